@@ -1,0 +1,13 @@
+package app.base2
+
+import com.common.randomchat.exception.FindBackPressureException
+import com.crashlytics.android.Crashlytics
+import io.reactivex.functions.Consumer
+
+internal object SubscriptionErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Handling errors here stops RxJava from raising OnErrorNotImplementedException for this
+        // subscription.
+        Crashlytics.logException(FindBackPressureException(t))
+    }
+}

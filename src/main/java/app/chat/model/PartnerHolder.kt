@@ -1,0 +1,8 @@
+package app.chat.model
+
+/**
+ * Wraps a single partner id string.
+ */
+class PartnerHolder(
+        val partnerId: String
+)

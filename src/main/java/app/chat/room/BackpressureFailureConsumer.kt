@@ -1,0 +1,22 @@
+package app.chat.room
+
+import com.common.randomchat.exception.BackpressureException
+import com.common.randomchat.exception.FindBackPressureException
+import com.crashlytics.android.Crashlytics
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.functions.Consumer
+
+object BackpressureFailureConsumer : Consumer<Throwable> {
+
+    /**
+     * MissingBackpressureException is logged as a fresh BackpressureException, losing the
+     * original; other throwables are wrapped in FindBackPressureException.
+     */
+    override fun accept(t: Throwable) {
+        if (t is MissingBackpressureException) {
+            Crashlytics.logException(BackpressureException())
+        } else {
+            Crashlytics.logException(FindBackPressureException(t))
+        }
+    }
+}

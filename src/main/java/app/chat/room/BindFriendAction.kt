@@ -1,0 +1,21 @@
+package app.chat.room
+
+import app.chat.roomcache.FriendRepository
+
+class BindFriendAction(private val chat: ChatRoomActivity) : () -> Unit {
+
+    override fun invoke() {
+        bindFriend()
+    }
+
+    private fun bindFriend() {
+        // The drawer always closes; with no room set nothing else happens.
+        closeDrawerFor(chat)
+        if (chat.chatRoom == null)
+            return
+        val friend = FriendRepository.getFriend(chat.chatRoom?.friendId)
+        if (friend != null && chat.messageSender != null) {
+            chat.messageSender?.updateFriend(friend, false)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.room
+
+import com.common.randomchat.model.ApiError
+
+class BlockErrorHandler(private val parent: BlockRegistrar) {
+
+    /**
+     * Any API error, even null, disables block and returns true.
+     */
+    fun disableBlockOnError(error: ApiError?): Boolean {
+        (parent.presenter.view as ChatView?)?.setBlockEnabled(false)
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.room
+
+class BlockErrorLogger(private val parent: BlockRegistrar) : (Throwable) -> Boolean {
+
+    /**
+     * Nothing is logged; any throwable disables block and returns true.
+     */
+    override fun invoke(p1: Throwable): Boolean {
+        (parent.presenter.view as ChatView?)?.setBlockEnabled(false)
+        return true
+    }
+}

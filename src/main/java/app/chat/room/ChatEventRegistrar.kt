@@ -1,0 +1,13 @@
+package app.chat.room
+
+import com.common.randomchat.api.CompleteCallbackBuilder
+
+object ChatEventRegistrar {
+
+    fun registerEventHandlers(builder: CompleteCallbackBuilder) {
+        builder.onComplete(NoOpAction3)
+        builder.setApiErrorPredicate(NullApiErrorPredicate)
+        // Every throwable passes this predicate, whatever its type.
+        builder.setThrowablePredicate(AlwaysTruePredicate)
+    }
+}

@@ -1,0 +1,195 @@
+package app.chat.room
+
+import android.content.Context
+import app.chat.roomcache.FriendRepository
+import app.pref.AppPreferences
+import app.presenter.base.BaseMvpPresenter
+import app.util.SecurityUtils
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.MatchApiProvider
+import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.model.Chat
+import com.common.randomchat.model.Disconnect
+import com.common.randomchat.model.Friend
+import com.common.randomchat.model.Report
+import com.common.randomchat.model.SaveFirstMessage
+import com.common.randomchat.model.SaveMessage
+import com.common.randomchat.model.SimpleMessage
+import com.common.randomchat.model.Typing
+import com.trello.rxlifecycle2.b.a.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MultipartBody
+import java.io.File
+
+/**
+ * Chat room requests; every result handler is switched to the main thread before subscribing.
+ */
+class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
+
+    override fun sendVoice2(
+        userActionKey: Int,
+        keySpecVersion: String?,
+        timestamp: String?,
+        voice: MultipartBody.Part
+    ) {
+        // Built before the request so the failure handler gets this audio entry and its
+        // userActionKey.
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Audio, userActionKey, null)
+        // Voice and image uploads subscribe on the io scheduler; the other requests here set no
+        // subscription thread.
+        ApiProvider.instance.sendVoice(keySpecVersion, timestamp, SecurityUtils.encryptToken(), voice)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = SendAudioMessageConfigurer(this, message))
+    }
+
+    fun acceptFriend2(pubId: String?) {
+        // A null pubId returns without a request or any callback.
+        if (pubId == null) return
+        ApiProvider.instance.acceptFriend(pubId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = AcceptFriendConfigurer)
+    }
+
+    fun fetchUser() {
+        ApiProvider.instance.user
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeSingle(onSuccess = UserRegistrar)
+    }
+
+    override fun sendChat2(chat: Chat) {
+        // Text messages carry key 0 and the chat text; media messages carry userActionKey and no
+        // text.
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, chat.chatMessage)
+        ApiProvider.instance.sendChat(chat)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = SendMessageConfigurerRetry(this, message))
+    }
+
+    override fun sendTyping(typing: Typing) {
+        ApiProvider.instance.typing(typing)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = ChatRequestBuilder)
+    }
+
+    fun requestFriend2(friendId: String) {
+        ApiProvider.instance.requestFriend(friendId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = ChatLoadingRegistrar(this))
+    }
+
+    override fun reportPartner2(activity: a_2, report: Report) {
+        ApiProvider.instance.reportPartner(report)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = ReportRegistrar)
+    }
+
+    override fun sendImage2(
+        userActionKey: Int,
+        keySpecVersion: String?,
+        timestamp: String?,
+        image: MultipartBody.Part
+    ) {
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Image, userActionKey, null)
+        ApiProvider.instance.sendImage(keySpecVersion, timestamp, SecurityUtils.encryptToken(), image)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = SendMessageConfigurer(this, message))
+    }
+
+    override fun sendVideo(
+        context: Context,
+        userActionKey: Int,
+        keySpecVersion: String?,
+        timestamp: String?,
+        videoFileName: String,
+        thumbnail: File
+    ) {
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Video, userActionKey, null)
+        // File lookup and mapping run on Schedulers.c(); the File goes to VideoUploadConsumer, and
+        // a failure in either step goes to SendFailureConsumer with the same message.
+        val subscription = Single.fromCallable(ExternalCachePathCallable(context, videoFileName))
+                .map(FileFactory)
+                .subscribeOn(Schedulers.c())
+                .subscribe(
+                        VideoUploadConsumer(this, message, thumbnail, keySpecVersion, timestamp),
+                        SendFailureConsumer(this, message)
+                )
+        // This is the only subscription in this class bound to the lifecycle.
+        bindLifecycle(subscription)
+    }
+
+    override fun saveMessage2(saveMessage: SaveMessage) {
+        MatchApiProvider.instance.saveMessage(saveMessage)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = DefaultRequestConfigurer)
+    }
+
+    override fun disconnect2(disconnect: Disconnect) {
+        MatchApiProvider.instance.disconnect(disconnect)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = DisconnectRegistrar(this))
+    }
+
+    /**
+     * Not a friend: removed locally. Friend not yet stored: added. Friend already stored: deleted
+     * on the server and marked blocked locally. The view is notified in every case.
+     */
+    fun updateFriend(friend: Friend, isFriend: Boolean) {
+        if (!isFriend) {
+            FriendRepository.deleteFriend2(friend.id)
+        } else if (FriendRepository.getFriend(friend.id) == null) {
+            FriendRepository.addFriend(friend)
+        } else {
+            deleteFriend3(friend)
+            // Runs as soon as the delete request is sent, without waiting for its result.
+            FriendRepository.setBlocked(friend, true)
+        }
+        view?.onFriendUpdated()
+    }
+
+    private fun deleteFriend3(friend: Friend) {
+        ApiProvider.instance.deleteFriend(friend.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = FriendRequestBuilder(friend))
+    }
+
+    fun reconnectPartner2(pubId: String?, message: String) {
+        if (pubId == null) return
+        ApiProvider.instance.reconnectPartner(pubId, message)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = SendMessageRegistrar(this, message))
+    }
+
+    private fun consumePoint2(point: Int) {
+        ApiProvider.instance.consumePoint(point)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = ChatRegistrar(this))
+    }
+
+    fun sendFirstMessage(pubId: String?) {
+        if (pubId == null) return
+        // Counts consecutive first messages to the same pubId, compared with the stored message
+        // field; a different pubId restarts the count at 1.
+        var firstMessage = AppPreferences.firstMessage
+        if (firstMessage == null) {
+            firstMessage = SaveFirstMessage(pubId, 1)
+        } else if (pubId == firstMessage.message) {
+            firstMessage.count += 1
+        } else {
+            firstMessage = SaveFirstMessage(pubId, 1)
+        }
+        // Saved before the report request, so the count is kept whatever the request outcome.
+        AppPreferences.firstMessage = firstMessage
+        // Only exactly 3 sends the report: the same pubId three times gives 1, 2, 3; a fourth call
+        // reaches 4 and sends nothing.
+        if (firstMessage.count == 3) {
+            ApiProvider.instance.reportFirstMessage(pubId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeCompletable(onError = ChatEventRegistrar)
+        }
+    }
+}

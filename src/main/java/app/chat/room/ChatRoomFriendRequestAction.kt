@@ -1,0 +1,24 @@
+package app.chat.room
+
+import android.view.View
+import app.chat.roomcache.ChatRoomCache
+
+internal class ChatRoomFriendRequestAction(private val owner: ChatRoomActivity) : () -> Unit {
+    override fun invoke() {
+        // At the friend limit nothing changes: the request flag and the banner stay.
+        if (owner.isFriendLimitReachedFor())
+            return
+
+        if (owner.chatRoom == null)
+            return
+
+        owner.chatRoom?.setGotFriendRequest(false)
+        owner.chatRoom?.let { ChatRoomCache.updateRoom(it) }
+
+        owner.binding?.friendRequestLayout?.visibility = View.GONE
+
+        if (owner.messageSender != null)
+            // When there is no sender, the accept call is skipped, not queued.
+            owner.messageSender?.acceptFriend2(owner.chatRoom?.friendId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.room
+
+class EnableBlockAction(private val parent: BlockRegistrar) : () -> Unit {
+
+    override fun invoke() {
+        enableBlock()
+    }
+
+    /**
+     * Runs on completion; skipped if the view is null.
+     */
+    private fun enableBlock() {
+        (parent.presenter.view as ChatView?)?.setBlockEnabled(true)
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.room
+
+import android.view.View
+
+/**
+ * Hides the overlay, then calls d() on the menu if the binding exists.
+ */
+internal class FabClickListener(private val presenter: ChatRoomActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        hideOverlayFor(presenter)
+        presenter.binding?.floatingActionsMenu?.d()
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat.room
+
+import app.util.MediaStorage
+import io.reactivex.functions.Function
+import java.io.File
+
+/**
+ * Each file is replaced downstream by the result of compressToJpeg.
+ */
+internal val FileToCacheMapper = Function<File, File> { file: File ->
+    MediaStorage.holder.instance.compressToJpeg(file)
+}

@@ -1,0 +1,10 @@
+package app.chat.room
+
+import android.view.View
+
+internal class HideLayoutAction2(private val owner: ChatRoomActivity) : () -> Unit {
+    override fun invoke() {
+        // No-op while the binding or the overlay is not available.
+        owner.binding?.overlayLayout?.visibility = View.GONE
+    }
+}

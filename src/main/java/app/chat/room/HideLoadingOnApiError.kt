@@ -1,0 +1,14 @@
+package app.chat.room
+
+import com.common.randomchat.model.ApiError
+
+class HideLoadingOnApiError(private val parent: ChatLoadingRegistrar) {
+
+    /**
+     * Clears loading for any API error, even null, and always returns true.
+     */
+    fun hideLoadingOnError(error: ApiError?): Boolean {
+        (parent.presenter.view as ChatView?)?.setLoading(false)
+        return true
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.room
+
+import com.common.randomchat.api.ApiProvider
+import io.reactivex.functions.Consumer
+import java.io.File
+
+internal class ImageUploadAcceptor(private val owner: ChatRoomActivity, private val type: Int) : Consumer<File>
+{
+    override fun accept(t: File?) {
+        // A null file or a missing sender skips the upload silently; the upload part is named
+        // "image".
+        if (owner.messageSender != null)
+            t?.let { owner.messageSender?.sendImage2(type, owner.friendId, owner.friendToken, ApiProvider.instance.createFilePart("image", it)) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat.room
+
+import app.pref.AppPreferences
+
+/**
+ * Clears the saved first-message count, so the next sendFirstMessage starts again at 1.
+ */
+internal object NoOpAction3 : () -> Unit {
+
+    override fun invoke() {
+        AppPreferences.firstMessage = null
+    }
+}

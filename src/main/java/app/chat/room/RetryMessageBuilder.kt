@@ -1,0 +1,40 @@
+package app.chat.room
+
+import com.common.randomchat.api.CompleteCallbackBuilder
+import com.common.randomchat.model.SimpleMessage
+
+class RetryMessageBuilder(
+    private val presenter: ChatPresenter2<ChatView>,
+    private val message: SimpleMessage
+) : (CompleteCallbackBuilder) -> Unit {
+    override fun invoke(receiver: CompleteCallbackBuilder) {
+        buildRetry(receiver)
+    }
+
+    /**
+     * Completion reports the message sent; API errors and throwables report it failed and return
+     * true. A detached view is skipped.
+     */
+    fun buildRetry(receiver: CompleteCallbackBuilder) {
+        receiver.onComplete {
+            val v1 = presenter.getView()
+            if (v1 != null) {
+                v1.onMessageSent(message, true)
+            }
+        }
+        receiver.onApiError {
+            val v1 = presenter.getView()
+            if (v1 != null) {
+                v1.onMessageSent(message, false)
+            }
+            true
+        }
+        receiver.onThrowable {
+            val v1 = presenter.getView()
+            if (v1 != null) {
+                v1.onMessageSent(message, false)
+            }
+            true
+        }
+    }
+}

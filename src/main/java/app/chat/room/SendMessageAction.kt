@@ -1,0 +1,22 @@
+package app.chat.room
+
+import com.common.randomchat.model.PointProperties
+import com.common.randomchat.model.PointProperty
+import com.common.randomchat.model.SimpleMessage
+import app.base.StringIds
+import app.util.ToastHelper
+
+class SendMessageAction(private val parent: SendMessageRegistrar) : () -> Unit {
+
+    override fun invoke() {
+        sendMessage()
+    }
+
+    private fun sendMessage() {
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, parent.text)
+        (parent.presenter.view as ChatView?)?.onMessageSent(message)
+        ToastHelper.getInstance().showToastRes(StringIds.send_message_success)
+        // Points are consumed only after the send completes, at the ChatReconnect price.
+        parent.presenter.consumePoint2(PointProperties.getInstance().getPoint(PointProperty.Status.ChatReconnect))
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.room
+
+import android.text.TextUtils
+
+class SendMessageAction2(private val presenter: ChatRoomActivity) : Function0<Unit> {
+    fun sendMessage() {
+        val activity = presenter
+
+        if (activity.getMyId() == null || activity.partnerId == null || !activity.isChatting()) {
+            // Input is disabled whenever there is no own id, no partner, or no active chat.
+            activity.setInputEnabled(false)
+            return
+        }
+
+        val inputText = activity.binding?.inputEditText?.text.toString()
+        if (!TextUtils.isEmpty(inputText) && activity.chatRoom != null) {
+            // If chatting isn't allowed, the text stays in the box.
+            if (!activity.checkChatAllowed()) {
+                return
+            }
+            // The text was captured above, so clearing the box first still sends the full message.
+            activity.binding?.inputEditText?.setText("")
+            activity.sendChatText(inputText)
+        }
+    }
+
+    override fun invoke() {
+        sendMessage()
+    }
+}

@@ -1,0 +1,80 @@
+package app.chat.room
+
+import android.text.TextUtils
+import com.common.randomchat.model.ChatRoom
+import com.common.randomchat.model.Typing
+import app.chat.roomcache.FriendRepository
+import app.util.MarketLauncher
+
+class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit> {
+    fun sendTyping() {
+        val activity = presenter
+
+        // Returning here skips the sendIndex update at the end, so the stored length stays
+        // unchanged.
+        if (activity.getMyId() == null || activity.partnerId == null || !activity.isChatting() || activity.chatRoom == null) {
+            return
+        }
+
+        val friendId = activity.chatRoom?.friendId
+        val friend = FriendRepository.getFriend(friendId)
+
+        // Check if input is not empty
+        val inputText = activity.binding?.inputEditText?.text.toString()
+        val hasInput = inputText.isNotEmpty()
+
+        // Typing is sent only when the previous recorded length was 0 and the box now has text.
+        // Typing "a" sends and stores 1, "ab" sends nothing, and clearing stores 0 again.
+        if (hasInput) {
+            // Check if sendIndex is 0
+            if (activity.sendIndex == 0) {
+                // Check if messageSender exists
+                if (activity.messageSender != null) {
+                    // Check if friend is blocked
+                    val isBlocked = friend?.isBlocked == true
+                    if (!isBlocked) {
+                        // Stop entirely while opening, finding a friend or reconnecting
+                        val chatRoomState = activity.chatRoom?.chatRoomState
+                        // These returns also skip the sendIndex update, so the next call may still
+                        // send typing.
+                        if (chatRoomState == ChatRoom.ChatRoomState.meOpenChat) {
+                            return
+                        }
+                        val chatRoomState2 = activity.chatRoom?.chatRoomState
+                        if (chatRoomState2 == ChatRoom.ChatRoomState.meFindFriend) {
+                            return
+                        }
+                        val chatRoomState3 = activity.chatRoom?.chatRoomState
+                        if (chatRoomState3 == ChatRoom.ChatRoomState.meReconnect) {
+                            return
+                        }
+                        // Send typing
+                        val messageSender = activity.messageSender
+                        if (messageSender != null) {
+                            val friendToken = activity.getFriendToken()
+                            val isNonEmpty = !TextUtils.isEmpty(activity.partnerId)
+                            // An empty partnerId sends 0. Non-numeric text makes valueOf throw
+                            // NumberFormatException.
+                            val friendIdLong = if (isNonEmpty) {
+                                java.lang.Long.valueOf(activity.partnerId)
+                            } else {
+                                0L
+                            }
+                            val lastPosition = activity.lastPosition
+                            val versionCode = MarketLauncher.getVersionCode()
+                            val typing = Typing(friendToken, friendIdLong, lastPosition, versionCode)
+                            messageSender.sendTyping(typing)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Update sendIndex to current text length
+        activity.sendIndex = activity.binding?.inputEditText?.text.toString().length
+    }
+
+    override fun invoke() {
+        sendTyping()
+    }
+}

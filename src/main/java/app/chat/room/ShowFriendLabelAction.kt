@@ -1,0 +1,17 @@
+package app.chat.room
+
+import app.base.StringIds
+
+class ShowFriendLabelAction(private val chat: ChatRoomActivity) : () -> Unit {
+
+    override fun invoke() {
+        showFriendLabel()
+    }
+
+    private fun showFriendLabel() {
+        closeDrawerFor(chat)
+        // Same as ShowFriendNameAction, except it adds sample video messages instead of text.
+        addSampleVideoMessagesFor(chat)
+        chat.binding?.friendText?.setText(StringIds.friend)
+    }
+}

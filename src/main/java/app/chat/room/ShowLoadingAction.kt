@@ -1,0 +1,15 @@
+package app.chat.room
+
+class ShowLoadingAction(private val parent: ChatLoadingRegistrar) : () -> Unit {
+
+    override fun invoke() {
+        showLoading()
+    }
+
+    /**
+     * Skipped when the view is null; a non-null view must be a ChatView.
+     */
+    private fun showLoading() {
+        (parent.presenter.view as ChatView?)?.setLoading(true)
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat.room
+
+import android.net.Uri
+import io.reactivex.functions.Consumer
+
+internal class UriAcceptor(private val owner: ChatRoomActivity) : Consumer<Uri> {
+    /**
+     * Each emitted image URI is passed straight to cropping.
+     */
+    override fun accept(t: Uri) {
+        owner.cropImageFor(t)
+    }
+}

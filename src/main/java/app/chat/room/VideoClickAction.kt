@@ -1,0 +1,26 @@
+package app.chat.room
+
+import android.content.Intent
+import android.net.Uri
+import com.common.randomchat.model.ChatMessage
+
+internal class VideoClickAction(private val owner: ChatAdapter, private val message: ChatMessage, private val position: Int) : () -> Unit {
+    override fun invoke() {
+        // A failed message is removed and passed to onMessageReceived instead of being played.
+        if (message.isSentFailed) {
+            // The index is position - 1, so position must be at least 1 here.
+            owner.messages?.removeAt(position - 1)
+            owner.refreshMessages()
+            owner.listener?.onMessageReceived(message)
+            return
+        }
+
+        if (owner.isMessageExpired(message))
+            return
+
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(Uri.parse(message.contentUrl), "video/*")
+
+        owner.context.startActivity(intent)
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.room
+
+import app.base.StringIds
+import app.util.SecurityUtils
+import app.util.ToastHelper
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.model.SimpleMessage
+import io.reactivex.functions.Consumer
+import java.io.File
+
+class VideoUploadConsumer(
+    internal val presenter: ChatPresenter2<ChatView>,
+    internal val message: SimpleMessage,
+    internal val file: File,
+    internal val roomId: String,
+    internal val token: String
+) : Consumer<File> {
+    /**
+     * videoFile is the video itself; the constructor's file is sent as the thumbnail part.
+     */
+    override fun accept(videoFile: File) {
+        // Videos larger than 20 MB are rejected before upload
+        if (videoFile.length() > 20971520) {
+            ToastHelper.showToastRes(StringIds.warn_limit_send_file)
+            // The view may already be detached, so the failure is reported only when it exists.
+            val v = presenter.getView()
+            if (v != null) {
+                v.onMessageSent(message, false)
+            }
+        } else {
+            val api = ApiProvider
+            val videoPart = api.createFilePart("video", videoFile)
+            val thumbnailPart = api.createFilePart("thumbnail", file)
+            val request = api.getService().sendVideo(
+                roomId,
+                token,
+                SecurityUtils.encryptToken(),
+                videoPart,
+                thumbnailPart
+            )
+            // Both callbacks get this consumer, which gives them the presenter, message and room.
+            request.subscribeSingle(
+                onSuccess = ChatSessionRefreshAction(this),
+                callback = SendMessageConfigurerAlt(this)
+            )
+        }
+    }
+}

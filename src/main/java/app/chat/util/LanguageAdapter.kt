@@ -1,0 +1,81 @@
+package app.chat.util
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.util.BaseApplication
+import app.base.R
+import app.recycler.BindingViewHolder
+import app.ui.binding.LanguageListItemBinding
+import app.ui.util.onClick
+import app.util.LanguageNames
+import java.util.Locale
+
+class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
+    private var languages: List<String> = ArrayList()
+    private var myLanguages: List<String> = ArrayList()
+    private var selectedLanguage: String? = null
+    var onLanguageSelected: ((lang: String, free: Boolean) -> Unit)? = null
+    /**
+     * Read once at construction; a null BaseApplication.instance throws NullPointerException here.
+     */
+    private val locale: Locale = BaseApplication.instance?.resources!!.configuration.locale
+    override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, i: Int) {
+        val binding = viewHolder.binding as LanguageListItemBinding
+        val language = languages[i]
+        binding.text.text = LanguageNames.instance.getLanguageName(language)
+        // The selected language is highlighted, matched ignoring case.
+        binding.text.setTextColor(
+            if (selectedLanguage == null || !language.equals(other = selectedLanguage, ignoreCase = true)) ContextCompat.getColor(
+                BaseApplication.instance, R.color.gray_900
+            ) else ContextCompat.getColor(BaseApplication.instance, R.color.colorPrimary)
+        )
+        binding.free.visibility =
+            if (isLanguageAvailable(language)) View.VISIBLE else View.GONE
+        binding.container.onClick {
+            // Taps do nothing until both a callback and a selection are set, and tapping the
+            // current selection does nothing.
+            if (onLanguageSelected != null && selectedLanguage != null) {
+                if (language != selectedLanguage) {
+                    onLanguageSelected?.invoke(language, isLanguageAvailable(language))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BindingViewHolder<*> {
+        val context = viewGroup.context
+        val inflater = LayoutInflater.from(context)
+        val itemView = inflater.inflate(R.layout.language_list_item, viewGroup, false)
+        return BindingViewHolder<LanguageListItemBinding>(itemView)
+    }
+
+    fun setSelectedLanguage(language: String?) {
+        // Null is ignored, so once set the selection can only be changed, never cleared.
+        language?: return
+        selectedLanguage = language
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return languages.size
+    }
+
+    fun setLanguages(languages: List<String>, myLanguages: List<String>) {
+        this.languages = languages
+        this.myLanguages = myLanguages
+        notifyDataSetChanged()
+    }
+
+    fun isLanguageAvailable(language: String): Boolean {
+        // myLanguages is matched with exact case; GLOBAL matches in any case and is always
+        // available.
+        return myLanguages.contains(language) || language.equals(GLOBAL, ignoreCase = true)
+    }
+
+    companion object {
+        private const val GLOBAL = "GLOBAL"
+    }
+}

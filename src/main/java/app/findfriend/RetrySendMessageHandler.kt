@@ -1,0 +1,15 @@
+package app.findfriend
+
+import app.base.StringIds
+import app.util.ToastHelper
+import com.common.randomchat.model.ApiError
+
+object RetrySendMessageHandler {
+    /**
+     * Every error shows the same retry toast and returns true.
+     */
+    fun onSendError(apiError: ApiError): Boolean {
+        ToastHelper.instance.showToastRes(StringIds.retry_send_message)
+        return true
+    }
+}

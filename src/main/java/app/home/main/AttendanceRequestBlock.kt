@@ -1,0 +1,22 @@
+package app.home.main
+
+import app.pref.AppPreferences
+import com.common.randomchat.api.NextCallbackBuilder
+import com.common.randomchat.model.AttendanceEvent
+
+class AttendanceRequestBlock(private val home : HomePresenter) : (NextCallbackBuilder<AttendanceEvent>) -> Unit {
+    override fun invoke(builder: NextCallbackBuilder<AttendanceEvent>) {
+        builder.apply {
+            onNext {
+                home.view?.showAttendance(it)
+                // Saved before updatePoint so the view reads the new total; with no user, nothing
+                // is stored.
+                home.user?.point = it.totalPoint
+                home.user?.let { user -> AppPreferences.instance.setUser(user) }
+                home.view?.updatePoint()
+            }
+            setApiErrorPredicate(IgnoreApiErrorHandler)
+            setThrowablePredicate(IgnoreThrowableHandler)
+        }
+    }
+}

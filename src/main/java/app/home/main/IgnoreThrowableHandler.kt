@@ -1,0 +1,10 @@
+package app.home.main
+
+object IgnoreThrowableHandler : (Throwable) -> Boolean {
+    /**
+     * Returns true for every throwable; pairs with IgnoreApiErrorHandler.
+     */
+    override fun invoke(p1: Throwable): Boolean {
+        return true
+    }
+}

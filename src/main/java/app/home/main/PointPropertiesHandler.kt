@@ -1,0 +1,14 @@
+package app.home.main
+
+import app.chat.model.EventBus
+import app.chat.model.PointPropertiesEvent
+import com.common.randomchat.model.PointProperties
+import com.common.randomchat.model.PointProperty
+
+object PointPropertiesHandler : (List<PointProperty>) -> Unit {
+    override fun invoke(p1: List<PointProperty>) {
+        // Stored before posting the event, so listeners read the new list.
+        PointProperties.instance.pointPropertiesList = p1
+        EventBus.instance.post(PointPropertiesEvent())
+    }
+}

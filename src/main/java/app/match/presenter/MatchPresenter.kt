@@ -1,0 +1,182 @@
+package app.match.presenter
+
+import android.app.Activity
+import app.base.AppRuntime
+import app.base2.BaseActivity
+import app.chat.model.EventBus
+import app.chat.model.LeaveMatchEvent
+import app.chat.model.MatchEndEvent
+import app.chat.model.PartnerChatRoom
+import app.platform.Platform
+import app.presenter.base.BaseMvpPresenter
+import app.pref.AppPreferences
+import app.util.DeviceInfo
+import com.common.randomchat.api.MatchApiProvider
+import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.model.Gender
+import com.common.randomchat.model.UserInfo
+import com.trello.rxlifecycle2.android.ActivityEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Selecting a gender connects; leaving posts LeaveMatchEvent and calls the leave API.
+ */
+class MatchPresenter<V : MatchChildView>(private val activity : Activity) : BaseMvpPresenter<V>(), MatchView<V> {
+
+    companion object
+
+    private var selectedGender: Gender? = null
+    /**
+     * Only setMatching changes this; onBackPressed reads it to decide whether to leave.
+     */
+    private var isMatching : Boolean = false
+
+    private fun updateUser(gender : Gender){
+        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.getAppContext())
+        val user = AppPreferences.instance.getUser()
+        // With no stored user, the user's own gender is sent as Anyone.
+        val myGender = user?.gender ?: Gender.Anyone
+
+        // A blocked user is not sent to the server; only a delayed connect request is posted
+        if (user != null && user.blocked) {
+            // Fires once after 4 seconds on the main thread; any error is discarded.
+            addDisposable(Observable.timer(4L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ConnectEventSubscriber, IgnoreErrorConsumer))
+            return
+        }
+
+        connect(
+                UserInfo(deviceId, Platform.Android.value, 2080999, DeviceInfo.instance.getUserLocale(), myGender, gender),
+                gender)
+    }
+
+    private fun applyMatchResult(gender: Gender) {
+        // Nothing to reset once the view is detached.
+        view ?: return
+        // Only the Anyone choice animates the switch back to not matching.
+        view?.showMatching(false, gender == Gender.Anyone)
+        view?.showGenderSelected(gender, false)
+    }
+
+    private fun checkConnectCount() {
+        // Korean devices neither count connections nor see the warning.
+        if (DeviceInfo.instance.isKorean()) return
+        var connectCount = AppPreferences.instance.getConnectCount()
+        // Every tenth connection shows the point warning
+        if (connectCount != 0 && connectCount % 10 == 0) {
+            view?.showPointWarning()
+        }
+        // The check runs before the increment: a stored 10 warns, then 11 is saved; a stored 0
+        // never warns.
+        connectCount += 1
+        AppPreferences.instance.setConnectCount(connectCount)
+    }
+
+    override fun retryMatch() {
+        // Leaves the current match first, then resets the view to not matching and shows match
+        // end.
+        startMatch()
+        view ?: return
+        view?.showMatching(false, selectedGender == Gender.Anyone)
+        view?.showMatchEnd()
+    }
+
+    override fun startMatch() {
+        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.getAppContext())
+        EventBus.instance.post(LeaveMatchEvent())
+        // Leave always sends Anyone for both genders, whatever was selected.
+        leaveMatch(UserInfo(
+                deviceId,
+                Platform.Android.value,
+                2080999,
+                DeviceInfo.instance.getUserLocale(),
+                Gender.Anyone,
+                Gender.Anyone))
+    }
+
+    fun leaveMatch(userInfo: UserInfo) {
+        MatchApiProvider.service
+                .leave(userInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable {
+                    // Completion needs no handling; only the request itself matters.
+                    onComplete {
+
+                    }
+                }
+    }
+
+    override fun cancelMatch() {
+        // Reverses the increment made by checkConnectCount; nothing here stops it going below
+        // zero.
+        AppPreferences.instance.setConnectCount(AppPreferences.instance.getConnectCount() - 1)
+    }
+
+    override fun onBackPressed() {
+        // Back only leaves when a match is in progress.
+        if (isMatching) {
+            startMatch()
+        }
+    }
+
+    override fun setMatching(matching: Boolean) {
+        this.isMatching = matching
+    }
+
+    override fun bindLifecycle(activity : BaseActivity) {
+        // Both subscriptions end at activity DESTROY; each call adds another pair.
+        EventBus.instance.observe(PartnerChatRoom::class.java)
+                .compose(activity.untilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
+                    view?.apply {
+                        // A partner chat room arriving reports -1 to the view.
+                        onLoadingResult(-1)
+                    }
+                }, CrashReportConsumer)
+        EventBus.instance.observe(MatchEndEvent::class.java)
+                .compose(activity.untilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
+                    view?.apply {
+                        showMatching(false, selectedGender == Gender.Anyone)
+                        showMatchEnd()
+                    }
+                }, ErrorReportConsumer)
+    }
+
+    override fun selectGender(gender: Gender) {
+        // Set first so updateUser and the Anyone check below use the new choice.
+        selectedGender = gender
+        updateUser(gender)
+
+        view?.showMatching(true, selectedGender == Gender.Anyone)
+
+        // Runs after showMatching, so any point warning appears over the matching state.
+        checkConnectCount()
+    }
+
+    private fun connect(userInfo: UserInfo, gender: Gender) {
+        MatchApiProvider.service
+                .connect(userInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable {
+                    onComplete {
+                        view?.showGenderSelected(gender, true)
+                    }
+                    // API errors and throwables both reset the view to not matching, with the
+                    // gender shown unanimated.
+                    setApiErrorPredicate {
+                        applyMatchResult(gender)
+                        true
+                    }
+                    setThrowablePredicate {
+                        applyMatchResult(gender)
+                        true
+                    }
+                }
+    }
+}

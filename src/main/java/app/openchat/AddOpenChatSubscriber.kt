@@ -1,0 +1,43 @@
+package app.openchat
+
+import app.base.StringIds
+import app.pref.AppPreferences
+import app.util.ToastHelper
+import com.common.randomchat.api.NextCallbackBuilder
+import com.common.randomchat.model.OpenChat
+
+class AddOpenChatSubscriber(
+    private val presenter: AddOpenChatActivity2
+) : (NextCallbackBuilder<OpenChat>) -> Unit {
+
+    override fun invoke(builder: NextCallbackBuilder<OpenChat>) {
+        builder.onNext { responsiveChat ->
+            ToastHelper.instance.showToastRes(StringIds.open_chat_add_success)
+            // The creation time is recorded on every successful add.
+            AppPreferences.setCreateOpenChatTime(System.currentTimeMillis())
+            // A positive deletedCount opens the block dialog and keeps the screen open; otherwise
+            // the screen closes.
+            if (responsiveChat.deletedCount > 0) {
+                presenter.buildBlockDialog()
+            } else {
+                presenter.finish()
+            }
+        }
+        // 451 shows the unavailable-word toast and 503 opens the report dialog. Any other code, or
+        // a null error, shows the generic error. Every case returns true.
+        builder.setApiErrorPredicate { error ->
+            when (error?.httpCode) {
+                451 -> {
+                    ToastHelper.instance.showToastRes(StringIds.open_chat_add_unavailable_word)
+                }
+                503 -> {
+                    presenter.buildReportDialog()
+                }
+                else -> {
+                    ToastHelper.instance.showToastRes(StringIds.error_message)
+                }
+            }
+            true
+        }
+    }
+}

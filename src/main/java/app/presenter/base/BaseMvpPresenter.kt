@@ -1,0 +1,60 @@
+package app.presenter.base
+
+/**
+ * <p>
+ * Base class which implements the basic functions of {@link Presenter}
+ * </p>
+ */
+open class BaseMvpPresenter<V : MvpView> : Presenter<V> {
+    /**
+     * Null whenever no view is attached, so callers must null-check getView().
+     */
+    private var view: V? = null
+    private val subscriptions = d.a.b.a()
+
+    /**
+     * Binds this subscription to the lifecycle of the presenter and returns it.
+     */
+    fun d.a.b.b.bind(): d.a.b.b {
+        // The receiver is returned so this can be chained right after the call that creates it.
+        subscriptions.b(this)
+        return this
+    }
+
+    /**
+     * These lifecycle hooks are empty here; subclasses override only the ones they need.
+     */
+    open fun onStart() {
+    }
+
+    open fun onStop() {
+    }
+
+    open fun onCreate() {
+    }
+
+    open fun onDestroy() {
+    }
+
+    /**
+     * Returns the attached view, or null if none is attached.
+     */
+    fun getView(): V? {
+        return this.view
+    }
+
+    /**
+     * Replaces any previously attached view and leaves subscriptions untouched.
+     */
+    override fun attachView(view: V) {
+        this.view = view
+    }
+
+    /**
+     * @see Presenter.detachView
+     */
+    override fun detachView() {
+        subscriptions.a()
+        view = null
+    }
+}

@@ -1,0 +1,45 @@
+package app.random.presenter
+
+import app.presenter.base.BaseMvpPresenter
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.MatchApiProvider
+import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.model.BotCheck
+import com.common.randomchat.model.Disconnect
+import com.trello.rxlifecycle2.b.a.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V> {
+
+    fun sendBotCheck2(fragment: c_2, botCheck: BotCheck) {
+        // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
+        ApiProvider.instance.sendBotCheck(botCheck)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = BotCheckConfigurer)
+    }
+
+    fun loadRandomCode() {
+        // Without a view, neither the loading indicator nor the request starts.
+        if (view == null) return
+        view?.showLoading()
+        // DismissLoadingAction hides the loading indicator shown just above.
+        ApiProvider.instance.showRandomCode
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(DismissLoadingAction(this))
+                .subscribeSingle(onSuccess = RandomCodeSubscriber(this))
+    }
+
+    fun hideLoading() {
+        // Does nothing once the view is gone.
+        if (view != null) view?.hideLoading()
+    }
+
+    fun disconnect3(disconnect: Disconnect) {
+        MatchApiProvider.instance.disconnect(disconnect)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletable(onError = BotCheckSubscriber(this))
+    }
+}

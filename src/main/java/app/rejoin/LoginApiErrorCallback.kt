@@ -1,0 +1,23 @@
+package app.rejoin
+
+import com.common.randomchat.model.ApiError
+import com.common.randomchat.api.HttpStatus
+
+internal class LoginApiErrorCallback(private val presenter: LoginRequestBuilder) : (ApiError?) -> Boolean {
+
+    override fun invoke(e: ApiError?): Boolean {
+        if (e != null && e.httpCode == HttpStatus.restrictedCode()) {
+            try {
+                // On the restricted code the message must parse as a Long for formatRemaining;
+                // otherwise this falls through to a plain failure.
+                val message: Long = java.lang.Long.valueOf(e.message)
+                (presenter.presenter?.view as SplashView?)?.showMessage(presenter.presenter.formatRemaining(message))
+                return true
+            } catch (ignore: Exception) {
+            }
+        }
+
+        (presenter.presenter?.view as SplashView?)?.onLoadResult(false)
+        return true
+    }
+}

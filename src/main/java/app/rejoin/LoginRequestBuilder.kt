@@ -1,0 +1,22 @@
+package app.rejoin
+
+import com.common.randomchat.api.NextCallbackBuilder
+import com.common.randomchat.model.User
+
+internal class LoginRequestBuilder(val presenter: RejoinPresenter<SplashView>) : (NextCallbackBuilder<User>) -> Unit {
+
+    override fun invoke(builder: NextCallbackBuilder<User>) {
+        configureRequest(builder)
+    }
+
+    /**
+     * Success stores the user and reports true. Errors report false, except a restricted code with
+     * a numeric message.
+     */
+    private fun configureRequest(builder: NextCallbackBuilder<User>) {
+        builder.onNext(LoginSaveUserCallback(this))
+        builder.setApiErrorPredicate(LoginApiErrorCallback(this))
+        builder.setThrowablePredicate(LoginThrowableCallback(this))
+    }
+
+}

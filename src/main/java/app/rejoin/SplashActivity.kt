@@ -1,0 +1,148 @@
+package app.rejoin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.base.AppResources
+import app.base.LayoutIds
+import app.base.ResourceIds
+import app.base.StringIds
+import app.base2.BaseActivity
+import app.ui.binding.GenderChoiceBase
+import app.ui.util.onClick
+import app.util.ToastHelper
+import c.h.a.a.a_2
+import c.h.a.a.b_2
+import com.common.randomchat.model.Gender
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.iid.FirebaseInstanceId
+import com.trello.rxlifecycle2.android.ActivityEvent
+import java.util.concurrent.TimeUnit
+
+/**
+ * Subclasses supply onDestroy2, which runs once the welcome layout has faded in and a further 500
+ * ms have passed.
+ */
+abstract class SplashActivity : BaseActivity(), SplashView {
+    /**
+     * Set in onCreate and detached in onDestroy; StartClickAction does nothing while this is null.
+     */
+    internal var presenter: RejoinPresenter<SplashView>? = null
+    /**
+     * Stays null until a choice is made in the gender sheet, and starting is refused until then.
+     */
+    internal var selectedGender: Gender? = null
+    /**
+     * Holds only the latest sheet, which is the one onDestroy dismisses.
+     */
+    internal var genderDialog: BottomSheetDialog? = null
+
+    // setup the terms link
+    private fun setupTermsLinks() {
+        val t = getString(StringIds.term)
+        val term = a_2(t)
+        term.a(ContextCompat.getColor(this, AppResources.colorAccent))
+        term.b(false)
+        term.a(true)
+        term.a(TermsLinkListener(this))
+        val p = getString(StringIds.privacy)
+        val pp = a_2(p)
+        pp.a(ContextCompat.getColor(this, AppResources.colorAccent))
+        pp.b(false)
+        pp.a(true)
+        pp.a(PrivacyLinkListener(this))
+        val builder = b_2.a(findViewById<TextView>(ResourceIds.agree_check))
+        builder.a(term)
+        builder.a(pp)
+        builder.a()
+    }
+
+    // show the welcome layout after a short delay
+    private fun scheduleWelcome() {
+        // Bound to DESTROY, so the welcome is dropped if the activity is destroyed first.
+        d.a.p.timer(500, TimeUnit.MILLISECONDS)
+                .compose<Long>(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(d.a.a.b.b_2.a())
+                .subscribe(ShowWelcomeConsumer(this), ErrorLogConsumer)
+    }
+
+    abstract override fun onDestroy2()
+
+    // fade out the splash logo
+    private fun hideSplashLogo() {
+        val fadeOut = AlphaAnimation(1.0f, 0.0f)
+        fadeOut.duration = 500
+        findViewById<LinearLayout>(ResourceIds.splash_first).animation = fadeOut
+        findViewById<LinearLayout>(ResourceIds.splash_first).visibility = View.GONE
+    }
+
+    // on success hide the logo and show the welcome layout, otherwise show an error
+    override fun onLoadResult(success: Boolean) {
+        // On failure the logo stays and only a toast is shown; nothing here retries.
+        if (success) {
+            hideSplashLogo()
+            scheduleWelcome()
+        } else {
+            ToastHelper.showToastRes(StringIds.error_message)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.setContentView(LayoutIds.splash_activity)
+
+        this.presenter = RejoinPresenter()
+        this.presenter?.attachView(this)
+        this.presenter?.onStart()
+
+        val instanceId = FirebaseInstanceId.getInstance()
+        instanceId.c()
+    }
+
+    override fun onDestroy() {
+        // Close the sheet while the activity still exists so its window is not leaked.
+        genderDialog?.dismiss()
+        super.onDestroy()
+        this.presenter?.detachView()
+    }
+
+    // setup gender and start button async to show animations
+    override fun initViews() {
+        this.setupTermsLinks()
+
+        // Inputs appear 500 ms after this call and then fade in over 1000 ms.
+        d.a.p.timer(500, TimeUnit.MILLISECONDS).observeOn(d.a.a.b.b_2.a())
+                .subscribe(FadeInInputsConsumer(this), CrashLogConsumer)
+        onClick(findViewById<TextView>(ResourceIds.gender), action = GenderClickAction(this))
+        onClick(findViewById<Button>(ResourceIds.start), action = StartClickAction(this))
+    }
+
+    // show gender selection dialog
+    fun showGenderDialog() {
+
+        // Builds a new sheet and binding on every call, replacing the stored dialog.
+        genderDialog = BottomSheetDialog(this)
+
+        val binding: GenderChoiceBase = DataBindingUtil.inflate(LayoutInflater.from(this), LayoutIds.gender_select_dialog, null, false)
+
+        // Each choice records selectedGender and then dismisses this sheet.
+        onClick(binding.maleText, action = MaleSelectAction(this))
+
+        onClick(binding.femaleText, action = FemaleSelectAction(this))
+
+        genderDialog?.setContentView(binding.root)
+
+        genderDialog?.setOnDismissListener(GenderDialogDismissListener(binding))
+        genderDialog?.show()
+    }
+
+    override fun showMessage(message: String) {
+        ToastHelper.showToast(message)
+    }
+}

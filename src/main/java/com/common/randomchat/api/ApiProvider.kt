@@ -1,0 +1,105 @@
+package com.common.randomchat.api
+
+import app.base.AppContext
+import app.base2.AppConfig
+import app.pref.AppPreferences
+import com.google.gson.GsonBuilder
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * This follows the same pattern as MatchApiProvider, but builds APIService from
+ * AppConfig.apiBaseUrl with the header interceptors listed below.
+ */
+object ApiProvider {
+
+    private var multipartContentType = "multipart/form-data"
+
+    /**
+     * SessionHeaderInterceptor2 reads this on every request. It gives chatRoomInfo's color as
+     * text, else "0".
+     */
+    internal fun getAppVersion(): String {
+        return if (AppContext.chatRoomInfo != null) {
+            AppContext.chatRoomInfo?.color.toString()
+        } else {
+            "0"
+        }
+    }
+
+    internal val userId: String
+        get() = AppPreferences.user?.userId.orEmpty()
+
+    internal val accessToken: String
+        get() = AppContext.chatRoomInfo?.name.orEmpty()
+
+    private var serviceInstance: APIService? = null
+    private val tokenInterceptor = TokenHeaderInterceptor.instance
+    private val accessTokenInterceptor = AccessTokenHeaderInterceptor.instance
+    private val sessionInterceptor = SessionHeaderInterceptor2.instance
+    private val localeInterceptor = LocaleHeaderInterceptor.instance
+    private val userIdInterceptor = UserIdHeaderInterceptor.instance
+    private val appBuildInterceptor = AppBuildHeaderInterceptor.instance
+    private val deviceInfoInterceptor = DeviceInfoHeaderInterceptor.instance
+    private val appVersionInterceptor = AppVersionHeaderInterceptor.instance
+    private val platformInterceptor = PlatformHeaderInterceptor.instance
+    private val channelInterceptor = ChannelHeaderInterceptor.instance
+
+    /**
+     * Creation is synchronised and lazy, so there is one instance per process and it is never
+     * rebuilt. The base URL and interceptors are therefore fixed at first access.
+     */
+    val service: APIService
+        get() = synchronized(this) {
+            if (this.serviceInstance == null) {
+                this.createService()
+            }
+
+            this.serviceInstance!!
+        }
+
+    private fun createService() {
+        // LogInterceptor("API") comes last in this list, after all ten header interceptors.
+        val builder = OkHttpClient.Builder()
+            .a(this.tokenInterceptor)
+            .a(this.sessionInterceptor)
+            .a(this.localeInterceptor)
+            .a(this.accessTokenInterceptor)
+            .a(this.userIdInterceptor)
+            .a(this.appBuildInterceptor)
+            .a(this.deviceInfoInterceptor)
+            .a(this.appVersionInterceptor)
+            .a(this.platformInterceptor)
+            .a(this.channelInterceptor)
+            .a(LogInterceptor("API"))
+
+        var baseUrl = AppConfig.apiBaseUrl
+        // A non-null chatRoomInfo.token overrides AppConfig.apiBaseUrl. Retrofit throws if the
+        // chosen URL is invalid or lacks a trailing "/".
+        if (AppContext.chatRoomInfo != null && AppContext.chatRoomInfo?.token != null) {
+            baseUrl = AppContext.chatRoomInfo?.token ?: ""
+        }
+
+        val gson = GsonBuilder().b().create()
+        this.serviceInstance =
+            Retrofit.Builder().client(builder.build()).baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build()
+                .create<APIService>(APIService::class.java)
+    }
+
+    /**
+     * The part's filename is file.name, only the last path segment. The file contents are read
+     * when the request body is written, not here.
+     */
+    fun createFilePart(partName: String, file: File): MultipartBody.Part {
+        val requestFile = RequestBody.create(MediaType.b(multipartContentType), file)
+        return MultipartBody.Part.createFormData(partName, file.name, requestFile)
+    }
+}

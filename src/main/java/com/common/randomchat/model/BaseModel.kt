@@ -1,0 +1,14 @@
+package com.common.randomchat.model
+
+import app.base.AppRuntime
+
+open abstract class BaseModel {
+    /**
+     * Falls back to 0 when there is no current room or reading it throws.
+     */
+    var clientType: Int = try {
+        AppRuntime.currentChatRoom?.color ?: 0
+    } catch (e: Exception) {
+        0
+    }
+}

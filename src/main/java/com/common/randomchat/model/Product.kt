@@ -1,0 +1,5 @@
+package com.common.randomchat.model
+
+data class Product(
+    var productId: String
+)

@@ -1,0 +1,6 @@
+package com.common.randomchat.model
+
+/**
+ * Code is required here.
+ */
+class RecoveryCode(val code: String)

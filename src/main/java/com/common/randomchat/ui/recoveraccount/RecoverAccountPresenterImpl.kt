@@ -1,0 +1,77 @@
+package com.common.randomchat.ui.recoveraccount
+
+import app.pref.AppPreferences
+import app.presenter.base.BasePresenter
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.HttpStatus
+import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.model.RequestRecovery
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverAccountPresenter {
+    override fun bind(view: RecoverAccountView) {
+        super.bind(view)
+        view.initViews()
+    }
+
+    override fun recoverAccount2(code: String) {
+        // The dialog opened here is dismissed by the onComplete passed below.
+        view?.showDialog()
+
+        val completable = ApiProvider
+                .service
+                .recoverAccount(RequestRecovery(recoveryCode = code))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+        completable.subscribeCompletable(
+                onComplete = {
+                    view?.dismissDialog()
+                }
+        ) {
+
+            // Success is reported only after the user reload finishes, and the stored first
+            // message is cleared.
+            onComplete {
+                loadUser()
+                AppPreferences.setFirstMessage(null)
+            }
+
+            // Returns true for the two statuses handled here and false for any other code or a
+            // null error.
+            setApiErrorPredicate { e ->
+                when (e?.httpCode) {
+                    HttpStatus.status.first() -> {
+                        view?.showInvalidCodeError()
+                        return@setApiErrorPredicate true
+                    }
+                    // This status also reloads the user and ends in onRecoverSuccess, like a
+                    // normal success.
+                    HttpStatus.status.second() -> {
+                        loadUser()
+                        return@setApiErrorPredicate true
+                    }
+
+                }
+                return@setApiErrorPredicate false
+            }
+
+        }
+    }
+
+    private fun loadUser() {
+        ApiProvider.service.user
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeSingle {
+                    // The user is stored before success is reported, so code that runs after it
+                    // reads the recovered account.
+                    onNext { user ->
+                        AppPreferences.setUser(user)
+                        view?.onRecoverSuccess()
+                    }
+                }
+    }
+
+}

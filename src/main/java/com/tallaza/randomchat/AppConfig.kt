@@ -1,0 +1,62 @@
+package com.tallaza.randomchat
+
+import app.chat.core.base.ServerConfig
+import app.callback.ChatRoomInfo
+import app.util.DeviceInfo
+
+/**
+ * The ChatRoomInfo returned by RCApplication.getConfig; its getters map onto ServerConfig URLs,
+ * interval and the device id.
+ */
+class AppConfig : ChatRoomInfo {
+    override fun getToken(): String {
+        return ServerConfig.apiBaseUrl
+    }
+
+    override fun getFriendId(): String {
+        return ServerConfig.matchBaseUrl
+    }
+
+    /**
+     * Returns interval, 18 unless changed, the same value getInterval exposes.
+     */
+    override fun getColor(): Int {
+        return interval
+    }
+
+    /**
+     * Needs RCApplication.onCreate to have set instance, or the lateinit read throws.
+     */
+    override fun getName(): String {
+        return DeviceInfo.getDeviceId(RCApplication.instance)
+    }
+
+    companion object {
+        private var publicKey: String = "YOUR_PLAY_LICENSE_KEY"
+
+        private var siteId: String = "YOUR_SITE_ID"
+
+        private var adUnitId = "YOUR_ADMOB_APP_ID"
+
+        val bannerAdUnitId: String
+            get() = "YOUR_BANNER_AD_UNIT_ID"
+
+        fun getPublicKey(): String {
+            return publicKey
+        }
+
+        fun getSiteId(): String {
+            return siteId
+        }
+
+        fun getAdUnitId(): String {
+            return adUnitId
+        }
+
+        private var interval = 18
+
+        fun getInterval(): Int {
+            return interval
+        }
+    }
+}

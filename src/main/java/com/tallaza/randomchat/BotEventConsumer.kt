@@ -1,0 +1,17 @@
+package com.tallaza.randomchat
+
+import app.chat.model.ChatRequest
+import com.tallaza.randomchat.bot.ChatEventNotifier
+
+/**
+ * Forwards each ChatRequest from the EventBus subscription to ChatEventNotifier unchanged.
+ */
+internal class BotEventConsumer : d.a.c.f_2<ChatRequest> {
+    override fun accept(botEvent: ChatRequest) {
+        ChatEventNotifier.onChatEvent(botEvent)
+    }
+
+    companion object {
+        val instance: BotEventConsumer = BotEventConsumer()
+    }
+}

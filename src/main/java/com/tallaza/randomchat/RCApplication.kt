@@ -1,0 +1,56 @@
+package com.tallaza.randomchat
+
+import app.base.AppRuntime
+import app.callback.ChatRoomInfo
+import app.chat.model.ChatRequest
+import app.chat.model.EventBus
+import com.crashlytics.android.Crashlytics
+import com.crashlytics.android.core.CrashlyticsCore
+import d.a.b.b_2
+import io.fabric.sdk.android.Fabric
+import io.fabric.sdk.android.q
+
+class RCApplication : AppRuntime() {
+    override fun getConfig(): ChatRoomInfo {
+        return AppConfig()
+    }
+
+    private var botSubscription: b_2? = null
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Set first so AppConfig.getName and any other reader of RCApplication.instance never hits
+        // an uninitialized lateinit.
+        instance = this
+
+        val crashlyticsKit = Crashlytics.Builder()
+            .core(CrashlyticsCore.Builder().build())
+            .build()
+
+        Fabric.with(Fabric.Builder(this)
+            .kits(crashlyticsKit)
+            .a(q())
+            .debuggable(true)
+            .build())
+
+        // Every ChatRequest posted to EventBus goes to the one shared BotEventConsumer, delivered
+        // on the scheduler given to observeOn.
+        botSubscription = EventBus
+            .observe(ChatRequest::class.java)
+            .observeOn(d.a.a.b.b_2.a())
+            .subscribe(BotEventConsumer.instance)
+    }
+
+    override fun onTerminate() {
+        botSubscription = null
+        super.onTerminate()
+    }
+
+    companion object {
+        /**
+         * Reading this before onCreate has run throws.
+         */
+        lateinit var instance: RCApplication
+    }
+}

@@ -1,0 +1,11 @@
+package com.tallaza.randomchat.activity
+
+import com.tallaza.randomchat.R
+import com.tallaza.randomchat.messages.MarketOpener
+
+class AppNameMessageAction(private val activity: UpgradeRequiredActivity) : () -> Unit {
+    override fun invoke() {
+        // The reason passed here may be the url stored by UpgradeTypeHandler.
+        MarketOpener.instance.openMarket(activity.getString(R.string.app_name), UpgradeRequiredActivity.getReason(activity))
+    }
+}

@@ -1,0 +1,85 @@
+package com.tallaza.randomchat.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.util.BaseApplication
+import app.base2.BaseActivity
+import app.chat.roomcache.FriendRepository
+import com.common.randomchat.model.Friend
+import com.tallaza.randomchat.R
+import com.tallaza.randomchat.databinding.ListToolbarBaseBinding
+
+/**
+ * Lists blocked friends; the activity itself is the ScreenState callback given to the adapter,
+ * which is how onFriendUnblocked is reached.
+ */
+class BlockFriendListActivity : BaseActivity(), BaseApplication.ScreenState {
+
+    private var binding: ListToolbarBaseBinding? = null
+    private var adapter: BaseApplication? = null
+
+    private fun setupToolbar() {
+        binding?.toolbar?.setNavigationOnClickListener(BlockFriendListCloseListener(this))
+    }
+
+    /**
+     * Reloads blocked friends into the adapter; an empty list shows footerLayout and hides
+     * recyclerList, otherwise the reverse.
+     */
+    private fun updateEmptyState() {
+        val list = FriendRepository.getBlockedFriends()
+        adapter?.friends = list
+
+        if (list.size == 0) {
+            binding?.footerLayout?.visibility = View.VISIBLE
+            binding?.recyclerList?.visibility = View.GONE
+        } else {
+            binding?.footerLayout?.visibility = View.GONE
+            binding?.recyclerList?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * A null friend is ignored; otherwise the entry is deleted by id and the list reloaded, so the
+     * empty state follows the last unblock.
+     */
+    override fun onFriendUnblocked(friend: Friend?) {
+        friend?.let {
+            FriendRepository.deleteFriend2(it.id)
+            updateEmptyState()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated with no parent and not attached; setContentView then makes root the screen
+        // content.
+        binding = DataBindingUtil.inflate<ListToolbarBaseBinding>(
+            layoutInflater,
+            R.layout.activity_block_friend_list,
+            null,
+            false
+        )
+        setContentView(binding?.root)
+
+        setupToolbar()
+
+        // Created before updateEmptyState, which writes adapter.friends; called earlier, that
+        // write would be skipped.
+        adapter = BaseApplication(this, this)
+        binding?.recyclerList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding?.recyclerList?.adapter = adapter
+        updateEmptyState()
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, BlockFriendListActivity::class.java)
+        }
+    }
+}

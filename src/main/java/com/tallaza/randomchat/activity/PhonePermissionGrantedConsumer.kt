@@ -1,0 +1,12 @@
+package com.tallaza.randomchat.activity
+
+import io.reactivex.functions.Consumer
+
+internal class PhonePermissionGrantedConsumer(private val parent: RequestPhoneStatePermissionAction) : Consumer<Boolean> {
+  /**
+   * Shows the installation content no matter what the grant result is. The Boolean is ignored.
+   */
+  override fun accept(t: Boolean?) {
+    PointActivity.showInstallationContentFor(parent.activity)
+  }
+}

@@ -1,0 +1,17 @@
+package com.tallaza.randomchat.activity
+
+import app.chat.core.util.showToastResource
+import com.tallaza.randomchat.R
+
+internal class ShowErrorMessageAction(private val activity: PointActivity) : () -> Unit {
+  override fun invoke() {
+    showErrorMessage()
+  }
+
+  /**
+   * Shows the generic error toast on the point screen.
+   */
+  fun showErrorMessage() {
+    activity.showToastResource(R.string.error_message)
+  }
+}

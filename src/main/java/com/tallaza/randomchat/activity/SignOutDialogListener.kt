@@ -1,0 +1,17 @@
+package com.tallaza.randomchat.activity
+
+import android.content.DialogInterface
+
+class SignOutDialogListener(private val activity: SignOutActivity) : Function2<DialogInterface, Int, Unit> {
+
+    override fun invoke(p1: DialogInterface, p2: Int) {
+        onDialogConfirm(p1, p2)
+    }
+
+    /**
+     * Both dialog and which are ignored, so any button routed here submits the sign-out.
+     */
+    fun onDialogConfirm(dialog: DialogInterface, which: Int) {
+        SignOutActivity.callSubmitSignOut(activity)
+    }
+}

@@ -1,0 +1,22 @@
+package com.tallaza.randomchat.activity
+
+import android.content.Intent
+import app.chat.roomcache.ChatSessionManager
+import app.util.ToastHelper
+import com.common.randomchat.model.SignOutResponse
+import com.tallaza.randomchat.R
+
+internal class SignOutSuccessHandler(private val owner: SignOutRequestHandler): (SignOutResponse) -> Unit {
+    override fun invoke(response: SignOutResponse) {
+        ToastHelper.instance.showToastRes(R.string.sign_out_success)
+        // Sessions are cleared before the splash screen is started.
+        ChatSessionManager.clearAll()
+        owner.activity.apply {
+            // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to signed-in
+            // screens.
+            startActivity(Intent(this, SplashActivity::class.java).addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+            finish()
+        }
+    }
+}

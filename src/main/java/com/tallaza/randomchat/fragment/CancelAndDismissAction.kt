@@ -1,0 +1,23 @@
+package com.tallaza.randomchat.fragment
+
+import com.common.randomchat.model.ChatRoom
+
+internal class CancelAndDismissAction(
+  fragment: ChatRoomFragment,
+  private val room: ChatRoom?
+) : Function0<Unit> {
+  private val fragment = fragment
+
+  override fun invoke() {
+    cancelAndDismiss()
+  }
+
+  /**
+   * Opens the rename flow for the room, which may be null, then dismisses any bottom sheet.
+   */
+  fun cancelAndDismiss() {
+    openModifyNameFor(fragment, room)
+    val bottomSheet = getBottomSheet(fragment)
+    bottomSheet?.dismiss()
+  }
+}

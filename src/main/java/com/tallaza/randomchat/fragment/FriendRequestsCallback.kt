@@ -1,0 +1,19 @@
+package com.tallaza.randomchat.fragment
+
+import com.common.randomchat.api.NextCallbackBuilder
+import com.common.randomchat.model.FriendRequest
+
+class FriendRequestsCallback(val presenter: FriendListFragment) :
+    (NextCallbackBuilder<List<FriendRequest>>) -> Unit {
+
+    override fun invoke(receiver: NextCallbackBuilder<List<FriendRequest>>) {
+        subscribeFriendRequests(receiver)
+    }
+
+    private fun subscribeFriendRequests(
+        receiver: NextCallbackBuilder<List<FriendRequest>>
+    ) {
+        // The handler keeps this callback as owner so it can refresh the presenter after syncing.
+        receiver.onNext(FriendRequestsHandler(this))
+    }
+}

@@ -1,0 +1,14 @@
+package com.tallaza.randomchat.fragment
+
+import app.chat.model.ChangeNotice
+import io.reactivex.functions.Consumer
+
+/**
+ * Passes each change notice to the fragment's friend event handler.
+ */
+internal class MessageConsumer(private val fragment: FriendListFragment) : Consumer<ChangeNotice> {
+
+    override fun accept(changeNotice: ChangeNotice) {
+        FriendListFragment.handleFriendEventFrom(fragment, changeNotice)
+    }
+}

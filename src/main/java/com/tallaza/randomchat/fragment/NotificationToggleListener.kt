@@ -1,0 +1,14 @@
+package com.tallaza.randomchat.fragment
+
+import android.widget.CompoundButton
+import app.pref.AppPreferences
+
+/**
+ * Stores the toggle state through setNotiVibrate.
+ */
+internal object NotificationToggleListener : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
+        AppPreferences.setNotiVibrate(b)
+    }
+}

@@ -1,0 +1,19 @@
+package com.tallaza.randomchat.fragment
+
+import android.content.Intent
+import android.net.Uri
+import app.base2.AppConfig
+import app.util.DeviceInfo
+
+/**
+ * Picks the Korean or English terms-of-service URL from the device locale and opens it in a
+ * viewer.
+ */
+internal class OpenPrivacyUrlAction(private val settingsFragment: SettingFragment) : () -> Unit {
+
+    override fun invoke() {
+        val privacyUrl = if (DeviceInfo.isKorean) AppConfig.getTermOfServiceUrl() else AppConfig.getTermOfServiceEnUrl()
+        val privacyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
+        settingsFragment.startActivity(privacyIntent)
+    }
+}

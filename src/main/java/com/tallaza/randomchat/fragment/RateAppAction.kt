@@ -1,0 +1,18 @@
+package com.tallaza.randomchat.fragment
+
+import app.chat.core.BaseApplication
+import app.util.ShareHelper
+
+class RateAppAction(private val fragment: SettingFragment) : () -> Unit {
+    override fun invoke() = rateApp()
+
+    private fun rateApp() {
+        if (this.fragment.activity == null) {
+            return
+        }
+        val activity = this.fragment.activity ?: return
+        // The application's package name identifies this app for sharing.
+        val packageName = BaseApplication.instance.packageName
+        ShareHelper.shareApp(activity, packageName)
+    }
+}

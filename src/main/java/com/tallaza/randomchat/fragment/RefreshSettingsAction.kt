@@ -1,0 +1,11 @@
+package com.tallaza.randomchat.fragment
+
+/**
+ * Shows the notification dialog of the given settings fragment.
+ */
+internal class RefreshSettingsAction(private val settingsFragment: SettingFragment) : () -> Unit {
+
+    override fun invoke() {
+        SettingFragment.callShowNotificationDialog(settingsFragment)
+    }
+}

@@ -1,0 +1,12 @@
+package com.tallaza.randomchat.fragment
+
+/**
+ * Reloads the country list of the given settings fragment when invoked.
+ */
+internal class ReloadSettingsAction(private val settingsFragment: SettingFragment) : () -> Unit {
+
+    override fun invoke() {
+        SettingFragment.callLoadCountryList(settingsFragment)
+    }
+
+}

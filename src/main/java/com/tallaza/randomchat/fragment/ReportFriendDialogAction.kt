@@ -1,0 +1,15 @@
+package com.tallaza.randomchat.fragment
+
+import android.content.DialogInterface
+import app.chat.roomcache.FriendRepository
+import com.common.randomchat.model.Friend
+
+/**
+ * A null friend passes a null id to deleteFriend.
+ */
+internal class ReportFriendDialogAction(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
+
+    override fun invoke(dialog1: DialogInterface, which: Int) {
+        FriendRepository.deleteFriend(friend?.id)
+    }
+}

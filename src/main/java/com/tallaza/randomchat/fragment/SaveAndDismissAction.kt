@@ -1,0 +1,23 @@
+package com.tallaza.randomchat.fragment
+
+import com.common.randomchat.model.ChatRoom
+
+internal class SaveAndDismissAction(
+  fragment: ChatRoomFragment,
+  private val room: ChatRoom
+) : Function0<Unit> {
+  private val fragment = fragment
+
+  override fun invoke() {
+    saveAndDismiss()
+  }
+
+  /**
+   * Shows the leave dialog for the room first, then dismisses the bottom sheet if there is one.
+   */
+  fun saveAndDismiss() {
+    showLeaveDialogFor(fragment, room)
+    val bottomSheet = getBottomSheet(fragment)
+    bottomSheet?.dismiss()
+  }
+}

@@ -1,0 +1,13 @@
+package com.tallaza.randomchat.fragment
+
+import android.content.DialogInterface
+
+/**
+ * Dialog handler that calls updateExposure with false.
+ */
+internal class SetSoundDisabledAction(private val settingsFragment: SettingFragment) : (DialogInterface, Int) -> Unit {
+
+    override fun invoke(dialog: DialogInterface, which: Int) {
+        SettingFragment.callUpdateExposure(settingsFragment, false)
+    }
+}

@@ -1,0 +1,278 @@
+package com.tallaza.randomchat.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseFragment
+import app.chat.util.LanguageAdapter
+import app.chat.util.StringListAdapter
+import app.dialog.AlertBuilder
+import app.pref.AppPreferences
+import app.ui.binding.NotificationSettingsBaseBinding
+import app.ui.binding.RecyclerListBinding
+import app.ui.util.onClick
+import app.ui.util.setVisible
+import app.util.DeviceInfo
+import com.common.randomchat.api.APIServiceImpl
+import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.model.User
+import com.tallaza.randomchat.R
+import com.tallaza.randomchat.RCApplication
+import com.tallaza.randomchat.ViewIds
+import com.tallaza.randomchat.activity.LanguagePointActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.Arrays
+
+@Suppress("DEPRECATION")
+class SettingFragment : BaseFragment() {
+    
+    /**
+     * Returns a mutable copy of the email_title array. Throws if the application instance is null.
+     */
+    private fun getEmailTitles(): List<String> {
+        return ArrayList(Arrays.asList<String>(*RCApplication.getInstance()?.resources!!.getStringArray(R.array.email_title)))
+    }
+    
+    private fun loadCountryList() {
+        val countryList = APIServiceImpl.getInstance().getCountryList().observeOn(AndroidSchedulers.mainThread())
+        // Observed on the main thread so the success block runs there.
+        countryList.subscribeSingle(onSuccess = CountryFetchBlock(this))
+    }
+    
+    private fun loadUser() {
+        val userFlowable = APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
+        userFlowable.subscribeSingle(onSuccess = UserFetchBlock(this))
+    }
+    
+    /**
+     * Every lookup uses requireView, so this must run while the view exists, or it throws.
+     */
+    private fun setupClickListeners() {
+        val infoView = requireView().findViewById<LinearLayout>(ViewIds.my_info)
+        infoView.onClick(OpenMyInfoAction(this))
+        
+        val blockFriendsView = requireView().findViewById<LinearLayout>(ViewIds.block_friend)
+        blockFriendsView.onClick(OpenBlockFriendListAction(this))
+        
+        val inviteView = requireView().findViewById<LinearLayout>(ViewIds.invite)
+        inviteView.onClick(RateAppAction(this))
+        
+        val contactView = requireView().findViewById<LinearLayout>(ViewIds.contact)
+        contactView.onClick(RefreshFriendsAction(this))
+        
+        val coupleViewrest = requireView().findViewById<LinearLayout>(ViewIds.review)
+        coupleViewrest.onClick(ShowAppNameAction(this))
+        
+        val termsView = requireView().findViewById<LinearLayout>(ViewIds.term)
+        termsView.onClick(OpenPrivacyUrlAction(this))
+        
+        val privacyView = requireView().findViewById<LinearLayout>(ViewIds.privacy)
+        privacyView.onClick(OpenTermsUrlAction(this))
+        
+        val settingPushView = requireView().findViewById<LinearLayout>(ViewIds.language)
+        settingPushView.onClick(ReloadSettingsAction(this))
+        
+        val settingSoundView = requireView().findViewById<LinearLayout>(ViewIds.alarm)
+        settingSoundView.onClick(RefreshSettingsAction(this))
+        
+        val signOutView = requireView().findViewById<LinearLayout>(ViewIds.sign_out)
+        signOutView.onClick(SignOutAction(this))
+        
+        val blockMessageView = requireView().findViewById<LinearLayout>(ViewIds.block_messages_wrapper)
+        blockMessageView.onClick(ReloadAction(this))
+        
+        val appNameTextView = requireView().findViewById<TextView>(ViewIds.version)
+        appNameTextView.setText("2.8.9")
+        
+        val recoveryMakeView = requireView().findViewById<LinearLayout>(ViewIds.get_recovery_code)
+        recoveryMakeView.onClick(MakeRecoveryCodeAction(this))
+        
+        val recoveryView = requireView().findViewById<LinearLayout>(ViewIds.recover_account)
+        recoveryView.onClick(RecoverAccountAction(this))
+        
+        // The same row is hidden just below. This listener only matters if the row is made visible
+        // again.
+        val appLanguageSelectView = requireView().findViewById<LinearLayout>(ViewIds.set_app_language)
+        appLanguageSelectView.onClick(OpenLanguageSettingsAction(this))
+        
+        val appLanguageSelectView1 = requireView().findViewById<LinearLayout>(ViewIds.set_app_language)
+        appLanguageSelectView1.setVisible(false)
+    }
+    
+    /**
+     * The checkboxes start from the stored notification preferences.
+     */
+    private fun showNotificationDialog() {
+        val activity = activity ?: return
+        
+        val bottomSheetDialog = BottomSheetDialog(activity)
+        val layoutInflater = LayoutInflater.from(activity)
+        val dialogBinding = DataBindingUtil.inflate<NotificationSettingsBaseBinding>(layoutInflater, R.layout.notification_dialog, null, false)
+        
+        dialogBinding.enable.isChecked = AppPreferences.isNotiEnable
+        dialogBinding.popup.isChecked = AppPreferences.isNotiPopup
+        dialogBinding.sound.isChecked = AppPreferences.isNotiSound
+        dialogBinding.vibrate.isChecked = AppPreferences.isNotiVibrate
+        
+        // Popup, sound and vibrate are shown only when enable starts out checked.
+        dialogBinding.popup.visibility = if (dialogBinding.enable.isChecked) View.VISIBLE else View.GONE
+        dialogBinding.sound.visibility = if (dialogBinding.enable.isChecked) View.VISIBLE else View.GONE
+        dialogBinding.vibrate.visibility = if (dialogBinding.enable.isChecked) View.VISIBLE else View.GONE
+        
+        dialogBinding.enable.setOnCheckedChangeListener(PopupToggleListener(dialogBinding))
+        
+        dialogBinding.popup.setOnCheckedChangeListener(SoundToggleListener.instance)
+        
+        dialogBinding.sound.setOnCheckedChangeListener(VibrateToggleListener.instance)
+        
+        dialogBinding.vibrate.setOnCheckedChangeListener(NotificationToggleListener.instance)
+        
+        bottomSheetDialog.setContentView(dialogBinding.root)
+        bottomSheetDialog.setOnDismissListener(BindingDismissListener(dialogBinding))
+        
+        bottomSheetDialog.show()
+    }
+    
+    private fun showBlockMessageDialog() {
+        val activity = activity ?: return
+        val builder = AlertBuilder(activity).apply {
+            setTitle(R.string.setting_block_message)
+            setMessage(R.string.setting_block_message_msg)
+            setPositiveButton(R.string.yes, SetSoundEnabledAction(this@SettingFragment))
+            setNegativeButton(R.string.no, SetSoundDisabledAction(this@SettingFragment))
+        }
+        builder.show()
+    }
+    
+    private fun showContactDialog() {
+        if (activity == null) {
+            return
+        }
+        
+        val activity = activity ?: return
+        val bottomSheetDialog = BottomSheetDialog(activity)
+        val layoutInflater = LayoutInflater.from(activity)
+        // Inflated without a parent, because setContentView gives the bottom sheet its own
+        // container.
+        val dialogBinding = DataBindingUtil.inflate<RecyclerListBinding>(layoutInflater, R.layout.bottom_list_dialog, null, false)
+        
+        val titleAdapter = StringListAdapter().apply {
+            setItems(getEmailTitles())
+            
+            setOnStringClick(ShowBottomSheetOptionAction(activity, bottomSheetDialog))
+        }
+        
+        dialogBinding.listView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        dialogBinding.listView.adapter = titleAdapter
+        
+        bottomSheetDialog.setContentView(dialogBinding.root)
+        // Releases the binding once the sheet is dismissed.
+        bottomSheetDialog.setOnDismissListener { dialogBinding.unbind() }
+        
+        bottomSheetDialog.show()
+    }
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        return inflater.inflate(R.layout.setting_fragment, container, false)
+    }
+    
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        
+        // Shows the stored user at once. loadUser then requests the current user from the server.
+        updateBlockMessage(AppPreferences.getUser())
+        loadUser()
+        // Runs here because requireView only works once onCreateView has returned a view.
+        setupClickListeners()
+    }
+    
+    private fun updateBlockMessage(user: User?) {
+        val activity = activity ?: return
+        
+        // With no user there is nothing to show, and the views of a destroyed activity must not be
+        // touched.
+        if (user == null || activity.isDestroyed) {
+            return
+        }
+        
+        view?.findViewById<TextView>(ViewIds.block_message)?.apply {
+            // The label reports message blocking, the inverse of exposure: exposure true shows
+            // off, and false shows on.
+            setText(if (user.exposure) R.string.off else R.string.on)
+        }
+    }
+    
+    private fun updateSearchExposure(exposure: Boolean) {
+        // The server receives the negated flag, while ExposureUpdateBinder receives the original
+        // value once the call completes.
+        val service = APIServiceImpl.getInstance().sendSearchExposure(exposure.not())
+                .observeOn(AndroidSchedulers.mainThread())
+        service.subscribeCompletable(onComplete = ExposureUpdateBinder(this, exposure))
+    }
+    
+    /**
+     * Moves entries equal to the user's locale, ignoring case, to the front, and the other entries
+     * keep their order. Returns the list unchanged when no user is stored. Throws when the user
+     * has no locale and the list is not empty. Each match is inserted at index 0, so matches end
+     * up reversed: [en, ko, KO] with locale "ko" gives [KO, ko, en].
+     */
+    private fun sortByLocale(list: List<String>): List<String> {
+        val user = AppPreferences.getUser() ?: return list
+        
+        val arrayList = ArrayList<String>()
+        
+        list.forEach { lang ->
+            val userLang = user.locale ?: throw NullPointerException()
+            if (lang.equals(userLang, ignoreCase = true)) {
+                arrayList.add(0, lang)
+            } else {
+                arrayList.add(lang)
+            }
+        }
+        
+        return arrayList
+    }
+    
+    /**
+     * Bottom sheet for choosing a language, preselected through DeviceInfo.selectLanguage(list,
+     * systemLang).
+     */
+    private  fun showLanguageDialog(list: List<String>, myLanguages: List<String>, systemLang: String, isLocaleChecked: Boolean) {
+        val activity = activity ?: return
+        val bottomSheetDialog = BottomSheetDialog(activity)
+        val layoutInflater = LayoutInflater.from(activity)
+        val dialogBinding = DataBindingUtil.inflate<RecyclerListBinding>(layoutInflater, R.layout.bottom_list_dialog, null, false)
+        
+        val languageAdapter = LanguageAdapter().apply {
+            setSelectedLanguage(DeviceInfo.instance.selectLanguage(list, systemLang))
+            setOnLanguageSelected {
+                language, isVip ->
+                if (isVip.not() && isLocaleChecked.not()) {
+                    startActivity(LanguagePointActivity.launcher.newIntent(activity))
+                    bottomSheetDialog.dismiss()
+                } else {
+                    AppPreferences.setLanguage(language)
+                    setSelectedLanguage(language)
+                }
+            }
+        }
+        
+        dialogBinding.listView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        dialogBinding.listView.adapter = languageAdapter
+        languageAdapter.setLanguages(list, myLanguages)
+        
+        bottomSheetDialog.setContentView(dialogBinding.root)
+        bottomSheetDialog.setOnDismissListener { dialogBinding.unbind() }
+        
+        bottomSheetDialog.show()
+    }
+}

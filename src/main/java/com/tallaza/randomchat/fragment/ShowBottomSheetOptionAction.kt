@@ -1,0 +1,20 @@
+package com.tallaza.randomchat.fragment
+
+import app.util.ShareHelper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.h_2
+
+/**
+ * Sends a feedback email for the chosen option, then closes the bottom sheet.
+ */
+internal class ShowBottomSheetOptionAction(private val activity: FragmentActivity,
+                                           private val bottomSheet: h_2)
+    : (String, Int) -> Unit {
+
+    override fun invoke(title: String, position: Int) {
+        // The sheet is dismissed only after the email is sent.
+        ShareHelper.sendFeedbackEmail(activity, title, position)
+        bottomSheet.dismiss()
+    }
+
+}

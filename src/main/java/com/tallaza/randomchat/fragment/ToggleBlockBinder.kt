@@ -1,0 +1,27 @@
+package com.tallaza.randomchat.fragment
+
+import android.widget.TextView
+import com.common.randomchat.api.CompleteCallbackBuilder
+import com.tallaza.randomchat.R
+import com.tallaza.randomchat.ViewIds
+
+/**
+ * Registers a completion callback that sets the block label to on or off.
+ */
+internal class ToggleBlockBinder(private val settingsFragment: SettingFragment, private val enabled: Boolean) : (CompleteCallbackBuilder) -> Unit {
+
+
+    override fun invoke(receiver: CompleteCallbackBuilder) {
+        receiver.onComplete {
+            // Assumes the cached view for block_message is a TextView; any other view type throws
+            // a ClassCastException.
+            val view = settingsFragment.getCachedView(ViewIds.block_message) as TextView
+            view.text = if (enabled) {
+                settingsFragment.getString(R.string.on)
+            } else {
+                settingsFragment.getString(R.string.off)
+            }
+        }
+    }
+
+}

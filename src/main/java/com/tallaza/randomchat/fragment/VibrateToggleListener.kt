@@ -1,0 +1,13 @@
+package com.tallaza.randomchat.fragment
+
+import android.widget.CompoundButton
+import app.pref.AppPreferences
+
+/**
+ * Stores the toggle state through setNotiSound.
+ */
+internal object VibrateToggleListener : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
+        AppPreferences.setNotiSound(b)
+    }
+}

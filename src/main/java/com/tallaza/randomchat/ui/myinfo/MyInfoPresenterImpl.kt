@@ -1,0 +1,36 @@
+package com.tallaza.randomchat.ui.myinfo
+
+import app.pref.AppPreferences
+import app.presenter.base.BasePresenter
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.subscribeSingle
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class MyInfoPresenterImpl : BasePresenter<MyInfoView>(), MyInfoPresenter {
+
+    override fun loadUser() {
+
+        // Results come on the main thread because the callback updates views.
+        val observable = ApiProvider.instance
+            .getUser()
+            .subscribeOn(d.a.h.b_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        observable.subscribeSingle(request = LoadUserRequest(this))
+
+    }
+
+    override fun bindView(view: MyInfoView) {
+        super.bindView(view)
+        // Shows the cached user at once; it is null until a load has succeeded.
+        view.showUser(AppPreferences.getUser())
+    }
+
+    companion object {
+        /**
+         * Lets callbacks in this package read the bound view.
+         */
+        fun MyInfoPresenterImpl.getView() = this.view
+    }
+
+}
