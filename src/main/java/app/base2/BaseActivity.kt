@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
-import app.util.dismissSafely
-import app.util.showProgressDialog
+import app.ui.util.dismissSafely
+import app.ui.util.showProgressDialog
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package app.base2
 
 import android.app.Dialog
 import android.os.Bundle
-import app.util.dismissSafely
+import app.ui.util.dismissSafely
 import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

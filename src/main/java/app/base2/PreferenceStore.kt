@@ -2,7 +2,7 @@ package app.base2
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.gson.q
+import com.google.gson.Gson
 
 /**
  * One instance per preference file name, obtained only through getInstance.
@@ -10,7 +10,7 @@ import com.google.gson.q
 class PreferenceStore private constructor(context: Context, private val prefFileName: String) {
 
     private val sharedPreferences = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE) as SharedPreferences
-    private val gson = q()
+    private val gson = Gson()
     /**
      * One editor is shared by all writes; each put calls apply, which updates memory at once and
      * writes to disk in the background without reporting failure.

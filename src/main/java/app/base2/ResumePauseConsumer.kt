@@ -12,7 +12,7 @@ internal class ResumePauseConsumer(private val target: BaseActivity) : Consumer<
         // Only RESUME and PAUSE change the resumed flag; other events are just logged.
         if (event == ActivityEvent.RESUME || event == ActivityEvent.PAUSE) {
             // Nothing is set when no app context is available.
-            AppRuntime.AppContext.get()?.isResumed = event == ActivityEvent.RESUME
+            AppRuntime.instance.setForeground(event == ActivityEvent.RESUME)
         }
     }
 }

@@ -88,7 +88,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         // Other codes show a display name in the default locale, for example "ko" shows "Korean"
         // under English.
         if (location.equals("GLOBAL", ignoreCase = true)) {
-            binding?.startChatText?.text = AppRuntime.AppContext.application?.getString(R.string.global)
+            binding?.startChatText?.text = AppRuntime.instance.application?.getString(R.string.global)
         } else {
             binding?.startChatText?.text = Locale(location).displayLanguage
         }

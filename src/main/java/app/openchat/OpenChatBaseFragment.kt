@@ -190,7 +190,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         // code and named in the device's default locale, so "ko" shows "Korean" on an English
         // device.
         if (locale.equals("GLOBAL", ignoreCase = true)) {
-            binding?.languageText?.setText(AppRuntime.application?.getString(R.string.global))
+            binding?.languageText?.setText(AppRuntime.instance.getString(R.string.global))
         } else {
             binding?.languageText?.text = Locale(locale).displayLanguage
         }

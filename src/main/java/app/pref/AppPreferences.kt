@@ -2,7 +2,7 @@ package app.pref
 
 import app.base.AppRuntime
 import app.base2.PreferenceStore
-import app.util.GsonFactory
+import app.util.GsonProvider
 import com.anjlab.android.iab.v3.PurchaseData
 import com.common.randomchat.model.EventPopupInfo
 import com.common.randomchat.model.SaveFirstMessage
@@ -13,7 +13,7 @@ object AppPreferences {
     /**
      * Renaming the file opens an empty store, and all saved values are lost.
      */
-    private val prefs = PreferenceStore.create(AppRuntime.getAppContext(), "lete.common.pref")
+    private val prefs = PreferenceStore.getInstance(AppRuntime.instance, "lete.common.pref")
     private var cachedUser: User? = null
     private val UUID = "local"
     private val KEY_UUID = "key_uuid"
@@ -98,7 +98,7 @@ object AppPreferences {
             val json = prefs.getString(KEY_SAVE_FIRST_MESSAGE, null)
             var msg: SaveFirstMessage? = null
             try {
-                msg = GsonFactory.get().fromJson(json, SaveFirstMessage::class.java)
+                msg = GsonProvider.gson.fromJson(json, SaveFirstMessage::class.java)
             } catch (ignored: Exception) {
             }
             return msg
@@ -107,7 +107,7 @@ object AppPreferences {
             // Storing null clears the saved message, so the getter returns null.
             if (message == null) prefs.putString(KEY_SAVE_FIRST_MESSAGE, null) else prefs.putString(
                 KEY_SAVE_FIRST_MESSAGE,
-                GsonFactory.get().toJson(message)
+                GsonProvider.gson.toJson(message)
             )
         }
 
@@ -177,12 +177,12 @@ object AppPreferences {
         set(time) {
             prefs.putLong(KEY_GET_POINT_TIME, time)
         }
-    val eventPopupInfo: EventPopupInfo
+    val eventPopupInfo: EventPopupInfo?
         get() {
             // Unlike firstMessage and user, a parse error here is not caught and reaches the
             // caller.
             val json = prefs.getString(KEY_PREVENT_SHOW_EVENT, null)
-            val info = GsonFactory.get().fromJson(json, EventPopupInfo::class.java)
+            val info = GsonProvider.gson.fromJson(json, EventPopupInfo::class.java)
             return info
         }
 
@@ -191,12 +191,12 @@ object AppPreferences {
      */
     fun saveEventPopup(url: String, date: Date, shouldPopUp: Boolean) {
         val info = EventPopupInfo(url, date, shouldPopUp)
-        val json = GsonFactory.get().toJson(info)
+        val json = GsonProvider.gson.toJson(info)
         prefs.putString(KEY_PREVENT_SHOW_EVENT, json)
     }
 
     val reportList: MutableSet<String>
-        get() = prefs.getStringSet(KEY_REPORT_LIST)
+        get() = prefs.getStringSet(KEY_REPORT_LIST).toMutableSet()
 
     /**
      * Writes the updated set back under the same key. An id already present leaves the set
@@ -232,7 +232,7 @@ object AppPreferences {
             if (cachedUser == null) {
                 val json = prefs.getString(KEY_USER, null)
                 try {
-                    cachedUser = GsonFactory.get().fromJson(json, User::class.java)
+                    cachedUser = GsonProvider.gson.fromJson(json, User::class.java)
                 } catch (ignored: Exception) {
                 }
             }
@@ -242,7 +242,7 @@ object AppPreferences {
             // The cache is updated before writing. Gson writes null as the text "null", which
             // reads back as null.
             cachedUser = user
-            prefs.putString(KEY_USER, GsonFactory.get().toJson(user))
+            prefs.putString(KEY_USER, GsonProvider.gson.toJson(user))
         }
     var isNoMoreFindFriendWarn: Boolean
         get() = prefs.getBoolean(KEY_NO_MORE_SHOW_FIND_FRIEND_WARN, false)
@@ -259,7 +259,7 @@ object AppPreferences {
             // Null and unparseable entries are skipped rather than failing the whole list.
             if (s == null) continue
             try {
-                products.add(GsonFactory.get().fromJson(s, PurchaseData::class.java))
+                products.add(GsonProvider.gson.fromJson(s, PurchaseData::class.java))
             } catch (e: Exception) {
             }
         }
@@ -267,11 +267,11 @@ object AppPreferences {
     }
 
     fun addInvalidProduct(product: PurchaseData) {
-        val l = prefs.getStringSet(KEY_INVALID_PRODUCTS)
+        val l = prefs.getStringSet(KEY_INVALID_PRODUCTS).toMutableSet()
         if (l != null) {
             // Products with identical JSON collapse into a single entry because they go into a
             // set.
-            val json = GsonFactory.get().toJson(product)
+            val json = GsonProvider.gson.toJson(product)
             l.add(json)
         }
         prefs.putStringSet(KEY_INVALID_PRODUCTS, l)

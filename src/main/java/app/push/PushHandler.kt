@@ -267,11 +267,11 @@ object PushHandler {
             room.isChatting = (false)
             room.updatedAt = (Date())
             // When application is null, both the preview and the end message get null text.
-            room.lastMessage = (AppRuntime.appContext.application?.getString(R.string.chat_end))
+            room.lastMessage = (AppRuntime.instance.getString(R.string.chat_end))
             ChatRoomCache.updateRoom(room)
             val endMessage = ChatMessage(
                 MessageType.End,
-                AppRuntime.appContext.application?.getString(R.string.chat_end),
+                AppRuntime.instance.getString(R.string.chat_end),
                 null,
                 null,
                 Date(),
@@ -396,9 +396,9 @@ object PushHandler {
 
         when (message.messageType) {
             MessageType.YouText -> return message.content
-            MessageType.YouImage -> return "(" + AppRuntime.appContext.application?.getString(R.string.photo) + ")"
-            MessageType.YouVoice -> return "(" + AppRuntime.appContext.application?.getString(R.string.voice) + ")"
-            MessageType.YouVideo -> return "(" + AppRuntime.appContext.application?.getString(R.string.video) + ")"
+            MessageType.YouImage -> return "(" + AppRuntime.instance.getString(R.string.photo) + ")"
+            MessageType.YouVoice -> return "(" + AppRuntime.instance.getString(R.string.voice) + ")"
+            MessageType.YouVideo -> return "(" + AppRuntime.instance.getString(R.string.video) + ")"
             else -> return null
         }
     }

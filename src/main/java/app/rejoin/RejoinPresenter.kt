@@ -37,7 +37,7 @@ class RejoinPresenter<V : SplashView> : BaseMvpPresenter<V>(), SplashViewContrac
     }
 
     override fun joinWithNickName(activity: Activity, gender: Gender, nickName: String) {
-        val userId = DeviceInfo.getDeviceId(AppRuntime.AppContext)
+        val userId = DeviceInfo.getDeviceId(AppRuntime.instance)
         val language = DeviceInfo.systemLanguage
 
         // The device id serves as the user id, and results arrive on the main thread because the
@@ -49,7 +49,7 @@ class RejoinPresenter<V : SplashView> : BaseMvpPresenter<V>(), SplashViewContrac
     }
 
     override fun joinRandomChat(activity: Activity, gender: Gender) {
-        val userId = DeviceInfo.getDeviceId(AppRuntime.AppContext)
+        val userId = DeviceInfo.getDeviceId(AppRuntime.instance)
         val language = DeviceInfo.systemLanguage
 
         ApiProvider.getInstance()
@@ -66,20 +66,20 @@ class RejoinPresenter<V : SplashView> : BaseMvpPresenter<V>(), SplashViewContrac
         val remaining = past - System.currentTimeMillis()
         if (remaining >= 86400000L) {
             val days = remaining / 86400000L
-            return String.format(AppRuntime.AppContext?.getString(
+            return String.format(AppRuntime.instance.getString(
                     if (days == 1L) StringIds.sign_out_re_join_day else StringIds.sign_out_re_join_days), days)
         }
         if (remaining >= 3600000L) {
             val hours = remaining / 3600000L
-            return String.format(AppRuntime.AppContext?.getString(
+            return String.format(AppRuntime.instance.getString(
                     if (hours == 1L) StringIds.sign_out_re_join_hour else StringIds.sign_out_re_join_hours), hours)
         }
         // Anything under two minutes, including times already passed, reads as one minute, so the
         // plural minute text always gets 2 or more.
         return if (remaining >= 120000L) {
-            String.format(AppRuntime.AppContext?.getString(StringIds.sign_out_re_join_mins), remaining / 60000L)
+            String.format(AppRuntime.instance.getString(StringIds.sign_out_re_join_mins), remaining / 60000L)
         } else {
-            String.format(AppRuntime.AppContext?.getString(StringIds.sign_out_re_join_min), 1)
+            String.format(AppRuntime.instance.getString(StringIds.sign_out_re_join_min), 1)
         }
     }
 

@@ -38,14 +38,14 @@ object DeviceInfo {
      */
     val systemLanguage: String
         get() {
-            val c = AppRuntime.AppContext
-            val res = c?.resources
+            val c = AppRuntime.instance
+            val res = c.resources
             val locale = res.configuration.locale
             return locale?.language ?: ""
         }
 
     val userId: String?
-            get() = AppRuntime.context?.let { AppPreferences.token.toString() }
+            get() = AppRuntime.instance.let { AppPreferences.token.toString() }
 
     /**
      * Priority is the saved preference language, then the stored user's locale, then the system
@@ -63,7 +63,7 @@ object DeviceInfo {
         }
 
     fun isInstalledFromPlayStore(): Boolean {
-        val installStore = AppRuntime.AppContext?.packageManager.getInstallerPackageName(AppRuntime.AppContext?.packageName)
+        val installStore = AppRuntime.instance.packageManager.getInstallerPackageName(AppRuntime.instance.packageName)
         // A null installer name counts as not installed from the store.
         return installStore != null && installStore.contains("com.android.vending")
     }
@@ -73,7 +73,7 @@ object DeviceInfo {
     }
 
     fun isRooted(): Boolean {
-        return RootBeer(AppRuntime.AppContext).j()
+        return RootBeer(AppRuntime.instance).isRooted()
     }
 
     /**

@@ -13,7 +13,7 @@ object GsonProvider {
         formatter.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         // Dates carry milliseconds and a zone offset.
         formatter.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
-        formatter.b()
+        formatter.setLenient()
         gson = formatter.create()
     }
 }

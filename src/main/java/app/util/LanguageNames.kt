@@ -9,7 +9,7 @@ import java.util.Locale
 object LanguageNames {
     fun getLanguageName(languageCode: String?): String {
         return if (languageCode.equals("GLOBAL", ignoreCase = true)) {
-            AppRuntime.instance()!!.getString(StringIds.global)
+            AppRuntime.instance.getString(StringIds.global)
         } else Locale(languageCode).getDisplayLanguage()
     }
 
@@ -20,7 +20,7 @@ object LanguageNames {
         if (AppPreferences.user != null) {
             val newone = ArrayList<String>()
             for (one in languages) {
-                if (one.equals(DeviceInfo.instance.getUserLocale(), ignoreCase = true)) {
+                if (one.equals(DeviceInfo.userLocale, ignoreCase = true)) {
                     // Each match goes to index 0, so the last match ends first: ["en","ko","EN"]
                     // with locale "en" gives ["EN","en","ko"].
                     newone.add(0, one)

@@ -43,11 +43,11 @@ object NotificationHelper {
             return
         }
         val notificationManager =
-            AppRuntime.instance()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppRuntime.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The user-visible name of the channel.
         val notification_channel_default =
-            AppRuntime.instance()?.getString(StringIds.notification_channel_default)
+            AppRuntime.instance.getString(StringIds.notification_channel_default)
         val importance = NotificationManager.IMPORTANCE_HIGH
 
         val mChannel = NotificationChannel(channelId, notification_channel_default, importance)
@@ -59,7 +59,7 @@ object NotificationHelper {
 
     fun cancelNotification() {
         val mNotificationManager =
-            AppRuntime.instance()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppRuntime.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Id 0 is the single slot that showNotification posts into.
         mNotificationManager.cancel(0)
     }
@@ -78,7 +78,7 @@ object NotificationHelper {
     fun showNotification(message: String, intent: Intent, iconId: Int) {
         createChannel()
 
-        val context = AppRuntime.instance()
+        val context = AppRuntime.instance
         val mBuilder = NotificationCompat.Builder(context!!, channelId)
         mBuilder.setAutoCancel(true)
         mBuilder.setOngoing(false)
@@ -118,58 +118,58 @@ object NotificationHelper {
     }
 
     fun handlePushMessage(data: Map<String, String>, intent: Intent, iconId: Int) {
-        val context = AppRuntime.instance()
-        val currentState = AppRuntime.instance()?.state
+        val context = AppRuntime.instance
+        val currentState = AppRuntime.instance.getScreenState()
 
         // 应用在前台获取消息不需要显示
-        if (currentState == AppRuntime.AppState.APP_ON_FG) {
+        if (currentState == AppRuntime.ScreenState.APP_ON_FG) {
             return
         }
-        val pushType = data[PushKeys.getPushTypeKey()]
-        val userId = data[PushKeys.getUserIdKey()]
+        val pushType = data[PushKeys.pushTypeKey]
+        val userId = data[PushKeys.userIdKey]
         val chatRoom = ChatRoomCache.getRoomByFriendId(userId)
         val friendRelation = FriendRepository.getFriend(userId)
 
         // 没有聊天室和好友时忽略聊天消息
         if (chatRoom == null && friendRelation == null) {
-            if (pushType == PushKeys.getChatType()
-                || pushType == PushKeys.getImageType()
-                || pushType == PushKeys.getAudioType()
-                || pushType == PushKeys.getVideoType()
+            if (pushType == PushKeys.chatType
+                || pushType == PushKeys.imageType
+                || pushType == PushKeys.audioType
+                || pushType == PushKeys.videoType
             ) {
                 return
             }
         }
         // Push types not listed here produce no notification.
-        if (pushType == PushKeys.getConnectType()) // 连接聊天
+        if (pushType == PushKeys.connectType) // 连接聊天
         {
             notifyIfEnabled(context!!.getString(StringIds.chat_with_new_partner), intent, iconId)
-        } else if (pushType == PushKeys.getChatType()) // 文本聊天
+        } else if (pushType == PushKeys.chatType) // 文本聊天
         {
             try {
-                val textMsg = data[PushKeys.getMessageKey()]
+                val textMsg = data[PushKeys.messageKey]
                 // A chat or notice push with no message key shows nothing.
                 if (textMsg != null) {
                     notifyIfEnabled(textMsg, intent, iconId)
                 }
             } catch (e: Exception) { // do nothing
             }
-        } else if (pushType == PushKeys.getImageType()) // 图像聊天
+        } else if (pushType == PushKeys.imageType) // 图像聊天
         {
             notifyIfEnabled("(" + context?.getString(StringIds.photo) + ")", intent, iconId)
-        } else if (pushType == PushKeys.getDisconnectType()) // 断开聊天
+        } else if (pushType == PushKeys.disconnectType) // 断开聊天
         {
             notifyIfEnabled(context!!.getString(StringIds.chat_end), intent, iconId)
-        } else if (pushType == PushKeys.getAudioType()) // 音频聊天
+        } else if (pushType == PushKeys.audioType) // 音频聊天
         {
             notifyIfEnabled("(" + context?.getString(StringIds.voice) + ")", intent, iconId)
-        } else if (pushType == PushKeys.getVideoType()) // 摄像机聊天
+        } else if (pushType == PushKeys.videoType) // 摄像机聊天
         {
             notifyIfEnabled("(" + context?.getString(StringIds.video) + ")", intent, iconId)
-        } else if (pushType == PushKeys.getNoticeType()) // 通知聊天
+        } else if (pushType == PushKeys.noticeType) // 通知聊天
         {
             try {
-                val noticeMessage = data[PushKeys.getMessageKey()]
+                val noticeMessage = data[PushKeys.messageKey]
                 if (noticeMessage != null) {
                     notifyIfEnabled(noticeMessage, intent, iconId)
                 }

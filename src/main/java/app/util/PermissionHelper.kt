@@ -67,8 +67,8 @@ object PermissionHelper {
         }
         // An empty list returns true. Checks use the application context, not an activity.
         for (permission in permissions) {
-            if (androidx.core.content.b_2.a(
-                    AppRuntime.instance()!!, permission
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    AppRuntime.instance, permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return false

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import app.base.AppRuntime
 import app.chat.roomcache.ChatSessionManager
-import b.h.g.s
+import androidx.core.view.ViewCompat
 import com.common.randomchat.exception.StampException
 import com.crashlytics.android.Crashlytics
 import java.nio.charset.Charset
@@ -31,8 +31,8 @@ object SecurityUtils {
     @SuppressLint("PackageManagerGetSignatures")
     fun getSignatureHash(): String? {
         try {
-            val info = AppRuntime.AppContext?.packageManager.getPackageInfo(
-                    AppRuntime.AppContext?.packageName,
+            val info = AppRuntime.instance.packageManager.getPackageInfo(
+                    AppRuntime.instance.packageName,
                     PackageManager.GET_SIGNATURES)
 
             // Only the first signature is hashed. "SHA" is SHA-1, and Base64.DEFAULT appends a
@@ -116,7 +116,7 @@ object SecurityUtils {
         // The delegate ignores events and actions for this view, and
         // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS also excludes its children.
         view.accessibilityDelegate = NoAccessibilityDelegate()
-        s.d(
+        ViewCompat.setImportantForAccessibility(
                 view,
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         )

@@ -9,7 +9,7 @@ internal class ToastConsumer internal constructor(private val message: CharSeque
         // Cancelling the previous toast makes rapid calls replace each other instead of queueing.
         ToastHelper.toast?.cancel()
         // Shows the constructor's message; the emitted value s is ignored.
-        ToastHelper.toast = Toast.makeText(AppRuntime.instance(), message, Toast.LENGTH_SHORT)
+        ToastHelper.toast = Toast.makeText(AppRuntime.instance, message, Toast.LENGTH_SHORT)
         ToastHelper.toast?.show()
     }
 }

@@ -18,7 +18,7 @@ object ToastHelper {
      */
     var toast: Toast? = null
     fun showToastRes(resId: Int) {
-        showToast(AppRuntime.instance()!!.getString(resId))
+        showToast(AppRuntime.instance.getString(resId))
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
 abstract class BaseDao {
     // Column matched against the id in the update and delete helpers below.
     abstract fun getKeyColumn(): String
-    private val dbHelper: ChatDatabase = ChatDatabase.getInstance(AppRuntime.context)
+    private val dbHelper: ChatDatabase = ChatDatabase.getInstance(AppRuntime.instance)
     private var database: SQLiteDatabase? = null
 
     /**

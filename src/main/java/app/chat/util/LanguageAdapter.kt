@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.util.BaseApplication
+import app.base.AppRuntime
 import app.base.R
 import app.recycler.BindingViewHolder
 import app.ui.binding.LanguageListItemBinding
@@ -19,9 +19,9 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     private var selectedLanguage: String? = null
     var onLanguageSelected: ((lang: String, free: Boolean) -> Unit)? = null
     /**
-     * Read once at construction; a null BaseApplication.instance throws NullPointerException here.
+     * Read once at construction; a null AppRuntime.instance throws NullPointerException here.
      */
-    private val locale: Locale = BaseApplication.instance?.resources!!.configuration.locale
+    private val locale: Locale = AppRuntime.instance.resources!!.configuration.locale
     override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, i: Int) {
         val binding = viewHolder.binding as LanguageListItemBinding
         val language = languages[i]
@@ -29,8 +29,8 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
         // The selected language is highlighted, matched ignoring case.
         binding.text.setTextColor(
             if (selectedLanguage == null || !language.equals(other = selectedLanguage, ignoreCase = true)) ContextCompat.getColor(
-                BaseApplication.instance, R.color.gray_900
-            ) else ContextCompat.getColor(BaseApplication.instance, R.color.colorPrimary)
+                AppRuntime.instance, R.color.gray_900
+            ) else ContextCompat.getColor(AppRuntime.instance, R.color.colorPrimary)
         )
         binding.free.visibility =
             if (isLanguageAvailable(language)) View.VISIBLE else View.GONE

@@ -41,9 +41,9 @@ class SignOutReasonAdapter(context: Context) : RecyclerView.Adapter<BindingViewH
         // The selected row is matched by type rather than by instance. Every bind sets the colour
         // because holders are recycled.
         val textColor = if (selectedReason != null && reason.type == selectedReason!!.type) {
-            ContextCompat.getColor(AppRuntime.getAppContext(), R.color.blue_500)
+            ContextCompat.getColor(AppRuntime.instance, R.color.blue_500)
         } else {
-            ContextCompat.getColor(AppRuntime.getAppContext(), R.color.gray_900)
+            ContextCompat.getColor(AppRuntime.instance, R.color.gray_900)
         }
         binding.text.setTextColor(textColor)
 

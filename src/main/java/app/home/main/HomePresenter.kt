@@ -34,7 +34,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
     private var user: User? = AppPreferences.getUser()
 
     init {
-        deviceId = DeviceInfo.getDeviceId(AppRuntime.AppContext.getContext())
+        deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
     }
 
     private fun fetchAttendance() {
@@ -121,7 +121,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
         // The count grows on every entry, including ones that showed a notice.
         AppPreferences.setEnterAppCount(currentCount + 1)
-        MediaStorage.getInstance().clearAll()
+        MediaStorage().clearAll()
     }
 
     override fun loadUser(activity: Activity, registrationToken: String, deviceId: String?, systemLanguage: String, gender: Gender) {

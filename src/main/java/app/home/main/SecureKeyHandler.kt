@@ -6,6 +6,6 @@ import com.common.randomchat.model.SecureResponse
 object SecureKeyHandler : (SecureResponse) -> Unit{
     override fun invoke(p1: SecureResponse) {
         // The returned key becomes the chat session's userId.
-        ChatSessionManager.instance.userId = p1.key
+        ChatSessionManager.userId = p1.key
     }
 }

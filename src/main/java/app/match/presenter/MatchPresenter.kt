@@ -34,7 +34,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     private var isMatching : Boolean = false
 
     private fun updateUser(gender : Gender){
-        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.getAppContext())
+        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.instance)
         val user = AppPreferences.instance.getUser()
         // With no stored user, the user's own gender is sent as Anyone.
         val myGender = user?.gender ?: Gender.Anyone
@@ -85,7 +85,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     }
 
     override fun startMatch() {
-        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.getAppContext())
+        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.instance)
         EventBus.instance.post(LeaveMatchEvent())
         // Leave always sends Anyone for both genders, whatever was selected.
         leaveMatch(UserInfo(

@@ -1,5 +1,8 @@
 package app.presenter.base
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
 /**
  * <p>
  * Base class which implements the basic functions of {@link Presenter}
@@ -10,14 +13,14 @@ open class BaseMvpPresenter<V : MvpView> : Presenter<V> {
      * Null whenever no view is attached, so callers must null-check getView().
      */
     private var view: V? = null
-    private val subscriptions = d.a.b.a()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Binds this subscription to the lifecycle of the presenter and returns it.
      */
-    fun d.a.b.b.bind(): d.a.b.b {
+    fun Disposable.bind(): Disposable {
         // The receiver is returned so this can be chained right after the call that creates it.
-        subscriptions.b(this)
+        subscriptions.add(this)
         return this
     }
 
@@ -54,7 +57,7 @@ open class BaseMvpPresenter<V : MvpView> : Presenter<V> {
      * @see Presenter.detachView
      */
     override fun detachView() {
-        subscriptions.a()
+        subscriptions.clear()
         view = null
     }
 }

@@ -1,19 +1,19 @@
 package app.presenter.base
 
 import app.base2.Binder
-import com.app.core.contract.BaseView
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * <p>
  * Base class which implements the basic functions of [Binder]
  * </p>
  */
-abstract class BasePresenter<V : BaseView> : Binder<V> {
+abstract class BasePresenter<V : MvpView> : Binder<V> {
     /**
      * Null outside bind/unbind; getView() is protected, so only subclasses read it.
      */
     private var view: V? = null
-    private val subscriptions = d.a.b.a()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Returns the attached view, or null if none is attached.
@@ -34,7 +34,7 @@ abstract class BasePresenter<V : BaseView> : Binder<V> {
      * @see Binder.unbind
      */
     override fun unbind() {
-        subscriptions.a()
+        subscriptions.clear()
         view = null
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppResources
 import app.base.LayoutIds
 import app.base.ResourceIds
-import com.app.core.util.setVisible
+import app.ui.util.visible
 
 /**
  * Selection is keyed by position in dataList, not by item id, so the list must keep its order
@@ -58,7 +58,7 @@ class ChoiceAdapter<T>(private val context: Context, dataList: List<ChoiceItem<T
         // A position missing from the map counts as unselected.
         val isSelected = selectionMap[position] == true
         holder.titleView.setTextColor(ContextCompat.getColor(context, if (isSelected) AppResources.blue_700 else AppResources.gray_900))
-        holder.iconView.setVisible(isSelected)
+        holder.iconView.visible(isSelected)
         // The click handler is attached only if a listener was set before this row was bound.
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener {

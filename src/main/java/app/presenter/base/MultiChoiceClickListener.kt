@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.StringIds
-import com.app.core.util.showToast
+import app.ui.util.toast
 
 class MultiChoiceClickListener<T>(
     private val adapter: ChoiceAdapter<T>,
@@ -44,7 +44,7 @@ class MultiChoiceClickListener<T>(
         if (adapter.selectionMap[position] == true) {
             adapter.selectionMap[position] = false
         } else if (adapter.getSelectedItems().size == maxCount) {
-            showToast(context, context.getString(StringIds.multi_select_exceed_max, maxCount))
+            context.toast(context.getString(StringIds.multi_select_exceed_max, maxCount))
         } else {
             adapter.selectionMap[position] = true
         }

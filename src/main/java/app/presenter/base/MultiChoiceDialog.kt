@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LayoutIds
 import app.base.ResourceIds
-import com.app.core.util.onClick
-import com.app.core.util.setVisible
+import app.ui.util.onClick
+import app.ui.util.visible
 
 /**
  * Built only through Builder. With a null data list the layout is still added, but none of its
@@ -80,9 +80,9 @@ class MultiChoiceDialog<T> private constructor(
             ))
             recyclerView.adapter = adapter
 
-            titleWrapper.setVisible(!title.isNullOrEmpty() || !message.isNullOrEmpty())
-            titleView.setVisible(!title.isNullOrEmpty())
-            messageView.setVisible(!message.isNullOrEmpty())
+            titleWrapper.visible(!title.isNullOrEmpty() || !message.isNullOrEmpty())
+            titleView.visible(!title.isNullOrEmpty())
+            messageView.visible(!message.isNullOrEmpty())
             titleView.text = title
             messageView.text = message
 

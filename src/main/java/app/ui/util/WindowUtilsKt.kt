@@ -16,7 +16,7 @@ fun Dialog.dismissSafely() {
     val activity = findActivity(context)
     // isDestroyed exists only from API 17. Below that, only BaseActivity's flag is checked, and
     // other activities go ahead.
-    if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && activity is BaseActivity && activity.isActivityDestroyed) return
+    if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && activity is BaseActivity && activity.wasDestroyed()) return
     dismiss()
 }
 
@@ -24,7 +24,7 @@ fun Dialog.dismissSafely() {
 fun Dialog.showSafely() {
     val context = this.context
     val activity = findActivity(context)
-    if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && activity is BaseActivity && activity.isActivityDestroyed) return
+    if (activity == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 && activity is BaseActivity && activity.wasDestroyed()) return
     show()
 }
 

@@ -8,12 +8,13 @@ import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
 import d.a.b.b_2
 import io.fabric.sdk.android.Fabric
-import io.fabric.sdk.android.q
+import io.fabric.sdk.android.DefaultLogger
 
 class RCApplication : AppRuntime() {
-    override fun getConfig(): ChatRoomInfo {
-        return AppConfig()
-    }
+    override val component: ChatRoomInfo
+        get() {
+            return AppConfig()
+        }
 
     private var botSubscription: b_2? = null
 
@@ -30,7 +31,7 @@ class RCApplication : AppRuntime() {
 
         Fabric.with(Fabric.Builder(this)
             .kits(crashlyticsKit)
-            .a(q())
+            .logger(DefaultLogger())
             .debuggable(true)
             .build())
 

@@ -12,7 +12,7 @@ internal class AccessTokenHeaderInterceptor private constructor() : Interceptor 
         val request = chain.request().newBuilder()
         // uuidKey takes ApiProvider.accessToken, which is chatRoomInfo.name, or empty when either
         // is null.
-        request.a(AppConfig.uuidKey, ApiProvider.accessToken)
+        request.header(AppConfig.uuidKey, ApiProvider.accessToken)
         return chain.proceed(request.build())
     }
 

@@ -1,14 +1,14 @@
 package com.common.randomchat.api
 
-import app.base.AppContext
+import app.base.AppRuntime
 import app.base2.AppConfig
 import app.pref.AppPreferences
 import com.google.gson.GsonBuilder
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,8 +26,8 @@ object ApiProvider {
      * text, else "0".
      */
     internal fun getAppVersion(): String {
-        return if (AppContext.chatRoomInfo != null) {
-            AppContext.chatRoomInfo?.color.toString()
+        return if (AppRuntime.getComponent() != null) {
+            AppRuntime.getComponent()?.getColor().toString()
         } else {
             "0"
         }
@@ -37,7 +37,7 @@ object ApiProvider {
         get() = AppPreferences.user?.userId.orEmpty()
 
     internal val accessToken: String
-        get() = AppContext.chatRoomInfo?.name.orEmpty()
+        get() = AppRuntime.getComponent()?.getName().orEmpty()
 
     private var serviceInstance: APIService? = null
     private val tokenInterceptor = TokenHeaderInterceptor.instance
@@ -67,26 +67,26 @@ object ApiProvider {
     private fun createService() {
         // LogInterceptor("API") comes last in this list, after all ten header interceptors.
         val builder = OkHttpClient.Builder()
-            .a(this.tokenInterceptor)
-            .a(this.sessionInterceptor)
-            .a(this.localeInterceptor)
-            .a(this.accessTokenInterceptor)
-            .a(this.userIdInterceptor)
-            .a(this.appBuildInterceptor)
-            .a(this.deviceInfoInterceptor)
-            .a(this.appVersionInterceptor)
-            .a(this.platformInterceptor)
-            .a(this.channelInterceptor)
-            .a(LogInterceptor("API"))
+            .addInterceptor(this.tokenInterceptor)
+            .addInterceptor(this.sessionInterceptor)
+            .addInterceptor(this.localeInterceptor)
+            .addInterceptor(this.accessTokenInterceptor)
+            .addInterceptor(this.userIdInterceptor)
+            .addInterceptor(this.appBuildInterceptor)
+            .addInterceptor(this.deviceInfoInterceptor)
+            .addInterceptor(this.appVersionInterceptor)
+            .addInterceptor(this.platformInterceptor)
+            .addInterceptor(this.channelInterceptor)
+            .addInterceptor(LogInterceptor("API"))
 
         var baseUrl = AppConfig.apiBaseUrl
         // A non-null chatRoomInfo.token overrides AppConfig.apiBaseUrl. Retrofit throws if the
         // chosen URL is invalid or lacks a trailing "/".
-        if (AppContext.chatRoomInfo != null && AppContext.chatRoomInfo?.token != null) {
-            baseUrl = AppContext.chatRoomInfo?.token ?: ""
+        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getToken() != null) {
+            baseUrl = AppRuntime.getComponent()?.getToken() ?: ""
         }
 
-        val gson = GsonBuilder().b().create()
+        val gson = GsonBuilder().setLenient().create()
         this.serviceInstance =
             Retrofit.Builder().client(builder.build()).baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -99,7 +99,7 @@ object ApiProvider {
      * when the request body is written, not here.
      */
     fun createFilePart(partName: String, file: File): MultipartBody.Part {
-        val requestFile = RequestBody.create(MediaType.b(multipartContentType), file)
+        val requestFile = file.asRequestBody(multipartContentType.toMediaTypeOrNull())
         return MultipartBody.Part.createFormData(partName, file.name, requestFile)
     }
 }

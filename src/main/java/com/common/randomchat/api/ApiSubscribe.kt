@@ -16,7 +16,7 @@ fun <T : Any> Single<T>.subscribeApi(
     onComplete: (() -> Unit)? = null,
     init: NextCallbackBuilder<T>.() -> Unit,
 ): BaseApiObserver<T> {
-    val disposable = this.observeOn(scheduler).a(SingleCompleteAction(onComplete))
+    val disposable = this.observeOn(scheduler).doFinally(SingleCompleteAction(onComplete))
     val subscriber: BaseApiObserver<T> =
         NextCallbackBuilder(context, init).createObserver()
     disposable.subscribe(subscriber)
@@ -31,7 +31,7 @@ fun Completable.subscribeApi(
 ): BaseApiObserver<Unit> {
     // observeOn delivers results on scheduler, the main thread by default, before any handler
     // runs.
-    val disposable = observeOn(scheduler).a(CompletableCompleteAction(onComplete))
+    val disposable = observeOn(scheduler).doFinally(CompletableCompleteAction(onComplete))
     val subscriber = CompleteCallbackBuilder(context, init).createObserver()
     disposable.subscribe(subscriber)
     return subscriber

@@ -11,7 +11,7 @@ internal class AppBuildHeaderInterceptor private constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
         // The value is the fixed literal 2080999 on every request, not read from AppConfig.
-        request.a(AppConfig.appVersionKey, 2080999.toString())
+        request.header(AppConfig.appVersionKey, 2080999.toString())
         return chain.proceed(request.build())
     }
 

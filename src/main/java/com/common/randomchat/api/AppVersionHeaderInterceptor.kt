@@ -12,7 +12,7 @@ internal class AppVersionHeaderInterceptor private constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
         // isRooted is paired with isRootedKey as the text "true" or "false", read on each request.
-        request.a(AppConfig.isRootedKey, DeviceInfo.isRooted.toString())
+        request.header(AppConfig.isRootedKey, DeviceInfo.isRooted().toString())
         return chain.proceed(request.build())
     }
 

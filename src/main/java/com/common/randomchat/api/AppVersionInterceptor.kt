@@ -2,15 +2,15 @@ package com.common.randomchat.api
 
 import app.base2.AppConfig
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object AppVersionInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
-            // ApiClient.userId is read on each request, so updates apply right away.
-            a(AppConfig.userIdKey, ApiClient.userId)
+internal object AppVersionInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
+            // MatchApiProvider.userId is read on each request, so updates apply right away.
+            header(AppConfig.userIdKey, MatchApiProvider.userId)
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

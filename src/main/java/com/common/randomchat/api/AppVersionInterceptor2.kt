@@ -11,7 +11,7 @@ object AppVersionInterceptor2 : Interceptor {
         val requestBuilder: Request.Builder = chain.request().newBuilder()
         // The Boolean is sent as the literal text "true" or "false"; header() replaces any value
         // already set.
-        requestBuilder.header(AppConfig.installerKey, DeviceInfo.isInstalledFromPlayStore.toString())
+        requestBuilder.header(AppConfig.installerKey, DeviceInfo.isInstalledFromPlayStore().toString())
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -2,9 +2,9 @@ package com.common.randomchat.api
 
 import android.content.Context
 import app.chat.core.R
-import app.base.AppContext
-import app.chat.core.ui.generateError
-import app.chat.core.ui.showToastResource
+import app.base.AppRuntime
+import app.ui.util.generateError
+import app.ui.util.toast
 import com.common.randomchat.model.ApiError
 import io.reactivex.CompletableObserver
 import io.reactivex.MaybeObserver
@@ -13,6 +13,7 @@ import io.reactivex.observers.DisposableObserver
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Returns false for every code, null included, so each HTTP error reaches handleApiError.
@@ -54,16 +55,16 @@ abstract class BaseApiObserver<T : Any?>(private val context: Context? = null) :
 
     open fun handleError(e: Throwable) {
         if (e is HttpException) {
-            j.a.b_2.a(e)
+            Timber.w(e)
         }
         showToast(errorMessageRes(e))
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         handleResult(t)
     }
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         handleResult(t)
     }
 
@@ -73,7 +74,7 @@ abstract class BaseApiObserver<T : Any?>(private val context: Context? = null) :
             return
         }
 
-        j.a.b_2.b(e)
+        Timber.e(e)
         if (e is HttpException) {
             val error = e.generateError()
             if (defaultApiErrorHandled(error)) {
@@ -103,8 +104,8 @@ abstract class BaseApiObserver<T : Any?>(private val context: Context? = null) :
         messageRes: Int = R.string.error_message,
         dismissListener: () -> Unit = NoOpAction.instance,
     ) {
-        val appContext: Context = AppContext.context
-        appContext.showToastResource(messageRes)
+        val appContext: Context = AppRuntime.instance
+        appContext.toast(messageRes)
         dismissListener()
     }
 }

@@ -13,7 +13,7 @@ internal class ChannelHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // languageKey carries DeviceInfo.languageCode, read on every request, so a locale change
         // applies without rebuilding the client.
-        request.a(AppConfig.languageKey, DeviceInfo.languageCode)
+        request.header(AppConfig.languageKey, DeviceInfo.languageCode)
         return chain.proceed(request.build())
     }
 

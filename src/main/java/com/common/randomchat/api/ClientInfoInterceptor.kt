@@ -2,15 +2,15 @@ package com.common.randomchat.api
 
 import app.base2.AppConfig
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object ClientInfoInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
+internal object ClientInfoInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
             // AppConfig.userAgent is read on each request, not stored in the object.
-            a(AppConfig.userAgentKey, AppConfig.userAgent)
+            header(AppConfig.userAgentKey, AppConfig.userAgent)
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

@@ -3,15 +3,15 @@ package com.common.randomchat.api
 import app.base2.AppConfig
 import app.util.DeviceInfo
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object DeviceIdInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
+internal object DeviceIdInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
             // languageCode is read on each request, so changes reach the next call.
-            a(AppConfig.languageKey, DeviceInfo.instance.languageCode)
+            header(AppConfig.languageKey, DeviceInfo.languageCode)
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

@@ -13,9 +13,9 @@ internal class DeviceInfoHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // The Boolean becomes the text "true" or "false" and is paired with installerKey. It is
         // read again for every request.
-        request.a(
+        request.header(
             AppConfig.installerKey,
-            DeviceInfo.isInstalledFromPlayStore.toString()
+            DeviceInfo.isInstalledFromPlayStore().toString()
         )
         return chain.proceed(request.build())
     }

@@ -13,7 +13,7 @@ internal class LocaleHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // tokenKey is paired with DeviceInfo.userId, which is read again for each outgoing
         // request.
-        request.a(AppConfig.tokenKey, DeviceInfo.userId)
+        request.header(AppConfig.tokenKey, DeviceInfo.userId.orEmpty())
         return chain.proceed(request.build())
     }
 

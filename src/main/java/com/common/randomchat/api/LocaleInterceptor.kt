@@ -2,15 +2,15 @@ package com.common.randomchat.api
 
 import app.base2.AppConfig
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object LocaleInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
-            // ApiClient.deviceId is read on each request, not captured once.
-            a(AppConfig.tokenKey, ApiClient.deviceId)
+internal object LocaleInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
+            // MatchApiProvider.deviceId is read on each request, not captured once.
+            header(AppConfig.tokenKey, MatchApiProvider.deviceId)
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

@@ -10,7 +10,7 @@ object LocaleInterceptor2 : Interceptor {
         val requestBuilder: Request.Builder = chain.request().newBuilder()
         // The value is fetched from the provider on every request; header() overwrites any earlier
         // value.
-        requestBuilder.header(AppConfig.clientTypeKey, MatchApiProvider.appVersionOf(MatchApiProvider.instance))
+        requestBuilder.header(AppConfig.clientTypeKey, MatchApiProvider.getAppVersion())
         return chain.proceed(requestBuilder.build())
     }
 }

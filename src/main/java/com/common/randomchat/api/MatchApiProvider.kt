@@ -1,6 +1,6 @@
 package com.common.randomchat.api
 
-import app.base.AppContext
+import app.base.AppRuntime
 import app.base2.AppConfig
 import app.pref.AppPreferences
 import com.google.gson.GsonBuilder
@@ -20,8 +20,8 @@ object MatchApiProvider {
      * Returns chatRoomInfo's color as text, or "0" when there is no chatRoomInfo.
      */
     internal fun getAppVersion(): String {
-        return if (AppContext.chatRoomInfo != null) {
-            AppContext.chatRoomInfo?.color.toString()
+        return if (AppRuntime.getComponent() != null) {
+            AppRuntime.getComponent()?.getColor().toString()
         } else {
             "0"
         }
@@ -34,19 +34,19 @@ object MatchApiProvider {
         get() = AppPreferences.user?.userId.orEmpty()
 
     internal val accessToken: String
-        get() = AppContext.chatRoomInfo?.name.orEmpty()
+        get() = AppRuntime.getComponent()?.getName().orEmpty()
 
     private var serviceInstance: MatchAPIService? = null
-    private val accessTokenInterceptor = ClientInfoInterceptor.instance
-    private val sessionInterceptor = PlatformInterceptor.instance
+    private val accessTokenInterceptor = ClientInfoInterceptor
+    private val sessionInterceptor = PlatformInterceptor
     private val localeInterceptor = LocaleInterceptor2
-    private val channelInterceptor = LocaleInterceptor.instance
-    private val deviceInfoInterceptor = AppVersionInterceptor.instance
+    private val channelInterceptor = LocaleInterceptor
+    private val deviceInfoInterceptor = AppVersionInterceptor
     private val tokenInterceptor = ClientKeyInterceptor
     private val userIdInterceptor = AppVersionInterceptor2
-    private val appBuildInterceptor = SessionHeaderInterceptor.instance
+    private val appBuildInterceptor = SessionHeaderInterceptor
     private val appVersionInterceptor = PlatformInterceptor2
-    private val platformInterceptor = DeviceIdInterceptor.instance
+    private val platformInterceptor = DeviceIdInterceptor
 
     /**
      * Creation is locked on this object, so concurrent first calls still build one instance. It is
@@ -63,25 +63,25 @@ object MatchApiProvider {
 
     private fun createService() {
         val builder = OkHttpClient.Builder()
-            .a(this.accessTokenInterceptor)
-            .a(this.localeInterceptor)
-            .a(this.channelInterceptor)
-            .a(this.sessionInterceptor)
-            .a(this.deviceInfoInterceptor)
-            .a(this.tokenInterceptor)
-            .a(this.userIdInterceptor)
-            .a(this.appBuildInterceptor)
-            .a(this.appVersionInterceptor)
-            .a(this.platformInterceptor)
-            .a(LogInterceptor("API"))
+            .addInterceptor(this.accessTokenInterceptor)
+            .addInterceptor(this.localeInterceptor)
+            .addInterceptor(this.channelInterceptor)
+            .addInterceptor(this.sessionInterceptor)
+            .addInterceptor(this.deviceInfoInterceptor)
+            .addInterceptor(this.tokenInterceptor)
+            .addInterceptor(this.userIdInterceptor)
+            .addInterceptor(this.appBuildInterceptor)
+            .addInterceptor(this.appVersionInterceptor)
+            .addInterceptor(this.platformInterceptor)
+            .addInterceptor(LogInterceptor("API"))
 
         var baseUrl = AppConfig.matchBaseUrl
         // A non-null chatRoomInfo.friendId overrides AppConfig.matchBaseUrl.
-        if (AppContext.chatRoomInfo != null && AppContext.chatRoomInfo?.friendId != null) {
-            baseUrl = AppContext.chatRoomInfo?.friendId ?: ""
+        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getFriendId() != null) {
+            baseUrl = AppRuntime.getComponent()?.getFriendId() ?: ""
         }
 
-        val gson = GsonBuilder().b().create()
+        val gson = GsonBuilder().setLenient().create()
 
         // Retrofit throws if the base URL is invalid or lacks a trailing "/". createAsync sends
         // calls through OkHttp's async enqueue instead of blocking the subscribing thread.

@@ -13,9 +13,9 @@ internal class PlatformHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // This is evaluated on each request: "emulator" when AppPreferences reports an emulator,
         // otherwise "android". It is never empty.
-        request.a(
+        request.header(
             AppConfig.deviceTypeKey,
-            if (AppPreferences.isEmulator()) "emulator" else "android"
+            if (AppPreferences.isEmulator) "emulator" else "android"
         )
         return chain.proceed(request.build())
     }

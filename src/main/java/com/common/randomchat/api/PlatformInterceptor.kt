@@ -2,15 +2,15 @@ package com.common.randomchat.api
 
 import app.base2.AppConfig
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object PlatformInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
-            // ApiClient.accessToken is read on each request, so a new value applies next call.
-            a(AppConfig.uuidKey, ApiClient.accessToken)
+internal object PlatformInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
+            // MatchApiProvider.accessToken is read on each request, so a new value applies next call.
+            header(AppConfig.uuidKey, MatchApiProvider.accessToken)
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

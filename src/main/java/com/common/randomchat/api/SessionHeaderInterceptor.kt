@@ -3,15 +3,15 @@ package com.common.randomchat.api
 import app.base2.AppConfig
 import app.util.DeviceInfo
 
-import g.E
-import g.S
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal object SessionHeaderInterceptor : E {
-    override fun a(chain: E.a_2): S =
-        chain.request().f().apply {
+internal object SessionHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.request().newBuilder().apply {
             // isRooted() is evaluated on each request, so its result is never cached here.
-            a(AppConfig.isRootedKey, DeviceInfo.instance.isRooted().toString())
+            header(AppConfig.isRootedKey, DeviceInfo.isRooted().toString())
         }.let {
-            chain.a(it.a())
+            chain.proceed(it.build())
         }
 }

@@ -12,7 +12,7 @@ internal class SessionHeaderInterceptor2 private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // This is re-read for each request, so it follows chatRoomInfo changes. It is "0" while
         // there is no chatRoomInfo.
-        request.a(AppConfig.clientTypeKey, ApiProvider.getAppVersion())
+        request.header(AppConfig.clientTypeKey, ApiProvider.getAppVersion())
         return chain.proceed(request.build())
     }
 

@@ -12,7 +12,7 @@ internal class TokenHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // userAgentKey is paired with AppConfig.userAgent, so the same config value goes on every
         // request.
-        request.a(AppConfig.userAgentKey, AppConfig.userAgent)
+        request.header(AppConfig.userAgentKey, AppConfig.userAgent)
         return chain.proceed(request.build())
     }
 

@@ -12,7 +12,7 @@ internal class UserIdHeaderInterceptor private constructor() : Interceptor {
         val request = chain.request().newBuilder()
         // ApiProvider.userId is empty rather than null when no user is stored, so this always
         // receives a string.
-        request.a(AppConfig.userIdKey, ApiProvider.userId)
+        request.header(AppConfig.userIdKey, ApiProvider.userId)
         return chain.proceed(request.build())
     }
 

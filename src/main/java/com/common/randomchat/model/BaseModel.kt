@@ -7,7 +7,7 @@ open abstract class BaseModel {
      * Falls back to 0 when there is no current room or reading it throws.
      */
     var clientType: Int = try {
-        AppRuntime.currentChatRoom?.color ?: 0
+        AppRuntime.getComponent()?.getColor() ?: 0
     } catch (e: Exception) {
         0
     }

@@ -14,7 +14,7 @@ data class EventPopupInfo(
          * date hasn't passed.
          */
         fun isNeedToShowEvent(eventPopUpUrl: String): Boolean {
-            AppPreferences.getEventPopupInfo()?.run {
+            AppPreferences.eventPopupInfo?.run {
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 // Any exception here falls through to showing the event.

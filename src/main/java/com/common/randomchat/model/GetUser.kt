@@ -4,7 +4,7 @@ data class GetUser(
     var token: String? = null,
     var uuid: String? = null,
     var locale: String? = null,
-    var gender: String,
+    var gender: String?,
     var nickName: String? = null,
     var deviceType: Int = 0
 ) {
@@ -15,7 +15,7 @@ data class GetUser(
         token: String?,
         uuid: String?,
         locale: String?,
-        gender: String,
+        gender: String?,
         deviceType: Int
     ) : this(token, uuid, locale, gender, null, deviceType)
 }

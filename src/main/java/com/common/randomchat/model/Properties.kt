@@ -1,7 +1,7 @@
 package com.common.randomchat.model
 
 import android.text.TextUtils
-import app.base.core.BaseApplication
+import app.base.AppRuntime
 import app.base.core.R
 import com.google.gson.annotations.SerializedName
 
@@ -52,9 +52,9 @@ class Properties {
                     field.reportInterceptCount = 10
                 }
                 // A null or empty notice falls back to the bundled string; the !! throws if
-                // BaseApplication.instance is still null.
+                // AppRuntime.instance is still null.
                 if (TextUtils.isEmpty(field.noticeMsg)) {
-                    field.noticeMsg = BaseApplication.instance?.getString(R.string.notice_msg)!!
+                    field.noticeMsg = AppRuntime.instance.getString(R.string.notice_msg)!!
                 }
             }
     }
@@ -76,7 +76,7 @@ class Properties {
     var latestAppVersion: Long = 2080999
 
     @SerializedName("noticeMessage")
-    var noticeMsg: String = BaseApplication.instance?.getString(R.string.notice_msg)!!
+    var noticeMsg: String = AppRuntime.instance.getString(R.string.notice_msg)!!
 
     @SerializedName("randomCodeCount")
     var randomCodeCount: Long = DEFAULT_RANDOM_CODE_COUNT

@@ -36,7 +36,7 @@ object AlarmScheduler {
      * idle, API 19 to 22 are exact, and older devices use set.
      */
     private fun scheduleAlarm(intent: PendingIntent, time: Long) {
-        (AppRuntime.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)?.apply {
+        (AppRuntime.instance.getSystemService(Context.ALARM_SERVICE) as AlarmManager)?.apply {
             if (Build.VERSION.SDK_INT >= 23) {
                 setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, intent)
             } else if (Build.VERSION.SDK_INT >= 19) {
@@ -61,7 +61,7 @@ object AlarmScheduler {
     }
 
     fun scheduleTypeAlarm(friendId: String, nickName: String, token: String) {
-        val intent = Intent(AppRuntime.context, BadAlarmBroadcastReceiver::class.java)
+        val intent = Intent(AppRuntime.instance, BadAlarmBroadcastReceiver::class.java)
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
             .putExtra(KEY_TYPE, PushKeys.instance.typingType)
             .putExtra(KEY_FRIEND_ID, friendId)
@@ -71,7 +71,7 @@ object AlarmScheduler {
         // FLAG_UPDATE_CURRENT, a new alarm for the same friend replaces the pending one and its
         // extras.
         val pendingIntent = PendingIntent.getBroadcast(
-            AppRuntime.context,
+            AppRuntime.instance,
             friendId.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -82,7 +82,7 @@ object AlarmScheduler {
     fun scheduleChatAlarm(
         friendId: String, nickName: String, token: String, isFirst: Boolean
     ) {
-        val intent = Intent(AppRuntime.context, BadAlarmBroadcastReceiver::class.java)
+        val intent = Intent(AppRuntime.instance, BadAlarmBroadcastReceiver::class.java)
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
             .putExtra(KEY_TYPE, PushKeys.instance.chatType)
             .putExtra(KEY_FRIEND_ID, friendId)
@@ -90,7 +90,7 @@ object AlarmScheduler {
             .putExtra(KEY_FRIEND_TOKEN, token)
             .putExtra(KEY_IS_FIRST, isFirst)
         val pendingIntent = PendingIntent.getBroadcast(
-            AppRuntime.context,
+            AppRuntime.instance,
             friendId.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -113,7 +113,7 @@ object AlarmScheduler {
         // nextInt(1) is always 0, so this always returns before scheduling
         if (Random().nextInt(1) == 0) return
         val intent = Intent(
-            AppRuntime.context,
+            AppRuntime.instance,
             BadAlarmBroadcastReceiver::class.java
         )
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
@@ -122,7 +122,7 @@ object AlarmScheduler {
             .putExtra(KEY_FRIEND_NAME, nickName)
             .putExtra(KEY_FRIEND_TOKEN, token)
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
-            AppRuntime.context,
+            AppRuntime.instance,
             friendId.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT

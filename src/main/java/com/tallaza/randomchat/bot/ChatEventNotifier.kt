@@ -109,7 +109,7 @@ object ChatEventNotifier {
      * Nothing is shown while the app is in the foreground, or when the sender id is missing.
      */
     private fun showNotification(data: Map<String, String?>) {
-        if (RCApplication.instance?.state == AppRuntime.AppState.APP_ON_FG) {
+        if (RCApplication.instance?.state == AppRuntime.ScreenState.APP_ON_FG) {
             return
         }
 

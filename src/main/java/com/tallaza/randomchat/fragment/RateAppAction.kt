@@ -1,6 +1,6 @@
 package com.tallaza.randomchat.fragment
 
-import app.chat.core.BaseApplication
+import app.base.AppRuntime
 import app.util.ShareHelper
 
 class RateAppAction(private val fragment: SettingFragment) : () -> Unit {
@@ -12,7 +12,7 @@ class RateAppAction(private val fragment: SettingFragment) : () -> Unit {
         }
         val activity = this.fragment.activity ?: return
         // The application's package name identifies this app for sharing.
-        val packageName = BaseApplication.instance.packageName
+        val packageName = AppRuntime.instance.packageName
         ShareHelper.shareApp(activity, packageName)
     }
 }

@@ -57,7 +57,7 @@ class RecordDialogFragment : b_2() {
     super.onCreate(savedInstanceState)
     // One path per instance. Recording can only start from ReadyToRecord, which only onCreate
     // sets, so each instance records at most once.
-    this.filePath = MediaStorage.instance!!.newMp3Path()
+    this.filePath = MediaStorage()!!.newMp3Path()
     this.state = RecordState.ReadyToRecord
     millis = 0
   }

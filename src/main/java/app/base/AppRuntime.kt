@@ -1,4 +1,4 @@
-package app.chat.util
+package app.base
 
 import android.app.KeyguardManager
 import android.content.Context
@@ -9,10 +9,10 @@ import app.callback.ChatRoomInfo
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
 import io.fabric.sdk.android.Fabric
-import io.fabric.sdk.android.q
+import io.fabric.sdk.android.DefaultLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class BaseApplication : MultiDexApplication() {
+abstract class AppRuntime : MultiDexApplication() {
     private val foreground = AtomicBoolean()
 
     enum class ScreenState {
@@ -73,7 +73,7 @@ abstract class BaseApplication : MultiDexApplication() {
 
         val fabric = Fabric.Builder(this)
             .kits(crashlyticsKit)
-            .logger(q())
+            .logger(DefaultLogger())
             .debuggable(false)
             .build()
 
@@ -88,7 +88,7 @@ abstract class BaseApplication : MultiDexApplication() {
     }
 
     companion object {
-        lateinit var instance: BaseApplication
+        lateinit var instance: AppRuntime
             private set
 
         fun getComponent(): ChatRoomInfo? {

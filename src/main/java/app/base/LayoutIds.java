@@ -1,0 +1,10 @@
+package app.base;
+
+/**
+ * Layout resource ids, each the value of the R.layout field with the same name.
+ */
+public final class LayoutIds {
+    public static final int base_dialog = R.layout.base_dialog;
+    public static final int base_list_dialog = R.layout.base_list_dialog;
+    public static final int single_choice_dialog_list_item = R.layout.single_choice_dialog_list_item;
+}

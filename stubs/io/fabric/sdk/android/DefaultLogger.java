@@ -1,0 +1,5 @@
+// Stand-in for Fabric's default logger (not served by any registry).
+package io.fabric.sdk.android;
+
+public class DefaultLogger {
+}
