@@ -278,7 +278,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_FINDFRIENDLISTITEM: {
           if ("layout/find_friend_list_item_0".equals(tag)) {
-            return new app.ui.binding.ListRowBinding(bindingComponent, view);
+            return new app.ui.binding.UserProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for find_friend_list_item is invalid. Received: " + tag);
         }

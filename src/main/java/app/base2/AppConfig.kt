@@ -17,9 +17,13 @@ object AppConfig {
      * In seconds, not milliseconds.
      */
     val timeoutSeconds = 10
-    val apiBaseUrl = DEFAULT_API_URL
+    /**
+     * The system property randomchat.server points both servers at one address (the stand-in in
+     * stubs/server); without it the given URLs stay.
+     */
+    val apiBaseUrl: String = System.getProperty("randomchat.server") ?: DEFAULT_API_URL
 
-    val matchBaseUrl = DEFAULT_MATCH_URL
+    val matchBaseUrl: String = System.getProperty("randomchat.server") ?: DEFAULT_MATCH_URL
 
     val userAgentKey = "User-Agent"
     /**

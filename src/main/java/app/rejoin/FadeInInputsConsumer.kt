@@ -6,15 +6,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.base.ResourceIds
-import d.a.c.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Reveals the gender field, agreement text, nickname field and start button. The tick value is
  * ignored.
  */
-internal class FadeInInputsConsumer(protected val activity: SplashActivity) : f_2<Long?> {
+internal class FadeInInputsConsumer(protected val activity: SplashActivity) : Consumer<Long> {
     @Throws(Exception::class)
-    override fun accept(tick: Long?) {
+    override fun accept(tick: Long) {
         // One shared 1000 ms fade, so all four views appear together.
         val fadeIn = AlphaAnimation(0f, 1f)
         fadeIn.duration = 1000

@@ -2,7 +2,7 @@ package app.rejoin
 
 import android.widget.EditText
 import app.base.ResourceIds
-import app.util.KeyboardUtil
+import app.ui.util.hideKeyboard
 
 internal class GenderClickAction(protected val activity: SplashActivity) : () -> Unit {
     override fun invoke() {
@@ -11,7 +11,7 @@ internal class GenderClickAction(protected val activity: SplashActivity) : () ->
 
     fun onGenderClicked() {
         // The nickname keyboard is closed before the gender sheet opens.
-        KeyboardUtil.hideKeyboard(activity.findViewById<EditText>(ResourceIds.nick_name))
+        activity.findViewById<EditText>(ResourceIds.nick_name).hideKeyboard()
         activity.showGenderDialog()
     }
 }

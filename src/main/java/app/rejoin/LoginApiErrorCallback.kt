@@ -6,7 +6,7 @@ import com.common.randomchat.api.HttpStatus
 internal class LoginApiErrorCallback(private val presenter: LoginRequestBuilder) : (ApiError?) -> Boolean {
 
     override fun invoke(e: ApiError?): Boolean {
-        if (e != null && e.httpCode == HttpStatus.restrictedCode()) {
+        if (e != null && e.httpCode == HttpStatus.forbidden) {
             try {
                 // On the restricted code the message must parse as a Long for formatRemaining;
                 // otherwise this falls through to a plain failure.

@@ -3,7 +3,7 @@ package app.rejoin
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.User
 
-internal class LoginRequestBuilder(val presenter: RejoinPresenter<SplashView>) : (NextCallbackBuilder<User>) -> Unit {
+internal class LoginRequestBuilder(val presenter: RejoinPresenter<*>) : (NextCallbackBuilder<User>) -> Unit {
 
     override fun invoke(builder: NextCallbackBuilder<User>) {
         configureRequest(builder)
@@ -15,8 +15,8 @@ internal class LoginRequestBuilder(val presenter: RejoinPresenter<SplashView>) :
      */
     private fun configureRequest(builder: NextCallbackBuilder<User>) {
         builder.onNext(LoginSaveUserCallback(this))
-        builder.setApiErrorPredicate(LoginApiErrorCallback(this))
-        builder.setThrowablePredicate(LoginThrowableCallback(this))
+        builder.onApiError(LoginApiErrorCallback(this))
+        builder.onThrowable(LoginThrowableCallback(this))
     }
 
 }

@@ -4,11 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import app.base2.AppConfig
 import app.util.DeviceInfo
+import com.klinker.android.link_builder.Link
 
-internal class PrivacyLinkListener(protected val activity: SplashActivity) : c.h.a.a.a_2.a_3 {
-    override fun a(text: String?) {
+internal class PrivacyLinkListener(protected val activity: SplashActivity) : Link.OnClickListener {
+    override fun onClick(clickedText: String) {
         // Korean devices open the Korean privacy page; all others get the English one.
-        val url = if (DeviceInfo.isKorean) AppConfig.privacyUrl else AppConfig.privacyEnUrl
+        val url = if (DeviceInfo.isKorean()) AppConfig.privacyUrl else AppConfig.privacyEnUrl
         val privacy = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         activity.startActivity(privacy)
     }

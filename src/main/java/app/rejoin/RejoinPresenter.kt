@@ -8,7 +8,7 @@ import app.pref.AppPreferences
 import app.presenter.base.BaseMvpPresenter
 import app.util.DeviceInfo
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.GetUser
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,33 +36,33 @@ class RejoinPresenter<V : SplashView> : BaseMvpPresenter<V>(), SplashViewContrac
         view?.initViews()
     }
 
-    override fun joinWithNickName(activity: Activity, gender: Gender, nickName: String) {
+    fun joinWithNickName(activity: Activity, gender: Gender, nickName: String) {
         val userId = DeviceInfo.getDeviceId(AppRuntime.instance)
         val language = DeviceInfo.systemLanguage
 
         // The device id serves as the user id, and results arrive on the main thread because the
         // success handler drives the view.
-        ApiProvider.getInstance()
+        ApiProvider.service
                 .getUser(GetUser(null, userId, language, gender.value, nickName, AppConfig.apiVersion))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = LoginRequestBuilder(this))
+                .subscribeApi(init = LoginRequestBuilder(this))
     }
 
-    override fun joinRandomChat(activity: Activity, gender: Gender) {
+    fun joinRandomChat(activity: Activity, gender: Gender) {
         val userId = DeviceInfo.getDeviceId(AppRuntime.instance)
         val language = DeviceInfo.systemLanguage
 
-        ApiProvider.getInstance()
+        ApiProvider.service
                 .getUser(GetUser(null, userId, language, gender.value, AppConfig.apiVersion))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = SignupRequestBuilder(this))
+                .subscribeApi(init = SignupRequestBuilder(this))
     }
 
     /**
      * Shows the time left until past in its largest whole unit, rounded down: 90,000,000 ms reads
      * as 1 day, 7,200,000 ms as 2 hours and 300,000 ms as 5 minutes.
      */
-    private fun formatRemaining(past: Long): String {
+    internal fun formatRemaining(past: Long): String {
         val remaining = past - System.currentTimeMillis()
         if (remaining >= 86400000L) {
             val days = remaining / 86400000L

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.RelativeLayout
 import app.base.ResourceIds
-import d.a.c.f_2
+import io.reactivex.functions.Consumer
 
-internal class ShowWelcomeConsumer(val activity: SplashActivity) : f_2<Long?> {
+internal class ShowWelcomeConsumer(val activity: SplashActivity) : Consumer<Long> {
     @Throws(Exception::class)
-    override fun accept(tick: Long?) {
+    override fun accept(tick: Long) {
         val fadeIn = AlphaAnimation(0f, 1f)
         // startAnimation plays this 500 ms fade at once, and its listener queues onDestroy2 500 ms
         // later, about one second in total.

@@ -3,7 +3,7 @@ package app.rejoin
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.User
 
-internal class SignupRequestBuilder(val presenter: RejoinPresenter<SplashView>) : (NextCallbackBuilder<User>) -> Unit {
+internal class SignupRequestBuilder(val presenter: RejoinPresenter<*>) : (NextCallbackBuilder<User>) -> Unit {
 
     override fun invoke(builder: NextCallbackBuilder<User>) {
         configureRequest(builder)
@@ -15,8 +15,8 @@ internal class SignupRequestBuilder(val presenter: RejoinPresenter<SplashView>) 
      */
     private fun configureRequest(builder: NextCallbackBuilder<User>) {
         builder.onNext(SignupSaveUserCallback(this))
-        builder.setApiErrorPredicate(SignupApiErrorCallback(this))
-        builder.setThrowablePredicate(SignupThrowableCallback(this))
+        builder.onApiError(SignupApiErrorCallback(this))
+        builder.onThrowable(SignupThrowableCallback(this))
     }
 
 }

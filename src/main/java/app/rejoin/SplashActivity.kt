@@ -17,12 +17,14 @@ import app.base2.BaseActivity
 import app.ui.binding.GenderChoiceBase
 import app.ui.util.onClick
 import app.util.ToastHelper
-import c.h.a.a.a_2
-import c.h.a.a.b_2
+import com.klinker.android.link_builder.Link
+import com.klinker.android.link_builder.LinkBuilder
 import com.common.randomchat.model.Gender
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.iid.FirebaseInstanceId
 import com.trello.rxlifecycle2.android.ActivityEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,29 +48,29 @@ abstract class SplashActivity : BaseActivity(), SplashView {
     // setup the terms link
     private fun setupTermsLinks() {
         val t = getString(StringIds.term)
-        val term = a_2(t)
-        term.a(ContextCompat.getColor(this, AppResources.colorAccent))
-        term.b(false)
-        term.a(true)
-        term.a(TermsLinkListener(this))
+        val term = Link(t)
+        term.setTextColor(ContextCompat.getColor(this, AppResources.colorAccent))
+        term.setUnderlined(false)
+        term.setBold(true)
+        term.setOnClickListener(TermsLinkListener(this))
         val p = getString(StringIds.privacy)
-        val pp = a_2(p)
-        pp.a(ContextCompat.getColor(this, AppResources.colorAccent))
-        pp.b(false)
-        pp.a(true)
-        pp.a(PrivacyLinkListener(this))
-        val builder = b_2.a(findViewById<TextView>(ResourceIds.agree_check))
-        builder.a(term)
-        builder.a(pp)
-        builder.a()
+        val pp = Link(p)
+        pp.setTextColor(ContextCompat.getColor(this, AppResources.colorAccent))
+        pp.setUnderlined(false)
+        pp.setBold(true)
+        pp.setOnClickListener(PrivacyLinkListener(this))
+        val builder = LinkBuilder.on(findViewById<TextView>(ResourceIds.agree_check))
+        builder.addLink(term)
+        builder.addLink(pp)
+        builder.build()
     }
 
     // show the welcome layout after a short delay
     private fun scheduleWelcome() {
         // Bound to DESTROY, so the welcome is dropped if the activity is destroyed first.
-        d.a.p.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .compose<Long>(bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ShowWelcomeConsumer(this), ErrorLogConsumer)
     }
 
@@ -102,7 +104,7 @@ abstract class SplashActivity : BaseActivity(), SplashView {
         this.presenter?.onStart()
 
         val instanceId = FirebaseInstanceId.getInstance()
-        instanceId.c()
+        instanceId.getInstanceId()
     }
 
     override fun onDestroy() {
@@ -117,10 +119,10 @@ abstract class SplashActivity : BaseActivity(), SplashView {
         this.setupTermsLinks()
 
         // Inputs appear 500 ms after this call and then fade in over 1000 ms.
-        d.a.p.timer(500, TimeUnit.MILLISECONDS).observeOn(d.a.a.b.b_2.a())
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FadeInInputsConsumer(this), CrashLogConsumer)
-        onClick(findViewById<TextView>(ResourceIds.gender), action = GenderClickAction(this))
-        onClick(findViewById<Button>(ResourceIds.start), action = StartClickAction(this))
+        findViewById<TextView>(ResourceIds.gender).onClick(listener = GenderClickAction(this))
+        findViewById<Button>(ResourceIds.start).onClick(listener = StartClickAction(this))
     }
 
     // show gender selection dialog
@@ -132,9 +134,9 @@ abstract class SplashActivity : BaseActivity(), SplashView {
         val binding: GenderChoiceBase = DataBindingUtil.inflate(LayoutInflater.from(this), LayoutIds.gender_select_dialog, null, false)
 
         // Each choice records selectedGender and then dismisses this sheet.
-        onClick(binding.maleText, action = MaleSelectAction(this))
+        binding.maleText.onClick(listener = MaleSelectAction(this))
 
-        onClick(binding.femaleText, action = FemaleSelectAction(this))
+        binding.femaleText.onClick(listener = FemaleSelectAction(this))
 
         genderDialog?.setContentView(binding.root)
 

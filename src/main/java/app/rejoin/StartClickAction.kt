@@ -3,7 +3,7 @@ package app.rejoin
 import android.widget.EditText
 import app.base.ResourceIds
 import app.base.StringIds
-import app.util.KeyboardUtil
+import app.ui.util.hideKeyboard
 import app.util.ToastHelper
 import com.common.randomchat.model.Gender
 
@@ -28,7 +28,7 @@ internal class StartClickAction(protected val activity: SplashActivity) : () -> 
         // A whitespace-only nickname counts as empty, so "  " joins a random chat, and only the
         // trimmed name is sent.
         val nameHolder: String = nickName.trim()
-        KeyboardUtil.hideKeyboard(activity.findViewById<EditText>(ResourceIds.nick_name))
+        activity.findViewById<EditText>(ResourceIds.nick_name).hideKeyboard()
 
         if (nameHolder.isEmpty()) {
             activity.presenter?.joinRandomChat(activity, selectedGender)

@@ -10,9 +10,10 @@ import io.reactivex.disposables.Disposable
  */
 open class BaseMvpPresenter<V : MvpView> : Presenter<V> {
     /**
-     * Null whenever no view is attached, so callers must null-check getView().
+     * Null whenever no view is attached, so callers must null-check view.
      */
-    private var view: V? = null
+    var view: V? = null
+        private set
     private val subscriptions = CompositeDisposable()
 
     /**
@@ -37,13 +38,6 @@ open class BaseMvpPresenter<V : MvpView> : Presenter<V> {
     }
 
     open fun onDestroy() {
-    }
-
-    /**
-     * Returns the attached view, or null if none is attached.
-     */
-    fun getView(): V? {
-        return this.view
     }
 
     /**

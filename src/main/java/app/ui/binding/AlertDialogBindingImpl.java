@@ -57,6 +57,16 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reset under the lock shared with hasPendingBindings and invalidateAll.
         synchronized (this) {

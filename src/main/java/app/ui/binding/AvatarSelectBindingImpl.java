@@ -34,6 +34,16 @@ public class AvatarSelectBindingImpl extends AvatarSelectBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the dirty state so hasPendingBindings reports false until invalidateAll runs
         // again.

@@ -38,6 +38,16 @@ public class CodeInputBindingImpl extends CodeInputBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reset under the lock shared with the other flag accessors.
         synchronized (this) {

@@ -35,6 +35,16 @@ public class PermissionMessageBindingImpl extends PermissionMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Resets the flag under the lock so hasPendingBindings then reports false.
         synchronized (this) {

@@ -68,6 +68,16 @@ public class ReconnectBinding extends SingleTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock that invalidateAll uses. An invalidation

@@ -29,6 +29,16 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing under the lock keeps hasPendingBindings in step.
         synchronized (this) {

@@ -35,6 +35,16 @@ public class StampTextBindingImpl extends StampTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flag is reset under the lock shared with hasPendingBindings and invalidateAll.
         synchronized (this) {

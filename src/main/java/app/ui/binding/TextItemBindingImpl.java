@@ -29,6 +29,16 @@ public class TextItemBindingImpl extends TextItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flag is reset under the lock used by hasPendingBindings and invalidateAll.
         synchronized (this) {

@@ -39,6 +39,16 @@ public class UserItemBindingImpl extends UserItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing under the lock keeps hasPendingBindings consistent with this reset.
         synchronized (this) {

@@ -65,6 +65,16 @@ public class WarnChatBinding extends TextPairBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock that invalidateAll also takes.

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper the Android build generates and DataBindingUtil instantiates: it hands layouts to the
+ * app's own mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new app.base.AppDataBinderMapper());
+    }
+}
