@@ -435,6 +435,14 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
   }
 
   /**
+   * This module's layouts declare no binding variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Lists the other mappers to consult for layouts this one does not know. Each call builds a
    * fresh list, sized for its single entry.
    */

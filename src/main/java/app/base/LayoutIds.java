@@ -6,7 +6,9 @@ package app.base;
 public final class LayoutIds {
     public static final int base_dialog = R.layout.base_dialog;
     public static final int base_list_dialog = R.layout.base_list_dialog;
+    public static final int chat_nav_body = R.layout.chat_nav_body;
     public static final int gender_select_dialog = R.layout.gender_select_dialog;
+    public static final int select_nav_body = R.layout.select_nav_body;
     public static final int single_choice_dialog_list_item = R.layout.single_choice_dialog_list_item;
     public static final int splash_activity = R.layout.splash_activity;
 }

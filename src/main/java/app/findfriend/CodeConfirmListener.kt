@@ -21,13 +21,13 @@ class CodeConfirmListener
             // parsing and only shows a toast.
             codeEntered = codeInput.getText().toString().trim { it <= ' ' }.toInt()
         } catch (e: Exception) {
-            ToastHelper.instance.showToastRes(StringIds.code_not_number)
+            ToastHelper.showToastRes(StringIds.code_not_number)
             return
         }
 
         // Length is checked on the text, not the number, so "0123" passes and compares as 123.
         if (codeInput.getText().toString().trim { it <= ' ' }.length < 4) {
-            ToastHelper.instance.showToastRes(StringIds.code_length_wrong)
+            ToastHelper.showToastRes(StringIds.code_length_wrong)
             return
         }
 
@@ -36,7 +36,7 @@ class CodeConfirmListener
             dialogInterface.dismiss()
             onSuccess?.invoke()
         } else {
-            ToastHelper.instance.showToastRes(StringIds.code_wrong)
+            ToastHelper.showToastRes(StringIds.code_wrong)
         }
     }
 }

@@ -8,8 +8,7 @@ import app.pref.AppPreferences
 import app.presenter.base.BaseMvpPresenter
 import app.util.ToastHelper
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatRoom
 import com.common.randomchat.model.Friend
@@ -56,7 +55,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
         ApiProvider.instance.service
                 .searchUser(nickName, page)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle {
+                .subscribeApi {
                     onNext { userList ->
                         searchCount++
                         view?.hideLoading()
@@ -84,12 +83,12 @@ class FindFriendPresenterImpl<V : FindFriendView>
         ApiProvider.instance.service
                 .sendMessageByFindFriend(userId, message)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable {
+                .subscribeApi {
                     // Local room, toast and point use happen only after the server accepts the
                     // message.
                     onComplete {
                         createRoomAndSend(user, message)
-                        ToastHelper.instance.showToastRes(StringIds.send_message_success)
+                        ToastHelper.showToastRes(StringIds.send_message_success)
                         // Once the points are consumed, loadUser fetches the user again and stores
                         // it.
                         consumePoint3(PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend))
@@ -105,7 +104,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
         ApiProvider.instance.service
                 .user
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle { configureSaveUser() }
+                .subscribeApi { configureSaveUser() }
     }
 
     @SuppressLint("CheckResult")
@@ -113,7 +112,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
         ApiProvider.instance.service
                 .consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable { onComplete { loadUser() } }
+                .subscribeApi { onComplete { loadUser() } }
     }
 
     private fun createRoomAndSend(user: User, text: String) {

@@ -86,7 +86,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
 
     // Every randomCodeCount-th search has to be confirmed with a random code first
     internal fun shouldShowRandomCode(): Boolean {
-        val count = AppPreferences.getSearchCount()
+        val count = AppPreferences.searchCount
         // A count of 0 never asks for a code, so the very first search runs directly. With
         // randomCodeCount 5, counts 5, 10 and 15 ask.
         return count != 0L && count % Properties.instance.randomCodeCount == 0L
@@ -184,7 +184,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         }
 
         // With no stored user, no dialog opens.
-        val currentUser = AppPreferences.getUser() ?: return
+        val currentUser = AppPreferences.user ?: return
         // Zero left is still enough. With 30 points and a cost of 30, diff is 0 and the dialog
         // opens.
         val diff = currentUser.point - PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend)

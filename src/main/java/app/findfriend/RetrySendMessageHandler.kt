@@ -9,7 +9,7 @@ object RetrySendMessageHandler {
      * Every error shows the same retry toast and returns true.
      */
     fun onSendError(apiError: ApiError): Boolean {
-        ToastHelper.instance.showToastRes(StringIds.retry_send_message)
+        ToastHelper.showToastRes(StringIds.retry_send_message)
         return true
     }
 }

@@ -23,7 +23,7 @@ class SearchEditorActionListener(internal val activity: FindNewFriendActivity2):
 				activity.showRandomCodeDialog(action = action)
 			} else {
 				// Counted before searching, even when the input turns out empty.
-				AppPreferences.setSearchCount(AppPreferences.getSearchCount() + 1)
+				AppPreferences.searchCount = AppPreferences.searchCount + 1
 				activity.
 						searchNow(activity.findViewById<EditText>(ResourceIds.find_friend)
 								.text.toString())

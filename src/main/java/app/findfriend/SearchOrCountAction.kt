@@ -16,7 +16,7 @@ class SearchOrCountAction(val activity: FindNewFriendActivity2): () -> Unit {
 		if (activity.shouldShowRandomCode()) {
 			activity.showRandomCodeDialog(RetrySearchAction(this))
 		} else {
-			AppPreferences.setSearchCount(AppPreferences.getSearchCount() + 1)
+			AppPreferences.searchCount = AppPreferences.searchCount + 1
 			activity.
 					searchNow(activity.findViewById<EditText>(ResourceIds.find_friend).text.toString())
 		}

@@ -27,7 +27,7 @@ internal class CountryRequestAction(private val owner: GenderPresenter<SelectPar
                     } else if (!response.purchased && response.me?.contains(location) == true) {
                         // do nothing
                     } else {
-                        AppPreferences.setLanguage(response.defaultLanguage)
+                        AppPreferences.language = response.defaultLanguage
                         // The label is refreshed only when the language actually changed.
                         owner.view?.updateLanguageLabel()
                     }

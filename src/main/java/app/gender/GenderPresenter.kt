@@ -3,7 +3,7 @@ package app.gender
 import app.pref.AppPreferences
 import app.presenter.base.BaseMvpPresenter
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.PointProperties
 import com.common.randomchat.model.PointProperty
@@ -45,7 +45,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
                 .getCountryList()
                 .observeOn(d.a.a.b.b_2.a())
 
-        subscribeSingle(countries, consumer = CountryRequestAction(this, forceRefresh))
+        subscribeApi(countries, consumer = CountryRequestAction(this, forceRefresh))
     }
 
     override fun onDestroy2() {

@@ -232,7 +232,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
                 initViews()
                 dialog.dismiss()
             } else {
-                AppPreferences.setLanguage(language)
+                AppPreferences.language = language
                 adapter.selectedLanguage = language
                 updateLanguageLabel()
             }

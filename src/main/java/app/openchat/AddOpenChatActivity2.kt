@@ -18,7 +18,7 @@ import app.pref.AppPreferences
 import app.ui.util.onClick
 import app.util.DeviceInfo
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.AddOpenChat
 import com.common.randomchat.model.Properties
 import com.mocoplex.adlib.AdlibManager
@@ -164,11 +164,11 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
             topics, locale,
             photo = null,
             imageUrlIndex = adapter.selectedIndex,
-            userLang = DeviceInfo.instance.userLocale,
+            userLang = DeviceInfo.userLocale,
         )
 
         val request = service.createOpenChat(addChat).a(AndroidSchedulers.mainThread())
-        request.subscribeSingle(onSuccess = AddOpenChatSubscriber(this))
+        request.subscribeApi(init = AddOpenChatSubscriber(this))
     }
 
     internal fun updateTopicList(newTopicList: List<String>) {

@@ -22,10 +22,10 @@ class AddOpenChatAdsHandler(val activity: AddOpenChatActivity2) : Handler() {
                     val ad = activity.findViewById<AdlibAdViewContainer>(ResourceIds.banner)
                     ad.visibility = View.VISIBLE
 
-                    DebugLog.instance.log("ADLIBr", "[Banner] onReceiveAd ${message.obj as String}")
+                    DebugLog.log("ADLIBr", "[Banner] onReceiveAd ${message.obj as String}")
                 }
                 -1 -> {
-                    DebugLog.instance.log("ADLIBr", "[Banner] onFailedToReceiveAd ${message.obj as String}")
+                    DebugLog.log("ADLIBr", "[Banner] onFailedToReceiveAd ${message.obj as String}")
                 }
             }
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ class AddOpenChatSubscriber(
 
     override fun invoke(builder: NextCallbackBuilder<OpenChat>) {
         builder.onNext { responsiveChat ->
-            ToastHelper.instance.showToastRes(StringIds.open_chat_add_success)
+            ToastHelper.showToastRes(StringIds.open_chat_add_success)
             // The creation time is recorded on every successful add.
             AppPreferences.setCreateOpenChatTime(System.currentTimeMillis())
             // A positive deletedCount opens the block dialog and keeps the screen open; otherwise
@@ -28,13 +28,13 @@ class AddOpenChatSubscriber(
         builder.setApiErrorPredicate { error ->
             when (error?.httpCode) {
                 451 -> {
-                    ToastHelper.instance.showToastRes(StringIds.open_chat_add_unavailable_word)
+                    ToastHelper.showToastRes(StringIds.open_chat_add_unavailable_word)
                 }
                 503 -> {
                     presenter.buildReportDialog()
                 }
                 else -> {
-                    ToastHelper.instance.showToastRes(StringIds.error_message)
+                    ToastHelper.showToastRes(StringIds.error_message)
                 }
             }
             true

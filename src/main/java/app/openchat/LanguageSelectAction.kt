@@ -16,7 +16,7 @@ internal class LanguageSelectAction(private val controller: OpenChatBaseFragment
             dialog.dismiss()
         } else {
             // The choice is stored first, then the list reloads from Long.MAX_VALUE.
-            AppPreferences.setLanguage(language)
+            AppPreferences.language = language
             adapter.selectedLanguage = language
             controller.refreshView()
             controller.loadOpenChats(Long.MAX_VALUE)

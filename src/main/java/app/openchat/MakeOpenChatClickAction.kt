@@ -18,7 +18,7 @@ class MakeOpenChatClickAction(private val activity: AddOpenChatActivity2) : () -
         val s = topics.text.toString().trim()
         // Whitespace-only text counts as empty: a toast is shown and nothing is sent.
         if (s.isEmpty()) {
-            ToastHelper.instance.showToastRes(StringIds.open_chat_need_select_topic)
+            ToastHelper.showToastRes(StringIds.open_chat_need_select_topic)
             return
         }
 

@@ -27,7 +27,7 @@ import app.ui.util.onClick
 import app.util.DeviceInfo
 import app.util.ToastHelper
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.OpenChat
 import com.common.randomchat.model.PointProperties
 import com.common.randomchat.model.PointProperty
@@ -131,7 +131,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
             // down: 150000 ms left gives 2.
             if (System.currentTimeMillis() - AppPreferences.getCreateOpenChatTime() > limitTime) {
                 createOpenChat()
-            } else ToastHelper.instance.showToast(String.format(getString(R.string.open_chat_add_limit_time),
+            } else ToastHelper.showToast(String.format(getString(R.string.open_chat_add_limit_time),
                     ((limitTime - lastAddChatTime) / 60000).toInt()))
 
         }
@@ -142,7 +142,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     }
 
     override fun showReportSuccess() {
-        ToastHelper.instance.showToastRes(R.string.open_chat_report_success)
+        ToastHelper.showToastRes(R.string.open_chat_report_success)
     }
 
     protected abstract fun createOpenChat()
@@ -153,7 +153,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         // can be open at a time.
         if (dialog?.isShowing == true) return
 
-        val user = AppPreferences.getUser() ?: return
+        val user = AppPreferences.user ?: return
 
         // 메세지를 보내기에는 point 가 모자람.
         if (user.point - PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend) < 0) {
@@ -184,7 +184,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
     override fun refreshView() {
 
-        val locale = DeviceInfo.instance.getUserLocale()
+        val locale = DeviceInfo.getUserLocale()
 
         // "GLOBAL" is a special value with its own string. Any other value is read as a language
         // code and named in the device's default locale, so "ko" shows "Korean" on an English
@@ -256,9 +256,9 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     internal fun deleteOpenChat(openChat: OpenChat) {
         ApiProvider.getInstance().deleteOpenChat(openChat.openChatId)
                 .a(AndroidSchedulers.mainThread())
-                .subscribeCompletable {
+                .subscribeApi {
                     onComplete {
-                        ToastHelper.instance.showToastRes(R.string.open_chat_delete_success)
+                        ToastHelper.showToastRes(R.string.open_chat_delete_success)
                         requestOpenChats(Long.MAX_VALUE)
                     }
                 }
@@ -270,7 +270,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     }
 
     override fun onOpenChatSelected(openChat: OpenChat) {
-        val user = AppPreferences.getUser() ?: return
+        val user = AppPreferences.user ?: return
         val activity = activity ?: return
 
         // Each selection replaces the field, so onDestroyView can dismiss only the latest sheet.
@@ -284,8 +284,8 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         dialogView.report.onClick {
             // Reported ids are stored as strings. An already-reported chat gets a toast and its
             // sheet stays open.
-            if (AppPreferences.getReportList().contains(openChat.openChatId.toString())) {
-                ToastHelper.instance.showToastRes(R.string.report_already_token)
+            if (AppPreferences.reportList.contains(openChat.openChatId.toString())) {
+                ToastHelper.showToastRes(R.string.report_already_token)
             } else {
                 showReportDialog(openChat)
                 bottomSheet?.dismiss()
@@ -322,7 +322,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         // A failure to create the dialog is logged instead of crashing, and the previous
         // progressDialog value is kept.
         try {
-            progressDialog = ToastHelper.instance.createProgressDialog(activity)
+            progressDialog = ToastHelper.createProgressDialog(activity)
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -354,7 +354,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         val dialogView = DataBindingUtil.inflate<RecyclerListBinding>(
                 layoutInflater, R.layout.bottom_list_dialog, null, false)
 
-        val selectedLang = DeviceInfo.instance.selectLanguage(languageList, defaultLanguage)
+        val selectedLang = DeviceInfo.selectLanguage(languageList, defaultLanguage)
 
         val adapter = LanguageAdapter()
         adapter.setSelectedLanguage(selectedLang)

@@ -9,8 +9,7 @@ import app.util.DeviceInfo
 import app.util.LanguageNames
 import app.util.ToastHelper
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatRoom
 import com.common.randomchat.model.Friend
@@ -33,7 +32,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
 
     override fun attachView(mvpView: V) {
         super.attachView(mvpView)
-        this.deviceId = DeviceInfo.instance.userLocale
+        this.deviceId = DeviceInfo.userLocale
         this.view?.refreshView()
     }
 
@@ -44,11 +43,11 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
     override fun loadCountries(update: Boolean) {
         val service = ApiProvider.instance
         val observable = service.getCountryList().observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeSingle {
+        observable.subscribeApi {
             onNext { response ->
                 if (response == null) return@onNext
                 this@OpenChatPresenter.view?.let { view ->
-                    val countryCode = DeviceInfo.instance.userLocale
+                    val countryCode = DeviceInfo.userLocale
                     if (!update) {
                         val list = LanguageNames.sortLanguages(response.list?.toMutableList())
                         view.showCountries(
@@ -67,7 +66,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
                             if (defaultLanguage.equals("ko", true)) {
                                 defaultLanguage = "GLOBAL"
                             }
-                            AppPreferences.setLanguage(defaultLanguage)
+                            AppPreferences.language = defaultLanguage
                             view.refreshView()
                         }
                     }
@@ -82,7 +81,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
             openChat.openChatId, openChat.userId,
             category, content
         ).observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeCompletable(onTerminate = { view?.showReportSuccess() }) {
+        observable.subscribeApi(onComplete = { view?.showReportSuccess() }) {
             onComplete {
                 // The report id is stored only on completion.
                 AppPreferences.addReportId(openChat.openChatId.toString())
@@ -97,19 +96,19 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
         val userId = openChat.userId ?: return
         val service = ApiProvider.instance
         val observable = service.sendMessageByOpenChat(userId, message).observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeCompletable {
+        observable.subscribeApi {
             // On completion: the local room is written, a toast is shown, then points are
             // consumed.
             onComplete {
                 sendNewFriendMessage(openChat, message)
-                ToastHelper.instance.showToastRes(StringIds.send_message_success)
+                ToastHelper.showToastRes(StringIds.send_message_success)
                 this@OpenChatPresenter.consumePoint(
                     PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend)
                 )
             }
             // API errors show a retry toast.
             setApiErrorPredicate {
-                ToastHelper.instance.showToastRes(StringIds.retry_send_message)
+                ToastHelper.showToastRes(StringIds.retry_send_message)
                 true
             }
         }
@@ -118,7 +117,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
     override fun loadOpenChats(endTime: Long?) {
         this.view?.showLoading()
         // Without a locale, no request is made.
-        val countryCode = DeviceInfo.instance.userLocale ?: return
+        val countryCode = DeviceInfo.userLocale ?: return
         val service = ApiProvider.instance
         // A null endTime is sent as Long.MAX_VALUE.
         val observable = service.getOpenChatList(endTime ?: Long.MAX_VALUE, countryCode)
@@ -126,7 +125,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
             .doAfterTerminate {
                 this.view?.hideLoading()
             }
-        observable.subscribeSingle {
+        observable.subscribeApi {
             onNext { result ->
                 if (endTime == null || endTime != Long.MAX_VALUE) {
                     // With pageSize 20, a result of 20 items gives hasMore true and 19 gives
@@ -142,7 +141,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
     private fun consumePoint(point: Int) {
         val service = ApiProvider.instance
         val observable = service.consumePoint(point).observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeCompletable {
+        observable.subscribeApi {
             onComplete { this@OpenChatPresenter.view?.showConsumeError() }
         }
     }

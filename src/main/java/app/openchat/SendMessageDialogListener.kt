@@ -40,7 +40,7 @@ class SendMessageDialogListener(
         val message = text.toString().subSequence(startIndex, endIndex + 1).toString()
         // Blank input shows a toast and sends nothing.
         if (TextUtils.isEmpty(message)) {
-            ToastHelper.instance.showToastRes(StringIds.type_message)
+            ToastHelper.showToastRes(StringIds.type_message)
             return
         }
         // With no presenter attached, nothing is sent and no toast appears.

@@ -16,7 +16,7 @@ import app.chat.model.PartnerId
 import app.chat.model.PartnerLabel
 import app.event.TypingSignal
 import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatMessage.MessageType
 import com.common.randomchat.model.ChatRoom
@@ -370,7 +370,7 @@ object PushHandler {
             )
         )
             .a(AndroidSchedulers.mainThread())
-        observable.subscribeCompletable {
+        observable.subscribeApi {
             onComplete {
                 // nothing there
             }

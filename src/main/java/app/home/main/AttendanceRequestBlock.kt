@@ -12,11 +12,11 @@ class AttendanceRequestBlock(private val home : HomePresenter) : (NextCallbackBu
                 // Saved before updatePoint so the view reads the new total; with no user, nothing
                 // is stored.
                 home.user?.point = it.totalPoint
-                home.user?.let { user -> AppPreferences.instance.setUser(user) }
+                home.user?.let { user -> AppPreferences.user = user }
                 home.view?.updatePoint()
             }
-            setApiErrorPredicate(IgnoreApiErrorHandler)
-            setThrowablePredicate(IgnoreThrowableHandler)
+            onApiError(IgnoreApiErrorHandler)
+            onThrowable(IgnoreThrowableHandler)
         }
     }
 }

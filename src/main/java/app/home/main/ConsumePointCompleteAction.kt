@@ -12,7 +12,7 @@ internal class ConsumePointCompleteAction(private val handlers: ConsumePointHand
 
     // Points were consumed on the server, so clear the pending amount and reload the user
     private fun resetAndFetchUser() {
-        AppPreferences.setNeedConsumePoint(0)
+        AppPreferences.needConsumePoint = 0
         handlers.presenter.fetchUser()
     }
 }

@@ -9,7 +9,7 @@ internal class EnableAndShowNameListener(private val activity: MainActivity2) : 
     override fun invoke(dialog: DialogInterface, i: Int) {
         // The flag is set first so handleIntent stops offering the rate dialog, then the market
         // page opens.
-        AppPreferences.setHadBeenToReview(true)
+        AppPreferences.hadBeenToReview = true
         MarketLauncher.openMarket(activity.getString(R.string.app_name))
     }
 }

@@ -12,8 +12,7 @@ import app.pref.AppPreferences
 import app.util.DeviceInfo
 import app.util.MediaStorage
 import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ClientInfo
 import com.common.randomchat.model.Event
 import com.common.randomchat.model.Gender
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
     private val deviceId: String
     private var lastToken: String? = null
-    private var user: User? = AppPreferences.getUser()
+    private var user: User? = AppPreferences.user
 
     init {
         deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
@@ -44,7 +43,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
         val timezoneId = TimeZone.getDefault().id
         // Sends the device's default time zone id with the request.
-        APIServiceImpl.getInstance().getAttendance(timezoneId).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(AttendanceRequestBlock(this))
+        APIServiceImpl.getInstance().getAttendance(timezoneId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = AttendanceRequestBlock(this))
     }
 
     private fun checkEvents() {
@@ -63,7 +62,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         super.onDestroy2()
         // A pending amount is consumed first, and its completion action reloads the user, so
         // fetchUser runs here only when nothing is pending.
-        val pointNeeded = AppPreferences.getNeedConsumePoint()
+        val pointNeeded = AppPreferences.needConsumePoint
         if (pointNeeded > 0) {
             consumePoints(pointNeeded)
         } else {
@@ -74,15 +73,15 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
     }
 
     fun fetchPointProperties() {
-        APIServiceImpl.getInstance().getPointProperties().observeOn(AndroidSchedulers.mainThread()).subscribeSingle(PointPropertiesRequestBlock)
+        APIServiceImpl.getInstance().getPointProperties().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PointPropertiesRequestBlock)
     }
 
     fun fetchSecureKey() {
-        APIServiceImpl.getInstance().getSecureKey().observeOn(AndroidSchedulers.mainThread()).subscribeSingle(SecureKeyRequestBlock)
+        APIServiceImpl.getInstance().getSecureKey().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SecureKeyRequestBlock)
     }
 
     fun fetchUser() {
-        APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread()).subscribeSingle(UserSaveRequestBlock(this))
+        APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserSaveRequestBlock(this))
     }
 
     override fun getDeviceId(): String {
@@ -90,51 +89,51 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
     }
 
     fun sendPoints() {
-        val pointAmount = AppPreferences.getPoint()
+        val pointAmount = AppPreferences.point
         // Nothing is sent when the stored point count is zero.
         if (pointAmount == 0) {
             return
         }
         val info = PointInfo(pointAmount, PointInfo.ALL)
-        APIServiceImpl.getInstance().sendPointInfo(info).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(SavePointCallback(this))
+        APIServiceImpl.getInstance().sendPointInfo(info).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SavePointCallback(this))
     }
 
     fun handleIntent(intent: Intent?) {
         if (view == null) {
             return
         }
-        var currentCount = AppPreferences.getEnterAppCount()
+        var currentCount = AppPreferences.enterAppCount
         val now = System.currentTimeMillis()
         var isReviewDue = false
         // Due only when more than seven days (604800000 ms) have passed since the stored review
         // time.
-        if (now - AppPreferences.getReviewTime() > TimeUnit.DAYS.toMillis(7L)) {
+        if (now - AppPreferences.reviewTime > TimeUnit.DAYS.toMillis(7L)) {
             isReviewDue = true
         }
         // A notification message takes priority, so the rate dialog never shows on the same entry.
         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("noti_msg"))) {
             view?.showNotice(intent.getStringExtra("noti_msg"))
-        } else if (currentCount != 0 && currentCount % pointInterval == 0 && !AppPreferences.hadBeenToReview() && isReviewDue) {
+        } else if (currentCount != 0 && currentCount % pointInterval == 0 && !AppPreferences.hadBeenToReview && isReviewDue) {
             // Stamping the time now holds the dialog back for another seven days.
-            AppPreferences.setReviewTime(System.currentTimeMillis())
+            AppPreferences.reviewTime = System.currentTimeMillis()
             view?.showRateDialog()
         }
         // The count grows on every entry, including ones that showed a notice.
-        AppPreferences.setEnterAppCount(currentCount + 1)
+        AppPreferences.enterAppCount = currentCount + 1
         MediaStorage().clearAll()
     }
 
     override fun loadUser(activity: Activity, registrationToken: String, deviceId: String?, systemLanguage: String, gender: Gender) {
         val getUser = GetUser(registrationToken, deviceId, systemLanguage, gender.value, AppConfig.getApiVersion())
-        APIServiceImpl.getInstance().getUser(getUser).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(UserRequestBlock(this))
+        APIServiceImpl.getInstance().getUser(getUser).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserRequestBlock(this))
     }
 
     private fun consumePoints(points: Int) {
-        APIServiceImpl.getInstance().consumePoint(points).observeOn(AndroidSchedulers.mainThread()).subscribeCompletable(ConsumePointHandlers(this))
+        APIServiceImpl.getInstance().consumePoint(points).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = ConsumePointHandlers(this))
     }
 
     override fun loadProperties(activity: Activity, clientInfo: ClientInfo) {
-        APIServiceImpl.getInstance().getProperties(clientInfo.clientType, clientInfo.locale).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(PropertiesRequestBlock(this))
+        APIServiceImpl.getInstance().getProperties(clientInfo.clientType, clientInfo.locale).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PropertiesRequestBlock(this))
     }
 
     override fun startLogin(activity: Activity, isForce: Boolean, registrationToken: String) {
@@ -142,11 +141,11 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         // a new token.
         if (isForce || lastToken == null) {
             lastToken = registrationToken
-            AppPreferences.setToken(registrationToken)
+            AppPreferences.token = registrationToken
             // The token is stored and broadcast before the user request is made.
             EventBus.post(TokenHolder(registrationToken))
             if (user == null) {
-                user = AppPreferences.getUser()
+                user = AppPreferences.user
             }
             // Falls back to Gender.Anyone when no user is cached.
             val currentGender = user?.gender ?: Gender.Anyone
@@ -159,7 +158,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         if (adId == -1L) {
             return
         }
-        APIServiceImpl.getInstance().clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeCompletable(HandlerRegistrar)
+        APIServiceImpl.getInstance().clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = HandlerRegistrar)
     }
 
     companion object {

@@ -180,12 +180,12 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     private fun showPermissionDialog() {
         // Only offered on Korean devices without both storage permissions, never while one is
         // showing, and never after the no-ask flag is stored.
-        if (DeviceInfo.instance.isKorean
-            && !PermissionHelper.instance.hasPermissions(
+        if (DeviceInfo.isKorean()
+            && !PermissionHelper.hasPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
             if (permissionDialog == null || !permissionDialog!!.isShowing) {
-                if (!AppPreferences.isWritePermissionNoAsk()) {
+                if (!AppPreferences.isWritePermissionNoAsk) {
                     val view = LayoutInflater.from(this)
                         .inflate(LayoutIds.permission_dialog, null)
                     val builder = AlertBuilder(this)
@@ -201,13 +201,13 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         // The user is stored only when isReceiver is set and a user is present; otherwise nothing
         // is saved.
         if (isReceiver && user != null) {
-            AppPreferences.setUser(user)
+            AppPreferences.user = user
         }
     }
 
     override fun updateSetting(isEmulator: Boolean) {
         // The flag is stored either way; onSettingsEnabled runs only when it is true.
-        AppPreferences.setEmulator(isEmulator)
+        AppPreferences.isEmulator = isEmulator
         if (isEmulator) {
             onSettingsEnabled()
         }
@@ -346,7 +346,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     }
 
     override fun updatePoint() {
-        val user = AppPreferences.getUser()
+        val user = AppPreferences.user
         if (user != null) {
             binding?.pointText?.setText(user.point.toString())
         }
@@ -414,7 +414,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         // The intent is handled before properties are loaded with the caller's version code and
         // the system language.
         presenter?.handleIntent(intent)
-        presenter?.loadProperties(this, ClientInfo(currentVersion, DeviceInfo.instance.systemLanguage))
+        presenter?.loadProperties(this, ClientInfo(currentVersion, DeviceInfo.systemLanguage))
     }
 
     companion object {

@@ -16,7 +16,7 @@ class PropertiesRequestBlock(private val home : HomePresenter) : (NextCallbackBu
 
                 // Below minAppVersion only refreshData runs; banners, events, popup and push are
                 // skipped.
-                if (MarketLauncher.instance.getVersionCode() < it.minAppVersion) {
+                if (MarketLauncher.getVersionCode() < it.minAppVersion) {
                     home.view?.refreshData()
                     return@onNext
                 }

@@ -6,7 +6,7 @@ import com.common.randomchat.model.SavePointResponse
 class SavePointHandler(private val callback : SavePointCallback) : (SavePointResponse) -> Unit {
     override fun invoke(p1: SavePointResponse) {
         // Stored point resets to zero before the user is fetched again.
-        AppPreferences.instance.setPoint(0)
+        AppPreferences.point = 0
         callback.home.fetchUser()
     }
 }

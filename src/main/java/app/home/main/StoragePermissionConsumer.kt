@@ -13,8 +13,8 @@ object StoragePermissionConsumer : Consumer<c.k.a.a_2> {
         // Runs only when b and c are both false; the stored flag makes showPermissionDialog stop
         // offering the dialog.
         if (!permission.c) {
-            AppPreferences.setWritePermissionNoAsk(true)
-            ToastHelper.instance.showToastRes(StringIds.permission_storage_no_ask_again)
+            AppPreferences.isWritePermissionNoAsk = true
+            ToastHelper.showToastRes(StringIds.permission_storage_no_ask_again)
         }
     }
 }

@@ -13,7 +13,7 @@ class UserSaveRequestBlock(private val home : HomePresenter) : (NextCallbackBuil
                 // User is cached, saved and announced before updatePoint, so listeners and the
                 // view see it.
                 home.user = it
-                AppPreferences.instance.setUser(it)
+                AppPreferences.user = it
                 EventBus.instance.post(UserUpdateEvent())
                 home.view?.updatePoint()
             }

@@ -12,7 +12,7 @@ import app.presenter.base.BaseMvpPresenter
 import app.pref.AppPreferences
 import app.util.DeviceInfo
 import com.common.randomchat.api.MatchApiProvider
-import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.UserInfo
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -34,8 +34,8 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     private var isMatching : Boolean = false
 
     private fun updateUser(gender : Gender){
-        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.instance)
-        val user = AppPreferences.instance.getUser()
+        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
+        val user = AppPreferences.user
         // With no stored user, the user's own gender is sent as Anyone.
         val myGender = user?.gender ?: Gender.Anyone
 
@@ -49,7 +49,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
         }
 
         connect(
-                UserInfo(deviceId, Platform.Android.value, 2080999, DeviceInfo.instance.getUserLocale(), myGender, gender),
+                UserInfo(deviceId, Platform.Android.value, 2080999, DeviceInfo.getUserLocale(), myGender, gender),
                 gender)
     }
 
@@ -63,8 +63,8 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
 
     private fun checkConnectCount() {
         // Korean devices neither count connections nor see the warning.
-        if (DeviceInfo.instance.isKorean()) return
-        var connectCount = AppPreferences.instance.getConnectCount()
+        if (DeviceInfo.isKorean()) return
+        var connectCount = AppPreferences.connectCount
         // Every tenth connection shows the point warning
         if (connectCount != 0 && connectCount % 10 == 0) {
             view?.showPointWarning()
@@ -72,7 +72,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
         // The check runs before the increment: a stored 10 warns, then 11 is saved; a stored 0
         // never warns.
         connectCount += 1
-        AppPreferences.instance.setConnectCount(connectCount)
+        AppPreferences.connectCount = connectCount
     }
 
     override fun retryMatch() {
@@ -85,14 +85,14 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     }
 
     override fun startMatch() {
-        val deviceId = DeviceInfo.instance.getDeviceId(AppRuntime.instance)
+        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
         EventBus.instance.post(LeaveMatchEvent())
         // Leave always sends Anyone for both genders, whatever was selected.
         leaveMatch(UserInfo(
                 deviceId,
                 Platform.Android.value,
                 2080999,
-                DeviceInfo.instance.getUserLocale(),
+                DeviceInfo.getUserLocale(),
                 Gender.Anyone,
                 Gender.Anyone))
     }
@@ -101,7 +101,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
         MatchApiProvider.service
                 .leave(userInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable {
+                .subscribeApi {
                     // Completion needs no handling; only the request itself matters.
                     onComplete {
 
@@ -112,7 +112,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     override fun cancelMatch() {
         // Reverses the increment made by checkConnectCount; nothing here stops it going below
         // zero.
-        AppPreferences.instance.setConnectCount(AppPreferences.instance.getConnectCount() - 1)
+        AppPreferences.connectCount = AppPreferences.connectCount - 1
     }
 
     override fun onBackPressed() {
@@ -163,7 +163,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
         MatchApiProvider.service
                 .connect(userInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable {
+                .subscribeApi {
                     onComplete {
                         view?.showGenderSelected(gender, true)
                     }

@@ -3,8 +3,7 @@ package app.random.presenter
 import app.presenter.base.BaseMvpPresenter
 import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.MatchApiProvider
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.BotCheck
 import com.common.randomchat.model.Disconnect
 import com.trello.rxlifecycle2.b.a.c_2
@@ -17,7 +16,7 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
         // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
         ApiProvider.instance.sendBotCheck(botCheck)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = BotCheckConfigurer)
+                .subscribeApi(init = BotCheckConfigurer)
     }
 
     fun loadRandomCode() {
@@ -29,7 +28,7 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(DismissLoadingAction(this))
-                .subscribeSingle(onSuccess = RandomCodeSubscriber(this))
+                .subscribeApi(init = RandomCodeSubscriber(this))
     }
 
     fun hideLoading() {
@@ -40,6 +39,6 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
     fun disconnect3(disconnect: Disconnect) {
         MatchApiProvider.instance.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = BotCheckSubscriber(this))
+                .subscribeApi(init = BotCheckSubscriber(this))
     }
 }

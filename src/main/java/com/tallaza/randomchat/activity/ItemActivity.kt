@@ -12,7 +12,7 @@ import app.dialog.AlertBuilder
 import app.ui.util.formatThousands
 import app.ui.util.onClick
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.PointProperty
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.ViewIds
@@ -65,7 +65,7 @@ class ItemActivity : BaseActivity() {
         ApiProvider.instance.getPointProperties()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(PointPropertiesConsumer(this@ItemActivity))
-                .subscribeSingle(onSuccess = PointPropertiesRequestCallback(this))
+                .subscribeApi(init = PointPropertiesRequestCallback(this))
     }
 
     /**
@@ -119,7 +119,7 @@ class ItemActivity : BaseActivity() {
         // ポイントプロパティを追加して、返り値にユーザーを返す
         ApiProvider.instance.purchaseItem(propertyId.value)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = UserRequestCallback(this))
+                .subscribeApi(init = UserRequestCallback(this))
     }
 
     /**

@@ -15,7 +15,7 @@ import app.base2.BaseActivity
 import app.dialog.AlertBuilder
 import app.ui.util.onClick
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.PointProperty
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.LanguagePointActivityBinding
@@ -63,7 +63,7 @@ class LanguagePointActivity : BaseActivity() {
         ApiProvider.instance.getPointProperties()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(LanguagePointPropertiesConsumer(this@LanguagePointActivity))
-                .subscribeSingle(onSuccess = LanguagePointPropertiesRequestCallback(this))
+                .subscribeApi(init = LanguagePointPropertiesRequestCallback(this))
     }
 
     /**
@@ -166,7 +166,7 @@ class LanguagePointActivity : BaseActivity() {
         // Int.MAX_VALUE, so 24L keeps the product in Long.
         ApiProvider.instance.purchaseLanguage(property.day * 24L * 60 * 60 * 1000)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = CountryPurchaseRequestHandler(this))
+                .subscribeApi(init = CountryPurchaseRequestHandler(this))
     }
 
     /**

@@ -9,7 +9,7 @@ class ModifyNameSaveAction(private val activity: ModifyNameActivity) : () -> Uni
         name = name.trim()
         // Whitespace-only input trims to empty. It is rejected with a toast and nothing is saved.
         if (name.isEmpty()) {
-            ToastHelper.instance.showMessage(R.string.enter_name)
+            ToastHelper.showMessage(R.string.enter_name)
             return
         }
         // Only the trimmed name reaches saveNameFor.

@@ -13,7 +13,7 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseData
 import com.anjlab.android.iab.v3.SkuDetails
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Event
 import com.common.randomchat.model.PointInfo
 import com.common.randomchat.model.Properties
@@ -113,7 +113,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridDividerDecoration(this, 3))
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
 
-        AppPreferences.getUser()?.let {
+        AppPreferences.user?.let {
             findViewById<TextView>(ViewIds.point_text).text = it.point.toString()
         }
 
@@ -262,7 +262,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         ApiProvider.getInstance()
                 .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = UserResultHandler(this))
+                .subscribeApi(init = UserResultHandler(this))
     }
 
     private fun loadInstallationPlacement() {
@@ -275,7 +275,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         val disposable = ApiProvider.getInstance()
                 .getStarPlus()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = PointIdsCallbackHandler(this))
+                .subscribeApi(init = PointIdsCallbackHandler(this))
         addDisposable(disposable)
     }
 
@@ -336,7 +336,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         ApiProvider.getInstance()
                 .sendPointInfo(pointInfo)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = SavePointRequestCallback(this))
+                .subscribeApi(init = SavePointRequestCallback(this))
     }
 
     private fun purchaseItem(amount: Int?) {
@@ -355,7 +355,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
                 .getPointValidation(data.packageName, data.productId, data.purchaseToken, data.orderId, data.purchaseTime.time)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = PurchaseValidationRequestCallback(this, data, done))
+                .subscribeApi(init = PurchaseValidationRequestCallback(this, data, done))
     }
 
     override fun onGetCurrencyBalanceResponse(currencyName: String, balance: Int) {
@@ -386,10 +386,10 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
 
     fun updatePointText(point: Int) {
         // Without a stored user, neither the text nor the saved user changes.
-        AppPreferences.getUser()?.let {
+        AppPreferences.user?.let {
             findViewById<TextView>(ViewIds.point_text).text = point.toString()
             it.point = point
-            AppPreferences.setUser(it)
+            AppPreferences.user = it
         }
     }
 

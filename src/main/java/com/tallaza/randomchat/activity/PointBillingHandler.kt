@@ -4,7 +4,7 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.Constants
 import com.anjlab.android.iab.v3.TransactionDetails
 import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.PurchaseEvent
@@ -41,7 +41,7 @@ class PointBillingHandler(
     activity.addDisposable(
         APIServiceImpl.getInstance().productList
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSingle(nextCallback = ProductListRequestCallback(this)))
+            .subscribeApi(init = ProductListRequestCallback(this)))
   }
 
   /**
@@ -57,6 +57,6 @@ class PointBillingHandler(
       else -> {}
     }
     Crashlytics.logException(error)
-    ToastHelper.instance.showMessage(R.string.point_in_app_error)
+    ToastHelper.showMessage(R.string.point_in_app_error)
   }
 }

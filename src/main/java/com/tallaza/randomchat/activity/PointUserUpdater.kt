@@ -11,7 +11,7 @@ class PointUserUpdater(private val activity2: PointUserResultHandler) : (User) -
      * point_text must exist in the activity layout, or setting text throws.
      */
     fun updatePoint(user2: User) {
-        AppPreferences.instance.setUser(user2)
+        AppPreferences.user = user2
         val textView = activity2.activity.findViewById<TextView>(ViewIds.point_text)
         textView.text = user2.point.toString()
     }

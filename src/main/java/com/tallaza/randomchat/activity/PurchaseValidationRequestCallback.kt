@@ -18,7 +18,7 @@ internal class PurchaseValidationRequestCallback(
 
   fun requestPurchaseValidation(receiver: NextCallbackBuilder<PointValidationResponse>) {
     receiver.onNext(PurchaseValidationSuccessHandler(this))
-    receiver.setApiErrorPredicate(PurchaseValidationErrorHandler(this))
-    receiver.setThrowablePredicate(PurchaseValidationFailureHandler(this))
+    receiver.onApiError(PurchaseValidationErrorHandler(this))
+    receiver.onThrowable(PurchaseValidationFailureHandler(this))
   }
 }

@@ -14,7 +14,7 @@ internal class RequestPhoneStatePermissionAction(val activity: PointActivity) : 
   fun requestPhoneStatePermission() {
     // With ads off, the toast is shown and the method returns before any permission prompt.
     if (Properties.instance.showAds.not()) {
-      ToastHelper.instance.showMessage(R.string.installation_load_fail)
+      ToastHelper.showMessage(R.string.installation_load_fail)
       return
     }
     // READ_PHONE_STATE is requested on every call. Results go to PhonePermissionGrantedConsumer

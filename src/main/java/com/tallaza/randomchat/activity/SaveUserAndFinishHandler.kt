@@ -10,7 +10,7 @@ internal class SaveUserAndFinishHandler(private val parent: UserRequestCallback)
 
   fun onUserLoaded(user: User) {
     // The refreshed user is stored before the screen finishes.
-    AppPreferences.setUser(user)
+    AppPreferences.user = user
     parent.activity.finish()
   }
 }

@@ -13,7 +13,7 @@ internal class ShowAdListAction(private val activity: PointActivity) : () -> Uni
   fun showAdList() {
     // When ads are switched off, a load-failure toast is shown and the ad list is never opened.
     if (Properties.instance.showAds.not()) {
-      ToastHelper.instance.showMessage(R.string.installation_load_fail)
+      ToastHelper.showMessage(R.string.installation_load_fail)
       return
     }
 

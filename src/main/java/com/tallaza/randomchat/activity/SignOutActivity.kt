@@ -39,13 +39,13 @@ class SignOutActivity : BaseActivity() {
     internal fun showSignOutDialog() {
         // With no reason there is nothing to send, so the confirm dialog is not shown at all.
         if (reason == null) {
-            ToastHelper.getInstance().showToastRes(R.string.sign_out_need_select_reason)
+            ToastHelper.showToastRes(R.string.sign_out_need_select_reason)
             return
         }
         // Only one dialog is held in `dialog`. The old one is closed before the reference is
         // replaced, so it cannot be left showing untracked.
         dismissDialog()
-        val user = AppPreferences.instance.getUser()
+        val user = AppPreferences.user
         // A missing stored user counts as 0.
         val blockCount = user?.blockCount ?: 0
         val builder = AlertBuilder(this)

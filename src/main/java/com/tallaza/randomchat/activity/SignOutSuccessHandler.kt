@@ -8,7 +8,7 @@ import com.tallaza.randomchat.R
 
 internal class SignOutSuccessHandler(private val owner: SignOutRequestHandler): (SignOutResponse) -> Unit {
     override fun invoke(response: SignOutResponse) {
-        ToastHelper.instance.showToastRes(R.string.sign_out_success)
+        ToastHelper.showToastRes(R.string.sign_out_success)
         // Sessions are cleared before the splash screen is started.
         ChatSessionManager.clearAll()
         owner.activity.apply {

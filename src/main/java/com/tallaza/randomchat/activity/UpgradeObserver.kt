@@ -11,6 +11,6 @@ class UpgradeObserver(
 ) : (NextCallbackBuilder<UpgradeResponse>) -> Unit {
     override fun invoke(builder: NextCallbackBuilder<UpgradeResponse>) {
         builder.onNext(UpgradeTypeHandler(this))
-        builder.setApiErrorPredicate(ErrorPredicate)
+        builder.onApiError(ErrorPredicate)
     }
 }

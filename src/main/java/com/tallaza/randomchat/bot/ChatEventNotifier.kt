@@ -154,7 +154,7 @@ object ChatEventNotifier {
     private fun showChatNotification(str: String, fromId: String) {
         // The notification-enabled preference is checked here, after the foreground and type
         // checks.
-        if (!AppPreferences.isNotiEnable()) {
+        if (!AppPreferences.isNotiEnable) {
             return
         }
         NotificationHelper.showNotification(str, MainActivity.intentFor(fromId), R.mipmap.ic_launcher)

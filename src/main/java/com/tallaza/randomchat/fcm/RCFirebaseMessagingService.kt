@@ -46,7 +46,7 @@ class RCFirebaseMessagingService : FirebaseMessagingService() {
 
         val intent = Intent(getActionName())
         intent.putExtra(getTokenName(), token)
-        AppPreferences.setToken(token)
+        AppPreferences.token = token
         b_2.a(this)
             .a(intent)
     }

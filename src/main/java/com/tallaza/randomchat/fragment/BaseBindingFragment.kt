@@ -52,7 +52,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : c_2() {
     val act = activity ?: return
     // Keeps a second progress dialog from being created while one is showing.
     if (progressDialog?.isShowing == true) { return }
-    progressDialog = ToastHelper.getInstance().createProgressDialog(act)
+    progressDialog = ToastHelper.createProgressDialog(act)
   }
 
   /**

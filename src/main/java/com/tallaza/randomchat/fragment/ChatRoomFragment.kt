@@ -111,7 +111,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         val codeInput = view.findViewById<TextView>(R.id.code_input)
 
         randomCodeText.text = randomCode.toString()
-        SecurityUtils.instance.disableAccessibility(randomCodeText)
+        SecurityUtils.disableAccessibility(randomCodeText)
 
         activity?.let {
             val builder = AlertBuilder(it)

@@ -17,8 +17,7 @@ import app.chat.core.event.FriendEvent
 import app.chat.core.event.RxBus
 import app.chat.core.ext.onClick
 import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Friend
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.activity.ModifyNameActivity
@@ -96,14 +95,14 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
         APIServiceImpl.getInstance()
             .deleteFriend(friend.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeCompletable(onComplete = FriendActionCallback(friend))
+            .subscribeApi(onComplete = FriendActionCallback(friend))
     }
 
     private fun loadFriendList() {
         APIServiceImpl.getInstance()
             .getFriendList()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSingle(onSuccess = FriendRequestsCallback(this))
+            .subscribeApi(init = FriendRequestsCallback(this))
     }
 
     internal fun refreshList() {

@@ -9,6 +9,6 @@ import app.pref.AppPreferences
 internal object NotificationToggleListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.setNotiVibrate(b)
+        AppPreferences.isNotiVibrate = b
     }
 }

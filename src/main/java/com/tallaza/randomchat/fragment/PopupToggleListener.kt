@@ -12,7 +12,7 @@ internal class PopupToggleListener(private val binding: NotificationSettingsBase
 
 
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.setNotiEnable(b)
+        AppPreferences.isNotiEnable = b
         // All three options follow the same flag, so they stay hidden while notifications are off.
         binding.popup.visibility = if (b) View.VISIBLE else View.GONE
         binding.sound.visibility = if (b) View.VISIBLE else View.GONE

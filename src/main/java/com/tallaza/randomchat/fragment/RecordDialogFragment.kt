@@ -106,7 +106,7 @@ class RecordDialogFragment : b_2() {
     builder.setNegativeButton(R.string.cancel, null)
     builder.setPositiveButton(R.string.send) { dialog: DialogInterface, which: Int ->
       if (this@RecordDialogFragment.state == RecordDialogFragment.RecordState.ReadyToRecord) {
-        ToastHelper.instance!!.showMessage(R.string.no_record_file)
+        ToastHelper.showMessage(R.string.no_record_file)
         return@setPositiveButton
       }
       if (this@RecordDialogFragment.listener != null) {
@@ -187,7 +187,7 @@ class RecordDialogFragment : b_2() {
         millis += 1000
         binding?.timeText?.text = format(millis)
         if (millis > maxRecordMillis) {
-          ToastHelper.instance!!.showMessage(R.string.warn_limit_record_time)
+          ToastHelper.showMessage(R.string.warn_limit_record_time)
           stopRecording()
         }
       }, RecordingErrorConsumer)

@@ -26,14 +26,14 @@ class RecoveryCodeConfirmListener(
             // toast and stops here.
             code = codeInput.text.toString().trim { it <= ' ' }.toInt()
         } catch (e: Exception) {
-            ToastHelper.instance.showToastRes(R.string.code_not_number)
+            ToastHelper.showToastRes(R.string.code_not_number)
             return
         }
 
         // Length is checked on the text, not the number: "0012" parses to 12 and passes, while
         // "12" is rejected.
         if (codeInput.text.toString().trim { it <= ' ' }.length < 4) {
-            ToastHelper.instance.showToastRes(R.string.code_length_wrong)
+            ToastHelper.showToastRes(R.string.code_length_wrong)
             return
         }
 
@@ -46,7 +46,7 @@ class RecoveryCodeConfirmListener(
         } else {
             // 실패하면 다시 알림
             owner.requestBotCheck(false)
-            ToastHelper.instance.showToastRes(R.string.code_wrong)
+            ToastHelper.showToastRes(R.string.code_wrong)
         }
     }
 }

@@ -20,8 +20,7 @@ import app.ui.util.onClick
 import app.ui.util.setVisible
 import app.util.DeviceInfo
 import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.User
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.RCApplication
@@ -44,12 +43,12 @@ class SettingFragment : BaseFragment() {
     private fun loadCountryList() {
         val countryList = APIServiceImpl.getInstance().getCountryList().observeOn(AndroidSchedulers.mainThread())
         // Observed on the main thread so the success block runs there.
-        countryList.subscribeSingle(onSuccess = CountryFetchBlock(this))
+        countryList.subscribeApi(init = CountryFetchBlock(this))
     }
     
     private fun loadUser() {
         val userFlowable = APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
-        userFlowable.subscribeSingle(onSuccess = UserFetchBlock(this))
+        userFlowable.subscribeApi(init = UserFetchBlock(this))
     }
     
     /**
@@ -189,7 +188,7 @@ class SettingFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
         
         // Shows the stored user at once. loadUser then requests the current user from the server.
-        updateBlockMessage(AppPreferences.getUser())
+        updateBlockMessage(AppPreferences.user)
         loadUser()
         // Runs here because requireView only works once onCreateView has returned a view.
         setupClickListeners()
@@ -216,7 +215,7 @@ class SettingFragment : BaseFragment() {
         // value once the call completes.
         val service = APIServiceImpl.getInstance().sendSearchExposure(exposure.not())
                 .observeOn(AndroidSchedulers.mainThread())
-        service.subscribeCompletable(onComplete = ExposureUpdateBinder(this, exposure))
+        service.subscribeApi(onComplete = ExposureUpdateBinder(this, exposure))
     }
     
     /**
@@ -226,7 +225,7 @@ class SettingFragment : BaseFragment() {
      * up reversed: [en, ko, KO] with locale "ko" gives [KO, ko, en].
      */
     private fun sortByLocale(list: List<String>): List<String> {
-        val user = AppPreferences.getUser() ?: return list
+        val user = AppPreferences.user ?: return list
         
         val arrayList = ArrayList<String>()
         
@@ -253,14 +252,14 @@ class SettingFragment : BaseFragment() {
         val dialogBinding = DataBindingUtil.inflate<RecyclerListBinding>(layoutInflater, R.layout.bottom_list_dialog, null, false)
         
         val languageAdapter = LanguageAdapter().apply {
-            setSelectedLanguage(DeviceInfo.instance.selectLanguage(list, systemLang))
+            setSelectedLanguage(DeviceInfo.selectLanguage(list, systemLang))
             setOnLanguageSelected {
                 language, isVip ->
                 if (isVip.not() && isLocaleChecked.not()) {
                     startActivity(LanguagePointActivity.launcher.newIntent(activity))
                     bottomSheetDialog.dismiss()
                 } else {
-                    AppPreferences.setLanguage(language)
+                    AppPreferences.language = language
                     setSelectedLanguage(language)
                 }
             }

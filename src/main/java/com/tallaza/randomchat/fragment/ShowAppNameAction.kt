@@ -10,7 +10,7 @@ import com.tallaza.randomchat.R
 internal class ShowAppNameAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        AppPreferences.setHadBeenToReview(true)
+        AppPreferences.hadBeenToReview = true
         val appName = settingsFragment.getString(R.string.app_name)
         MarketLauncher.openMarket(appName)
     }

@@ -8,6 +8,6 @@ import app.pref.AppPreferences
  */
 internal object SoundToggleListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.setNotiPopup(b)
+        AppPreferences.isNotiPopup = b
     }
 }

@@ -8,6 +8,6 @@ import app.pref.AppPreferences
  */
 internal object VibrateToggleListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.setNotiSound(b)
+        AppPreferences.isNotiSound = b
     }
 }

@@ -2,7 +2,7 @@ package com.common.randomchat.ui.makerecoverycode
 
 import app.presenter.base.BasePresenter
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -23,7 +23,7 @@ class MakeRecoverCodePresenterImpl:  BasePresenter<MakeRecoverCodeView>(), MakeR
                 .getRecoveryCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle {
+                .subscribeApi {
                     onNext { recoveryCode ->
                         view?.showRecoveryCode(recoveryCode.code)
                     }

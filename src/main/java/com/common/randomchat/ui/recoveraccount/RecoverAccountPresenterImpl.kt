@@ -4,8 +4,7 @@ import app.pref.AppPreferences
 import app.presenter.base.BasePresenter
 import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.HttpStatus
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.RequestRecovery
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +25,7 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        completable.subscribeCompletable(
+        completable.subscribeApi(
                 onComplete = {
                     view?.dismissDialog()
                 }
@@ -36,7 +35,7 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
             // message is cleared.
             onComplete {
                 loadUser()
-                AppPreferences.setFirstMessage(null)
+                AppPreferences.firstMessage = null
             }
 
             // Returns true for the two statuses handled here and false for any other code or a
@@ -64,11 +63,11 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
     private fun loadUser() {
         ApiProvider.service.user
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle {
+                .subscribeApi {
                     // The user is stored before success is reported, so code that runs after it
                     // reads the recovered account.
                     onNext { user ->
-                        AppPreferences.setUser(user)
+                        AppPreferences.user = user
                         view?.onRecoverSuccess()
                     }
                 }

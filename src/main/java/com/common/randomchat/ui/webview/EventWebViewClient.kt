@@ -28,7 +28,7 @@ class EventWebViewClient(private val activity: EventWebViewActivity): WebViewCli
         if (activity.isFinishing) return
 
         if (loadingDialog == null) {
-            loadingDialog = ToastHelper.instance.createProgressDialog(activity)?.apply {
+            loadingDialog = ToastHelper.createProgressDialog(activity)?.apply {
                 // Cancelling the progress dialog stops loading and closes the screen.
                 setOnCancelListener {
                     activity.binding?.webView?.stopLoading()

@@ -70,7 +70,7 @@ class MyInfoActivity : BaseActivity(), MyInfoView {
         // The new name is read from preferences, not from the result intent.
         if (requestCode == MyInfoActivity.requestCode && resultCode == Activity.RESULT_OK) {
             // 1001 번 리퀘스트 코드에 의해 다른 액티비티에서 실행할때 이름을 바꿨고 OK 값일때
-            findViewById<TextView>(ViewIds.nick_name).text = AppPreferences.getUser()?.nickName
+            findViewById<TextView>(ViewIds.nick_name).text = AppPreferences.user?.nickName
         }
     }
 

@@ -3,7 +3,7 @@ package com.tallaza.randomchat.ui.myinfo
 import app.pref.AppPreferences
 import app.presenter.base.BasePresenter
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyInfoPresenterImpl : BasePresenter<MyInfoView>(), MyInfoPresenter {
@@ -16,14 +16,14 @@ class MyInfoPresenterImpl : BasePresenter<MyInfoView>(), MyInfoPresenter {
             .subscribeOn(d.a.h.b_2.b())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribeSingle(request = LoadUserRequest(this))
+        observable.subscribeApi(init = LoadUserRequest(this))
 
     }
 
     override fun bindView(view: MyInfoView) {
         super.bindView(view)
         // Shows the cached user at once; it is null until a load has succeeded.
-        view.showUser(AppPreferences.getUser())
+        view.showUser(AppPreferences.user)
     }
 
     companion object {

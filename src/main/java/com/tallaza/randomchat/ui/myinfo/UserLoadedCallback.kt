@@ -8,7 +8,7 @@ class UserLoadedCallback(private val request: LoadUserRequest) : (User) -> Unit 
 
     override fun invoke(user: User) {
         // Cached first, so preferences stay current even when no view is bound.
-        AppPreferences.setUser(user)
+        AppPreferences.user = user
         request.presenter.getView()?.showUser(user)
     }
 }
