@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class ConfirmListener(private val activity: MainActivity2) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialogInterface: DialogInterface, i: Int) {
-        MainActivity2.requestPermissions(activity)
+        activity.requestStoragePermission()
     }
 }

@@ -11,7 +11,7 @@ import app.presenter.base.BaseMvpPresenter
 import app.pref.AppPreferences
 import app.util.DeviceInfo
 import app.util.MediaStorage
-import com.common.randomchat.api.APIServiceImpl
+import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ClientInfo
 import com.common.randomchat.model.Event
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Home screen presenter; every API result here is delivered on the main thread.
  */
 class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
-    private val deviceId: String
+    private val deviceId: String?
     private var lastToken: String? = null
     private var user: User? = AppPreferences.user
 
@@ -43,11 +43,11 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
         val timezoneId = TimeZone.getDefault().id
         // Sends the device's default time zone id with the request.
-        APIServiceImpl.getInstance().getAttendance(timezoneId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = AttendanceRequestBlock(this))
+        ApiProvider.service.getAttendance(timezoneId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = AttendanceRequestBlock(this))
     }
 
     private fun checkEvents() {
-        val events = Properties.getInstance().events
+        val events = Properties.instance.events
         if (events != null && events.size != 0) {
             for (event in events) {
                 // Each Attendance event starts its own request, so two such events fetch twice.
@@ -58,8 +58,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    fun onDestroy2() {
         // A pending amount is consumed first, and its completion action reloads the user, so
         // fetchUser runs here only when nothing is pending.
         val pointNeeded = AppPreferences.needConsumePoint
@@ -73,18 +72,18 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
     }
 
     fun fetchPointProperties() {
-        APIServiceImpl.getInstance().getPointProperties().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PointPropertiesRequestBlock)
+        ApiProvider.service.getPointProperties().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PointPropertiesRequestBlock)
     }
 
     fun fetchSecureKey() {
-        APIServiceImpl.getInstance().getSecureKey().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SecureKeyRequestBlock)
+        ApiProvider.service.getSecureKey().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SecureKeyRequestBlock)
     }
 
     fun fetchUser() {
-        APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserSaveRequestBlock(this))
+        ApiProvider.service.getUser().observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserSaveRequestBlock(this))
     }
 
-    override fun getDeviceId(): String {
+    fun getDeviceId(): String? {
         return deviceId
     }
 
@@ -95,7 +94,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
             return
         }
         val info = PointInfo(pointAmount, PointInfo.ALL)
-        APIServiceImpl.getInstance().sendPointInfo(info).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SavePointCallback(this))
+        ApiProvider.service.sendPointInfo(info).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = SavePointCallback(this))
     }
 
     fun handleIntent(intent: Intent?) {
@@ -123,20 +122,20 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         MediaStorage().clearAll()
     }
 
-    override fun loadUser(activity: Activity, registrationToken: String, deviceId: String?, systemLanguage: String, gender: Gender) {
-        val getUser = GetUser(registrationToken, deviceId, systemLanguage, gender.value, AppConfig.getApiVersion())
-        APIServiceImpl.getInstance().getUser(getUser).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserRequestBlock(this))
+    fun loadUser(activity: Activity, registrationToken: String, deviceId: String?, systemLanguage: String, gender: Gender) {
+        val getUser = GetUser(registrationToken, deviceId, systemLanguage, gender.value, AppConfig.apiVersion)
+        ApiProvider.service.getUser(getUser).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = UserRequestBlock(this))
     }
 
     private fun consumePoints(points: Int) {
-        APIServiceImpl.getInstance().consumePoint(points).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = ConsumePointHandlers(this))
+        ApiProvider.service.consumePoint(points).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = ConsumePointHandlers(this))
     }
 
-    override fun loadProperties(activity: Activity, clientInfo: ClientInfo) {
-        APIServiceImpl.getInstance().getProperties(clientInfo.clientType, clientInfo.locale).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PropertiesRequestBlock(this))
+    fun loadProperties(activity: Activity, clientInfo: ClientInfo) {
+        ApiProvider.service.getProperties(clientInfo.clientType, clientInfo.locale).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = PropertiesRequestBlock(this))
     }
 
-    override fun startLogin(activity: Activity, isForce: Boolean, registrationToken: String) {
+    fun startLogin(activity: Activity, isForce: Boolean, registrationToken: String) {
         // Runs only for the first token or when forced; a later unforced call is ignored even with
         // a new token.
         if (isForce || lastToken == null) {
@@ -149,7 +148,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
             }
             // Falls back to Gender.Anyone when no user is cached.
             val currentGender = user?.gender ?: Gender.Anyone
-            loadUser(activity, registrationToken, getDeviceId(), DeviceInfo.getSystemLanguage(), currentGender)
+            loadUser(activity, registrationToken, getDeviceId(), DeviceInfo.systemLanguage, currentGender)
         }
     }
 
@@ -158,7 +157,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         if (adId == -1L) {
             return
         }
-        APIServiceImpl.getInstance().clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = HandlerRegistrar)
+        ApiProvider.service.clickAd(adId).observeOn(AndroidSchedulers.mainThread()).subscribeApi(init = HandlerRegistrar)
     }
 
     companion object {

@@ -2,11 +2,11 @@ package app.home.main
 
 import com.common.randomchat.model.ApiError
 
-object IgnoreApiErrorHandler : (ApiError) -> Boolean {
+object IgnoreApiErrorHandler : (ApiError?) -> Boolean {
     /**
      * Returns true for every API error, whatever it contains.
      */
-    override fun invoke(p1: ApiError): Boolean {
+    override fun invoke(p1: ApiError?): Boolean {
         return true
     }
 }

@@ -39,6 +39,7 @@ import com.common.randomchat.model.ClientInfo
 import com.common.randomchat.model.Properties
 import com.common.randomchat.model.User
 import com.common.randomchat.ui.webview.EventWebViewActivity
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,9 +50,9 @@ import java.util.concurrent.TimeUnit
  * Subclasses supply the four page fragments plus onSettingsEnabled and onLeaveConfirmed.
  */
 abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.OpenChatListener, c.c.a.a.b_2.a_2 {
-    protected var presenter: HomePresenter<MainView>? = null
+    internal var presenter: HomePresenter<MainView>? = null
         private set
-    protected var binding: MainScreenBinding? = null
+    internal var binding: MainScreenBinding? = null
         private set
     private var noticeDialog: Dialog? = null
     private var rateDialog: Dialog? = null
@@ -173,7 +174,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     }
 
     internal fun requestStoragePermission() {
-        c.k.a.f_2(this).d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(StoragePermissionConsumer)
     }
 
@@ -310,10 +311,10 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         val binding = DataBindingUtil.bind<StampTextBinding>(view)
         // The attend day is shown as the animated stamp, and the points are formatted into the
         // body text.
-        binding?.stampText?.setText(attendanceEvent.attendDay.toString())
+        binding?.stamp?.setText(attendanceEvent.attendDay.toString())
         val anim = AnimationUtils.loadAnimation(this, AnimIds.stamp_anim)
-        binding?.stampText?.startAnimation(anim)
-        binding?.bodyText?.setText(getString(StringIds.attendance_point, attendanceEvent.attendPoint))
+        binding?.stamp?.startAnimation(anim)
+        binding?.text?.setText(getString(StringIds.attendance_point, attendanceEvent.attendPoint))
         val dialogBuilder = AlertBuilder(this)
         dialogBuilder.setCustomView(view)
         dialogBuilder.setPositiveButton(StringIds.confirm, null)
@@ -340,7 +341,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         val builder = AlertBuilder(this)
         builder.setIcon(DrawableIds.ic_error_outline_white)
         builder.setTitle(StringIds.notice)
-        builder.setMessage(notiMsg)
+        builder.setTitle(notiMsg)
         builder.setPositiveButton(StringIds.confirm, null)
         noticeDialog = builder.show()
     }
@@ -357,7 +358,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         // A null list returns here and leaves the notice area as it was.
         val banners = properties.banners ?: return
         if (properties.banners != null && properties.banners?.size != 0) {
-            AppConfig.DEBUG
+            AppConfig.isDebug
             // A rotation that is already running is kept rather than restarted.
             if (bannerSubscription != null && !bannerSubscription!!.isDisposed) {
                 return
@@ -370,7 +371,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
                 val mainBanner = properties.banners?.get(0)
                 if (mainBanner != null && binding != null) {
                     binding?.noticeText?.setText(mainBanner.contents)
-                    binding?.noticeText?.onClick(action = BannerClickAction(this, mainBanner))
+                    binding?.noticeText?.onClick(listener = ActivityBannerClick(this, mainBanner))
                 }
                 return
             }
@@ -378,7 +379,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
             bannerSubscription = Observable.zip(
                 Observable.interval(0L, 10L, TimeUnit.SECONDS),
                 Observable.range(0, banners.size).repeat(),
-                BannerIndexZipper
+                IndexPairSelector
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BannerBinder(this, banners, properties))

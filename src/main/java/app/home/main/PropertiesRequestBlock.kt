@@ -5,7 +5,7 @@ import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.EventPopupInfo
 import com.common.randomchat.model.Properties
 
-class PropertiesRequestBlock(private val home : HomePresenter) : (NextCallbackBuilder<Properties>) -> Unit {
+class PropertiesRequestBlock(private val home : HomePresenter<*>) : (NextCallbackBuilder<Properties>) -> Unit {
     override fun invoke(builder: NextCallbackBuilder<Properties>) {
         builder.apply {
             onNext {
@@ -23,7 +23,7 @@ class PropertiesRequestBlock(private val home : HomePresenter) : (NextCallbackBu
 
                 // A null banner list counts as empty.
                 if (it.banners?.size ?: 0 > 0) home.view?.showBanners()
-                home.checkEvents()
+                HomePresenter.checkEventsFor(home)
                 it.popupUrl?.apply {
                     if (EventPopupInfo.isNeedToShowEvent(this)) {
                         home.view?.openEvent(this)
@@ -31,11 +31,11 @@ class PropertiesRequestBlock(private val home : HomePresenter) : (NextCallbackBu
                 }
                 home.view?.setPushEnabled(true)
             }
-            setApiErrorPredicate {
+            onApiError {
                 home.view?.setPushEnabled(false)
                 true
             }
-            setThrowablePredicate {
+            onThrowable {
                 home.view?.setPushEnabled(false)
                 true
             }

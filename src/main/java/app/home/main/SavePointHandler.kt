@@ -3,10 +3,10 @@ package app.home.main
 import app.pref.AppPreferences
 import com.common.randomchat.model.SavePointResponse
 
-class SavePointHandler(private val callback : SavePointCallback) : (SavePointResponse) -> Unit {
+internal class SavePointHandler(private val callback : SavePointCallback) : (SavePointResponse) -> Unit {
     override fun invoke(p1: SavePointResponse) {
         // Stored point resets to zero before the user is fetched again.
         AppPreferences.point = 0
-        callback.home.fetchUser()
+        callback.presenter.fetchUser()
     }
 }

@@ -3,20 +3,20 @@ package app.home.main
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.User
 
-class UserRequestBlock(private val home : HomePresenter) : (NextCallbackBuilder<User>) -> Unit {
+class UserRequestBlock(private val home : HomePresenter<*>) : (NextCallbackBuilder<User>) -> Unit {
     override fun invoke(builder : NextCallbackBuilder<User>) {
         builder.apply {
             onNext {
-                home.user = it
+                HomePresenter.setUser(home, it)
                 home.view?.updateUser(it, true)
             }
-            // Either failure gives the view a null user and false; home.user keeps its previous
+            // Either failure gives the view a null user and false; HomePresenter.getUser(home) keeps its previous
             // value.
-            setApiErrorPredicate {
+            onApiError {
                 home.view?.updateUser(null, false)
                 true
             }
-            setThrowablePredicate {
+            onThrowable {
                 home.view?.updateUser(null, false)
                 true
             }

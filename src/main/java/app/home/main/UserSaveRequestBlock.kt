@@ -6,13 +6,13 @@ import app.pref.AppPreferences
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.User
 
-class UserSaveRequestBlock(private val home : HomePresenter) : (NextCallbackBuilder<User>) -> Unit {
+class UserSaveRequestBlock(private val home : HomePresenter<*>) : (NextCallbackBuilder<User>) -> Unit {
     override fun invoke(builder: NextCallbackBuilder<User>) {
         builder.apply {
             onNext {
                 // User is cached, saved and announced before updatePoint, so listeners and the
                 // view see it.
-                home.user = it
+                HomePresenter.setUser(home, it)
                 AppPreferences.user = it
                 EventBus.instance.post(UserUpdateEvent())
                 home.view?.updatePoint()

@@ -7,7 +7,7 @@ import app.base.LayoutIds
 import app.base2.BaseActivity
 import app.ui.binding.WebDialogBase
 import app.pref.AppPreferences
-import app.shared.core.ui.onClick
+import app.ui.util.onClick
 import java.util.Calendar
 import java.util.Date
 

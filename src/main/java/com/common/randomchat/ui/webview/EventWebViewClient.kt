@@ -52,7 +52,7 @@ class EventWebViewClient(private val activity: EventWebViewActivity): WebViewCli
                 alert.setTitle(description)
                 alert.show()
             }
-            .k()
+            .show()
     }
 
     /**
