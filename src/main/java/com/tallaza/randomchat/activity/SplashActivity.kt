@@ -21,7 +21,7 @@ class SplashActivity : app.rejoin.BaseSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val instance = FirebaseInstanceId.getInstance()
-        instance.c()
+        instance.getInstanceId()
         initPlaceholder()
         // Crash reporting is started only after the base onCreate and the Firebase call.
         Fabric.with(this, Crashlytics())
