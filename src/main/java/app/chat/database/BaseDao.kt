@@ -28,7 +28,7 @@ abstract class BaseDao {
             return
 
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.insert(tableName, null, cv) },
                         { Crashlytics.logException(DAOException(it)) })
@@ -64,7 +64,7 @@ abstract class BaseDao {
             return
 
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.update(tableName, cv, getKeyColumn() + "=?", arrayOf(id)) },
                         { Crashlytics.logException(DAOException(it)) })
@@ -75,7 +75,7 @@ abstract class BaseDao {
             return
 
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.update(tableName, cv, getKeyColumn() + "=?", arrayOf(id.toString())) },
                         { Crashlytics.logException(DAOException(it)) })
@@ -83,7 +83,7 @@ abstract class BaseDao {
 
     fun deleteByLongId(tableName: String, id: Long) {
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.delete(tableName, getKeyColumn() + "=?", arrayOf(id.toString())) },
                         { Crashlytics.logException(DAOException(it)) })
@@ -91,7 +91,7 @@ abstract class BaseDao {
 
     fun deleteByStringId(tableName: String, friendId: String) {
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.delete(tableName, getKeyColumn() + "=?", arrayOf(friendId)) },
                         { Crashlytics.logException(DAOException(it)) })
@@ -100,7 +100,7 @@ abstract class BaseDao {
     /**
      * Each subscription calls func again and emits its result through onNext.
      */
-    fun <T> makeObservable(func: Callable<T>): Observable<T> {
+    fun <T : Any> makeObservable(func: Callable<T>): Observable<T> {
         return Observable.create<T> { subscriber ->
             try {
                 subscriber.onNext(func.call())

@@ -107,7 +107,7 @@ class ChatMessageDao : BaseDao() {
         }
 
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         {
                             // The new row id is written back into chatMessage.id, or -1 if the
@@ -116,7 +116,7 @@ class ChatMessageDao : BaseDao() {
                                     toContentValues(chatRoomId, friendId, chatMessage))
                             // The Insert event is posted only when forceSend is true.
                             if (forceSend) {
-                                EventBus.instance.post(
+                                EventBus.post(
                                         ChatEvent(
                                                 chatRoomId,
                                                 friendId,
@@ -137,7 +137,7 @@ class ChatMessageDao : BaseDao() {
      */
     fun deleteMessageById(id: Long) {
         Observable.just("1")
-                .observeOn(d.a.h.b_2.c())
+                .observeOn(Schedulers.newThread())
                 .subscribe(
                         { writableDb.delete(ChatDatabase.CHAT_HISTORY_TABLE, ID_COLUMN + "=?", arrayOf(id.toString())) },
                         { t -> Crashlytics.logException(DAOException(t)) })

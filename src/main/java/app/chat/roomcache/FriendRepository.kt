@@ -4,8 +4,8 @@ import app.chat.database.ChatRoomDao
 import app.chat.database.FriendDao
 import app.chat.model.ChangeNotice
 import app.chat.model.EventBus
-import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeCompletable
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.exception.DAOException
 import com.common.randomchat.model.Friend
 import com.crashlytics.android.Crashlytics
@@ -65,7 +65,7 @@ object FriendRepository {
                 return friendMap[friendId]
             }
         }
-        val friend = FriendDao.getInstance().getFriendById(friendId)
+        val friend = FriendDao.instance.getFriendById(friendId)
         if (friend != null) {
             friendMap.putIfAbsent(friendId, friend)
         }
@@ -75,7 +75,7 @@ object FriendRepository {
     fun loadFriends(callback: (() -> Unit)?) {
         // The emitted value is ignored; it only makes the database read run on the io scheduler.
         Observable.just("1").map {
-            val list = FriendDao.getInstance().allFriends
+            val list = FriendDao.instance.allFriends
             for (friend in list) {
                 // Ids cached before the load finishes are skipped here. They reach the lists at
                 // the next notifyChange.
@@ -117,7 +117,7 @@ object FriendRepository {
                 return@forEach
             }
 
-            FriendDao.getInstance().insertFriend(it)
+            FriendDao.instance.insertFriend(it)
             friendMap.putIfAbsent(it.id, it)
         }
         notifyChange(ChangeNotice.ChangeType.Insert)
@@ -132,7 +132,7 @@ object FriendRepository {
             if (getFriend(it.id) == null) {
                 return@forEach
             }
-            FriendDao.getInstance().updateFriend(it)
+            FriendDao.instance.updateFriend(it)
             friendMap.replace(it.id, it)
         }
         notifyChange(ChangeNotice.ChangeType.Update)
@@ -149,7 +149,7 @@ object FriendRepository {
     }
 
     fun removeFriend(friendId: String) {
-        FriendDao.getInstance().deleteFriend(friendId)
+        FriendDao.instance.deleteFriend(friendId)
         friendMap.remove(friendId)
         notifyChange(ChangeNotice.ChangeType.Remove)
     }
@@ -158,7 +158,7 @@ object FriendRepository {
         if (getFriend(friend.id) != null) {
             return
         }
-        FriendDao.getInstance().insertFriend(friend)
+        FriendDao.instance.insertFriend(friend)
         friendMap.putIfAbsent(friend.id, friend)
         notifyChange(ChangeNotice.ChangeType.Insert)
     }
@@ -167,7 +167,7 @@ object FriendRepository {
         if (getFriend(friend.id) == null) {
             return
         }
-        FriendDao.getInstance().updateFriend(friend)
+        FriendDao.instance.updateFriend(friend)
         friendMap.replace(friend.id, friend)
         notifyChange(ChangeNotice.ChangeType.Update)
     }
@@ -176,8 +176,8 @@ object FriendRepository {
      * The local row is removed only after the server call completes.
      */
     fun deleteFriend2(friendId: String) {
-        APIServiceImpl.getInstance().deleteFriend(friendId)
-            .observeOn(AndroidSchedulers.mainThread()).subscribeCompletable {
+        ApiProvider.service.deleteFriend(friendId)
+            .observeOn(AndroidSchedulers.mainThread()).subscribeApi {
                 onComplete {
                     removeFriend(friendId)
                 }
@@ -186,7 +186,7 @@ object FriendRepository {
 
     fun removeFriends(list: List<String>?) {
         if (list == null || list.size == 0) return
-        FriendDao.getInstance().deleteFriends(list)
+        FriendDao.instance.deleteFriends(list)
         list.forEach {
             friendMap.remove(it)
         }
@@ -215,7 +215,7 @@ object FriendRepository {
             }
         }
 
-        EventBus.getInstance().post(ChangeNotice(changeType))
+        EventBus.post(ChangeNotice(changeType))
     }
 
     private fun clearLists() {
@@ -229,7 +229,7 @@ object FriendRepository {
             return if (o1 == null || o1.name == null || o2 == null || o2.name == null) {
                 0
             } else {
-                o1.name.compareTo(o2.name)
+                o1.name!!.compareTo(o2.name!!)
             }
         }
     }
@@ -238,7 +238,7 @@ object FriendRepository {
      * Clears ChatRoomDao and the in-memory caches. loaded stays true and no notice is posted.
      */
     fun clearAll() {
-        ChatRoomDao.getInstance().clearAll()
+        ChatRoomDao.instance.clearAll()
         friendMap.clear()
         addedFriends.clear()
         blockedFriends.clear()
