@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new app.base.AppDataBinderMapper());
+        addMapper(new com.tallaza.randomchat.DataBinderMapperImpl());
     }
 }

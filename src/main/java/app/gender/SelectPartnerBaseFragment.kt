@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.base.AppRuntime
 import app.base2.BaseBindingFragment
-import app.chat.model.GetPointPropertiesEvent
-import app.chat.model.RxBus
-import app.chat.model.UserChangeEvent
+import app.chat.model.EventBus
+import app.chat.model.PointPropertiesEvent
+import app.chat.model.UserUpdateEvent
 import app.chat.util.LanguageAdapter
 import app.pref.AppPreferences
 import app.ui.binding.GenderFilterBase
@@ -75,7 +75,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
 
     /**
      * Both labels show the same GenderSelect cost. They are refreshed again on every
-     * GetPointPropertiesEvent.
+     * PointPropertiesEvent.
      */
     private fun updatePoints() {
         binding?.anyoneText?.text = PointProperties.getInstance().getPoint(PointProperty.Status.GenderSelect).toString()
@@ -154,7 +154,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         }
 
         // User Data 업데이트
-        val userChangeDisposable = RxBus.listen(UserChangeEvent::class.java)
+        val userChangeDisposable = EventBus.observe(UserUpdateEvent::class.java)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ users -> showUserPoints(AppPreferences.user) }
@@ -162,7 +162,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         // Both subscriptions end at DESTROY_VIEW. Errors are logged to Crashlytics rather than
         // thrown.
         addDisposable(userChangeDisposable)
-        val disposable = RxBus.listen(GetPointPropertiesEvent::class.java)
+        val disposable = EventBus.observe(PointPropertiesEvent::class.java)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updatePoints() }

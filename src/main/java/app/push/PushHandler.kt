@@ -376,11 +376,11 @@ object PushHandler {
             }
             // Returning true marks every error as handled, so a failed report has no visible
             // effect.
-            setThrowablePredicate { throwable ->
+            onThrowable { throwable ->
                 // suppress all errors
                 true
             }
-            setApiErrorPredicate { apiError ->
+            onApiError { apiError ->
                 // suppress all API errors
                 true
             }

@@ -7,7 +7,7 @@ internal class CameraPickAction(private val owner: ChatRoomActivity) : () -> Uni
         if (!owner.checkChatAllowedFor()) return
 
         // Without permissions the camera is not opened and the menu stays expanded.
-        if (!app.util.PermissionHelper.instance.checkAndRequestPermissions(owner))
+        if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
 
         owner.pickImagesFor(Sources.CAMERA)

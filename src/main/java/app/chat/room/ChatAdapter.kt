@@ -392,7 +392,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
             // the failed state changes.
             holder.iconSentFail.visibility =
                 if (message.isSentFailed) View.VISIBLE else View.INVISIBLE
-            holder.container.onClick(action = RetrySendAction(this, message, position))
+            holder.container.onClick(listener = RetrySendAction(this, message, position))
             bindMeMessage(holder, message)
         } else if (holder is ChatYouViewHolder) {
             bindYouMessage(holder, message)
@@ -428,7 +428,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
     private fun bindReconnect(holder: ChatEndViewHolder) {
         val paint = holder.reconnect.paint
         paint.isUnderlineText = true
-        holder.reconnect.onClick(action = RetryCallback(this))
+        holder.reconnect.onClick(listener = RetryCallback(this))
     }
 
     private fun bindMeMessage(holder: ChatMeViewHolder, msg: ChatMessage) {
@@ -472,7 +472,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
     ) {
         val meHolder = holder as? ChatMeViewHolder
         val voiceWrapper = meHolder?.voiceWrapper ?: (holder as ChatYouViewHolder).voiceWrapper
-        voiceWrapper.onClick(action = LinkClickAction(this, msg, position))
+        voiceWrapper.onClick(listener = LinkClickAction(this, msg, position))
     }
 
     private fun isExpired(msg: ChatMessage): Boolean {
@@ -493,7 +493,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
     ) {
         val meHolder = holder as? ChatMeViewHolder
         val videoWrapper = meHolder?.videoWrapper ?: (holder as ChatYouViewHolder).videoWrapper
-        videoWrapper.onClick(action = VideoClickAction(this, msg, position))
+        videoWrapper.onClick(listener = VideoClickAction(this, msg, position))
     }
 
     override fun getItemViewType(position: Int): Int {

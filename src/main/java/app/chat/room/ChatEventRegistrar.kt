@@ -6,8 +6,8 @@ object ChatEventRegistrar {
 
     fun registerEventHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(NoOpAction3)
-        builder.setApiErrorPredicate(NullApiErrorPredicate)
+        builder.onApiError(NullApiErrorPredicate)
         // Every throwable passes this predicate, whatever its type.
-        builder.setThrowablePredicate(AlwaysTruePredicate)
+        builder.onThrowable(AlwaysTruePredicate)
     }
 }

@@ -7,7 +7,7 @@ class ChatLoadingRegistrar(val presenter: ChatPresenter2) {
     fun registerHandlers(builder: CompleteCallbackBuilder) {
         // Loading turns on at completion; either error path turns it off again.
         builder.onComplete(ShowLoadingAction(parent = this))
-        builder.setApiErrorPredicate(HideLoadingOnApiError(parent = this)::hideLoadingOnError)
-        builder.setThrowablePredicate(HideLoadingOnErrorHandler(parent = this))
+        builder.onApiError(HideLoadingOnApiError(parent = this)::hideLoadingOnError)
+        builder.onThrowable(HideLoadingOnErrorHandler(parent = this))
     }
 }

@@ -7,8 +7,7 @@ import app.presenter.base.BaseMvpPresenter
 import app.util.SecurityUtils
 import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.MatchApiProvider
-import com.common.randomchat.api.subscribeCompletable
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Chat
 import com.common.randomchat.model.Disconnect
 import com.common.randomchat.model.Friend
@@ -43,7 +42,7 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         ApiProvider.instance.sendVoice(keySpecVersion, timestamp, SecurityUtils.encryptToken(), voice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = SendAudioMessageConfigurer(this, message))
+                .subscribeApi(init = SendAudioMessageConfigurer(this, message))
     }
 
     fun acceptFriend2(pubId: String?) {
@@ -51,13 +50,13 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         if (pubId == null) return
         ApiProvider.instance.acceptFriend(pubId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = AcceptFriendConfigurer)
+                .subscribeApi(init = AcceptFriendConfigurer)
     }
 
     fun fetchUser() {
         ApiProvider.instance.user
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSingle(onSuccess = UserRegistrar)
+                .subscribeApi(init = UserRegistrar)
     }
 
     override fun sendChat2(chat: Chat) {
@@ -66,25 +65,25 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, chat.chatMessage)
         ApiProvider.instance.sendChat(chat)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = SendMessageConfigurerRetry(this, message))
+                .subscribeApi(init = SendMessageConfigurerRetry(this, message))
     }
 
     override fun sendTyping(typing: Typing) {
         ApiProvider.instance.typing(typing)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = ChatRequestBuilder)
+                .subscribeApi(init = ChatRequestBuilder)
     }
 
     fun requestFriend2(friendId: String) {
         ApiProvider.instance.requestFriend(friendId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = ChatLoadingRegistrar(this))
+                .subscribeApi(init = ChatLoadingRegistrar(this))
     }
 
     override fun reportPartner2(activity: a_2, report: Report) {
         ApiProvider.instance.reportPartner(report)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = ReportRegistrar)
+                .subscribeApi(init = ReportRegistrar)
     }
 
     override fun sendImage2(
@@ -97,7 +96,7 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         ApiProvider.instance.sendImage(keySpecVersion, timestamp, SecurityUtils.encryptToken(), image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = SendMessageConfigurer(this, message))
+                .subscribeApi(init = SendMessageConfigurer(this, message))
     }
 
     override fun sendVideo(
@@ -125,13 +124,13 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
     override fun saveMessage2(saveMessage: SaveMessage) {
         MatchApiProvider.instance.saveMessage(saveMessage)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = DefaultRequestConfigurer)
+                .subscribeApi(init = DefaultRequestConfigurer)
     }
 
     override fun disconnect2(disconnect: Disconnect) {
         MatchApiProvider.instance.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = DisconnectRegistrar(this))
+                .subscribeApi(init = DisconnectRegistrar(this))
     }
 
     /**
@@ -154,20 +153,20 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
     private fun deleteFriend3(friend: Friend) {
         ApiProvider.instance.deleteFriend(friend.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = FriendRequestBuilder(friend))
+                .subscribeApi(init = FriendRequestBuilder(friend))
     }
 
     fun reconnectPartner2(pubId: String?, message: String) {
         if (pubId == null) return
         ApiProvider.instance.reconnectPartner(pubId, message)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = SendMessageRegistrar(this, message))
+                .subscribeApi(init = SendMessageRegistrar(this, message))
     }
 
     private fun consumePoint2(point: Int) {
         ApiProvider.instance.consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletable(onError = ChatRegistrar(this))
+                .subscribeApi(init = ChatRegistrar(this))
     }
 
     fun sendFirstMessage(pubId: String?) {
@@ -189,7 +188,7 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         if (firstMessage.count == 3) {
             ApiProvider.instance.reportFirstMessage(pubId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeCompletable(onError = ChatEventRegistrar)
+                    .subscribeApi(init = ChatEventRegistrar)
         }
     }
 }

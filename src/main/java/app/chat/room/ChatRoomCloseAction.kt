@@ -6,7 +6,7 @@ internal class ChatRoomCloseAction(private val owner: ChatRoomActivity) : () -> 
 
         owner.collapseFabMenuFor()
 
-        if (!app.util.PermissionHelper.instance.checkAndRequestPermissions(owner))
+        if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
 
         // The video directory is cleared only after permissions are granted, before the picker

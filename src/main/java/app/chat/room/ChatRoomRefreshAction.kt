@@ -8,7 +8,7 @@ internal class ChatRoomRefreshAction(private val owner: ChatRoomActivity) : () -
         // denied.
         owner.collapseFabMenuFor()
 
-        if (!app.util.PermissionHelper.instance.checkAndRequestPermissions(owner))
+        if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
 
         owner.onChatFinished()

@@ -13,7 +13,7 @@ class FriendAddedConsumer(private val chat: ChatRoomActivity) : Consumer<Partner
     override fun accept(partnerId: PartnerId) {
         if (chat.friendId == null || chat.friendId != partnerId.partnerId)
             return
-        ToastHelper.getInstance().showToastRes(StringIds.add_friend_success)
+        ToastHelper.showToastRes(StringIds.add_friend_success)
         chat.updateFriendViews()
     }
 }

@@ -11,7 +11,7 @@ internal class GalleryPickAction(private val owner: ChatRoomActivity) : () -> Un
         if (!owner.checkChatAllowedFor()) return
 
         // While permissions are missing this stops here, so the FAB menu stays open.
-        if (!PermissionHelper.instance.checkAndRequestPermissions(owner))
+        if (!PermissionHelper.checkAndRequestPermissions(owner))
             return
 
         owner.pickImagesFor(Sources.GALLERY)

@@ -6,7 +6,7 @@ import app.pref.AppPreferences
 class HideLayoutAction(private val presenter: ChatRoomActivity) : Function0<Unit> {
     fun hideLayout() {
         // The preference is saved first, so it sticks even when the overlay can't be hidden.
-        AppPreferences.setNoMoreFindFriendWarn(true)
+        AppPreferences.isNoMoreFindFriendWarn = true
         val overlayLayout = presenter.binding?.overlayLayout
         if (overlayLayout != null) {
             overlayLayout.visibility = View.GONE

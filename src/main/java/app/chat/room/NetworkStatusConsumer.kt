@@ -14,7 +14,7 @@ class NetworkStatusConsumer(private val chat: ChatRoomActivity) : Consumer<Flag>
             // Once re-enabled, the refresh hint shows only if no friend is set or chatting
             // stopped.
             if (chat.friendId == null || !chat.isChatting) {
-                ToastHelper.getInstance().showToastRes(StringIds.click_refresh_guide)
+                ToastHelper.showToastRes(StringIds.click_refresh_guide)
             }
         }
     }

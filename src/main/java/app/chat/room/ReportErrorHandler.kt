@@ -10,7 +10,7 @@ object ReportErrorHandler {
      * Shows the report toast for any API error, even null, and returns true.
      */
     fun showReportError(error: ApiError?): Boolean {
-        ToastHelper.getInstance().showToastRes(StringIds.report_respond)
+        ToastHelper.showToastRes(StringIds.report_respond)
         return true
     }
 }

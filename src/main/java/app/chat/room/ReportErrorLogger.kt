@@ -9,7 +9,7 @@ object ReportErrorLogger : (Throwable) -> Boolean {
      * Nothing is logged; any throwable shows the report toast and returns true.
      */
     override fun invoke(p1: Throwable): Boolean {
-        ToastHelper.getInstance().showToastRes(StringIds.report_respond)
+        ToastHelper.showToastRes(StringIds.report_respond)
         return true
     }
 }

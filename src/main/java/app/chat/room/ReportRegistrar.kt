@@ -6,8 +6,8 @@ object ReportRegistrar {
 
     fun registerReportHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(ReportToastAction)
-        builder.setApiErrorPredicate(ReportErrorHandler::showReportError)
+        builder.onApiError(ReportErrorHandler::showReportError)
         // Success, API error and throwable all end in the same toast.
-        builder.setThrowablePredicate(ReportErrorLogger)
+        builder.onThrowable(ReportErrorLogger)
     }
 }

@@ -13,6 +13,6 @@ object ReportToastAction : () -> Unit {
      * The same report toast shows on success and on both error paths.
      */
     private fun showReportToast() {
-        ToastHelper.getInstance().showToastRes(StringIds.report_respond)
+        ToastHelper.showToastRes(StringIds.report_respond)
     }
 }

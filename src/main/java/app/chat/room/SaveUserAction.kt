@@ -9,6 +9,6 @@ import app.pref.AppPreferences
 object SaveUserAction {
 
     fun saveUser(user: User) {
-        AppPreferences.setUser(user)
+        AppPreferences.user = user
     }
 }

@@ -15,7 +15,7 @@ class SendMessageAction(private val parent: SendMessageRegistrar) : () -> Unit {
     private fun sendMessage() {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, parent.text)
         (parent.presenter.view as ChatView?)?.onMessageSent(message)
-        ToastHelper.getInstance().showToastRes(StringIds.send_message_success)
+        ToastHelper.showToastRes(StringIds.send_message_success)
         // Points are consumed only after the send completes, at the ChatReconnect price.
         parent.presenter.consumePoint2(PointProperties.getInstance().getPoint(PointProperty.Status.ChatReconnect))
     }

@@ -7,6 +7,6 @@ class SendMessageRegistrar(val presenter: ChatPresenter2, val text: String) {
     fun registerSendHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(SendMessageAction(parent = this))
         // No throwable predicate is set; only API errors show the retry toast.
-        builder.setApiErrorPredicate(ShowRetryErrorAction::showRetryError)
+        builder.onApiError(ShowRetryErrorAction::showRetryError)
     }
 }

@@ -10,7 +10,7 @@ object ShowRetryErrorAction {
      * Any API error, even null, shows the retry toast and returns true.
      */
     fun showRetryError(error: ApiError?): Boolean {
-        ToastHelper.getInstance().showToastRes(StringIds.retry_send_message)
+        ToastHelper.showToastRes(StringIds.retry_send_message)
         return true
     }
 }

@@ -4,7 +4,7 @@ import app.base.StringIds
 import app.util.SecurityUtils
 import app.util.ToastHelper
 import com.common.randomchat.api.ApiProvider
-import com.common.randomchat.api.subscribeSingle
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.SimpleMessage
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -40,7 +40,7 @@ class VideoUploadConsumer(
                 thumbnailPart
             )
             // Both callbacks get this consumer, which gives them the presenter, message and room.
-            request.subscribeSingle(
+            request.subscribeApi(
                 onSuccess = ChatSessionRefreshAction(this),
                 callback = SendMessageConfigurerAlt(this)
             )

@@ -102,7 +102,7 @@ class ChatRoomListAdapter(
 
         // Click and long click both pass the room bound to this row. The handlers are replaced on
         // every bind.
-        holder.container.onClick(action = { listener?.onChatRoomClick(chatRoom) })
+        holder.container.onClick(listener = { listener?.onChatRoomClick(chatRoom) })
         holder.container.onLongClick { listener?.onChatRoomLongClick(chatRoom) }
         holder.hasNewMessage.visibility =
             if (chatRoom.hasLastMessage) View.VISIBLE else View.GONE
@@ -124,11 +124,11 @@ class ChatRoomListAdapter(
     private fun bindImage(chatRoom: ChatRoom, holder: ViewHolder) {
         if (!TextUtils.isEmpty(chatRoom.image)) {
             val creator = Picasso.get().load(chatRoom.image)
-            creator.d()
+            creator.fit()
             creator.into(holder.profileImage)
         } else {
             val creator = Picasso.get().load(DrawableIds.ic_user)
-            creator.d()
+            creator.fit()
             creator.into(holder.profileImage)
             // A colour of 0 means the room has none set, so the list-size fallback is used.
             holder.profileImage.setColorFilter(if (chatRoom.color != 0) chatRoom.color else defaultColor())
@@ -141,18 +141,18 @@ class ChatRoomListAdapter(
                     ChatRoom.ChatRoomType.openChat -> {
                         holder.chatRoomType.visibility = View.VISIBLE
                         val openChat = Picasso.get().load(DrawableIds.ic_open_chat)
-                        openChat.d()
-                        openChat.e()
-                        openChat.a(DrawableIds.ic_open_chat)
+                        openChat.fit()
+                        openChat.centerCrop()
+                        openChat.placeholder(DrawableIds.ic_open_chat)
                         openChat.into(holder.chatRoomType)
                     }
 
                     ChatRoom.ChatRoomType.findFriend -> {
                         holder.chatRoomType.visibility = View.VISIBLE
                         val findFriend = Picasso.get().load(DrawableIds.ic_message_white)
-                        findFriend.d()
-                        findFriend.e()
-                        findFriend.a(DrawableIds.ic_message_white)
+                        findFriend.fit()
+                        findFriend.centerCrop()
+                        findFriend.placeholder(DrawableIds.ic_message_white)
                         findFriend.into(holder.chatRoomType)
                     }
 

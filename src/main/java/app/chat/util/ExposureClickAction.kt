@@ -11,9 +11,9 @@ internal class ExposureClickAction(
     override fun invoke() {
         // Users with exposure turned off get a toast and the listener is never called.
         if (!user.exposure) {
-            ToastHelper.instance.showToastRes(R.string.find_friend_block_get_message)
+            ToastHelper.showToastRes(R.string.find_friend_block_get_message)
             return
         }
-        owner.listener?.onUserExposed(user)
+        owner.listener?.onUserSelected(user)
     }
 }

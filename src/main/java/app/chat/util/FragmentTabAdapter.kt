@@ -2,18 +2,19 @@ package app.chat.util
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentTabAdapter(fm: FragmentManager) : androidx.fragment.app.w(fm) {
+class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     private val titles: ArrayList<String?> = ArrayList<String?>()
 
     // Number of pages
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
     // Fragment shown on the given page
-    override fun b(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

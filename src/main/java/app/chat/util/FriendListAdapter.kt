@@ -62,7 +62,7 @@ class FriendListAdapter(
 
             viewHolder.container.onClick {
                 if (friend.isSignOut) {
-                    ToastHelper.instance.showToastRes(R.string.withdrawal_user)
+                    ToastHelper.showToastRes(R.string.withdrawal_user)
                     return@onClick
                 }
                 listener?.onFriendProfileClick(friend)
@@ -72,13 +72,13 @@ class FriendListAdapter(
             // unset and falls back.
             if (TextUtils.isEmpty(friend.profileUrl)) {
                 Picasso.get()
-                    .load(R.drawable.ic_user).d()
+                    .load(R.drawable.ic_user).fit()
                     .into(viewHolder.profileImage)
                 viewHolder.profileImage.setColorFilter(
                     if (friend.color != 0) friend.color else pickFallbackColor()
                 )
             } else {
-                Picasso.get().load(friend.profileUrl).d()
+                Picasso.get().load(friend.profileUrl).fit()
                     .into(viewHolder.profileImage)
             }
         }

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
 
 class FriendSearchAdapter(
-    private val listener: FriendSearchAdapterListener?,
+    internal val listener: FriendSearchAdapterListener?,
     private val activity: Activity
 ) :
     RecyclerView.Adapter<FriendSearchAdapter.ViewHolder>() {
@@ -104,7 +104,7 @@ class FriendSearchAdapter(
             )
         )
 
-        holder.container.onClick(action = { listener?.onUserSelected(user) })
+        holder.container.onClick(listener = ExposureClickAction(this, user))
         bindProfileImage(user, holder, position)
     }
 
@@ -122,12 +122,12 @@ class FriendSearchAdapter(
     private fun bindProfileImage(user: User, holder: ViewHolder, position: Int) {
         if (TextUtils.isEmpty(user.profileUrl)) {
             val creator = Picasso.get().load(DrawableIds.ic_user)
-            creator.d()
+            creator.fit()
             creator.into(holder.image)
             holder.image.setColorFilter(getProfileColor(position))
         } else {
             val creator = Picasso.get().load(user.profileUrl)
-            creator.d()
+            creator.fit()
             creator.into(holder.image)
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AppRuntime
 import app.base.R
 import app.recycler.BindingViewHolder
-import app.ui.binding.LanguageListItemBinding
+import app.ui.binding.TextFreeBinding
 import app.ui.util.onClick
 import app.util.LanguageNames
 import java.util.Locale
@@ -23,18 +23,18 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
      */
     private val locale: Locale = AppRuntime.instance.resources!!.configuration.locale
     override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, i: Int) {
-        val binding = viewHolder.binding as LanguageListItemBinding
+        val binding = viewHolder.binding as TextFreeBinding
         val language = languages[i]
-        binding.text.text = LanguageNames.instance.getLanguageName(language)
+        binding.text.text = LanguageNames.getLanguageName(language)
         // The selected language is highlighted, matched ignoring case.
         binding.text.setTextColor(
             if (selectedLanguage == null || !language.equals(other = selectedLanguage, ignoreCase = true)) ContextCompat.getColor(
                 AppRuntime.instance, R.color.gray_900
             ) else ContextCompat.getColor(AppRuntime.instance, R.color.colorPrimary)
         )
-        binding.free.visibility =
+        binding.freeText.visibility =
             if (isLanguageAvailable(language)) View.VISIBLE else View.GONE
-        binding.container.onClick {
+        binding.rootLayout.onClick {
             // Taps do nothing until both a callback and a selection are set, and tapping the
             // current selection does nothing.
             if (onLanguageSelected != null && selectedLanguage != null) {
@@ -49,7 +49,7 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.language_list_item, viewGroup, false)
-        return BindingViewHolder<LanguageListItemBinding>(itemView)
+        return BindingViewHolder<TextFreeBinding>(itemView)
     }
 
     fun setSelectedLanguage(language: String?) {

@@ -12,7 +12,7 @@ import app.ui.util.onClick
 import app.util.LanguageNames
 import com.common.randomchat.model.OpenChat
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.v
+import com.squareup.picasso.OkHttp3Downloader
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class OpenChatAdapter(
     init {
         // A separate Picasso instance built from this context, not Picasso.get().
         val builder = Picasso.Builder(context)
-        builder.a(v(context))
+        builder.downloader(OkHttp3Downloader(context))
         picasso = builder.build()
         enabled = true
     }
@@ -41,12 +41,12 @@ class OpenChatAdapter(
     override fun onBindViewHolder(viewHolder: OpenChatViewHolder, i: Int) {
         val chat = chats[i]
         val binding = viewHolder.binding
-        binding?.titleText?.setText(chat.title)
-        binding?.countryText?.text = LanguageNames.instance.getLanguageName(chat.country)
-        binding?.timeText?.text = formatTime(chat.createdAt)
+        binding?.title?.setText(chat.title)
+        binding?.country?.text = LanguageNames.getLanguageName(chat.country)
+        binding?.time?.text = formatTime(chat.createdAt)
         val k = picasso.load(getProfileDrawable(chat.profileId))
-        k.d()
-        k.a()
+        k.fit()
+        k.centerInside()
         k.into(binding?.profileImage)
         binding?.rootLayout?.onClick {
             listener?.onOpenChatSelected(chat)

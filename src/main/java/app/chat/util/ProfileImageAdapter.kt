@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.v
+import com.squareup.picasso.OkHttp3Downloader
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -51,8 +51,8 @@ class ProfileImageAdapter(private val activity: Activity) :
     override fun onBindViewHolder(viewHolder: ProfileImageViewHolder, i: Int) {
         // The row position is used as the drawable index; positions only supplies the count.
         val k = picasso.load(profileImages[i])
-        k.d()
-        k.a()
+        k.fit()
+        k.centerInside()
         k.into(viewHolder.profileImage)
         viewHolder.profileImage.setBorderWidth(if (i == selectedIndex) 10 else 0)
         viewHolder.selectedMark.visibility =
@@ -75,7 +75,7 @@ class ProfileImageAdapter(private val activity: Activity) :
 
     init {
         val builder = Picasso.Builder(activity)
-        builder.a(v(activity))
+        builder.downloader(OkHttp3Downloader(activity))
         picasso = builder.build()
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppRuntime
 import com.common.randomchat.R
-import com.common.randomchat.databinding.BaseStringItemBinding
+import app.ui.binding.TextItemBinding
 import com.common.randomchat.model.SignOutReason
 import app.recycler.BindingViewHolder
-import com.common.randomchat.util.onClick
+import app.ui.util.onClick
 
 /**
  * Shows a fixed list of sign-out reasons, built once from string resources when the adapter is
@@ -33,7 +33,7 @@ class SignOutReasonAdapter(context: Context) : RecyclerView.Adapter<BindingViewH
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        val binding = holder.binding as BaseStringItemBinding
+        val binding = holder.binding as TextItemBinding
 
         val reason = reasons[position]
         binding.text.text = reason.reasonString
@@ -47,7 +47,7 @@ class SignOutReasonAdapter(context: Context) : RecyclerView.Adapter<BindingViewH
         }
         binding.text.setTextColor(textColor)
 
-        binding.container.onClick {
+        binding.rootLayout.onClick {
             // A click only reports the reason. The highlight moves only when the caller passes it
             // back through setSelectedReason.
             onReasonSelected?.invoke(reason)

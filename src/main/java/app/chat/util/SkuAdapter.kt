@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.anjlab.android.iab.v3.SkuDetails
-import com.common.randomchat.R
-import com.common.randomchat.util.onClick
+import app.base.R
+import app.ui.util.onClick
 
 /**
  * Shows one row per SKU with a position-based star icon and an optional "+N" bonus label. The SKU
@@ -35,7 +35,7 @@ class SkuAdapter(
         val sku = skuDetails[position]
 
         holder.titleView.text = getShortTitle(sku)
-        holder.priceView.text = sku.o
+        holder.priceView.text = sku.priceText
         holder.iconView.setImageResource(getStarIcon(position))
 
         // The listener is set on every bind so that a recycled row reports the SKU it now shows.

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.common.randomchat.R
-import com.common.randomchat.databinding.BaseStringItemBinding
+import app.ui.binding.TextItemBinding
 import app.recycler.BindingViewHolder
-import com.common.randomchat.util.onClick
+import app.ui.util.onClick
 
 class StringListAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     private var items: List<String> = listOf()
@@ -19,14 +19,14 @@ class StringListAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
-        val binding = holder.binding as BaseStringItemBinding
+        val binding = holder.binding as TextItemBinding
 
         val item = items[position]
         binding.text.text = item
 
         // The position is captured at bind time. It stays correct because the list changes only
         // through setItems, which rebinds all rows.
-        binding.container.onClick {
+        binding.rootLayout.onClick {
             onStringClick?.invoke(item, position)
         }
     }

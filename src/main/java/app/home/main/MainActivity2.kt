@@ -23,8 +23,8 @@ import app.base.ResourceIds
 import app.base.StringIds
 import app.base2.AppConfig
 import app.base2.BaseActivity
-import app.chat.model.ConnectEvent
-import app.chat.model.RxBus
+import app.chat.model.EventBus
+import app.chat.model.PartnerChatRoom
 import app.chat.util.FragmentTabAdapter
 import app.dialog.AlertBuilder
 import app.openchat.OpenChatBaseFragment
@@ -116,7 +116,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     private fun subscribeConnectEvents() {
         // Bound to DESTROY, so no chat room opens after the activity is gone; observed on the main
         // thread because showChatRoom touches views.
-        val chatObservable = RxBus.listen(ConnectEvent::class.java)
+        val chatObservable = EventBus.observe(PartnerChatRoom::class.java)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ partner ->

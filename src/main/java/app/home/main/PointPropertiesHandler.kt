@@ -8,7 +8,7 @@ import com.common.randomchat.model.PointProperty
 object PointPropertiesHandler : (List<PointProperty>) -> Unit {
     override fun invoke(p1: List<PointProperty>) {
         // Stored before posting the event, so listeners read the new list.
-        PointProperties.instance.pointPropertiesList = p1
-        EventBus.instance.post(PointPropertiesEvent())
+        PointProperties.instance.setPointPropertiesList(p1)
+        EventBus.post(PointPropertiesEvent())
     }
 }

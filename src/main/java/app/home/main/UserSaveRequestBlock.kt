@@ -14,7 +14,7 @@ class UserSaveRequestBlock(private val home : HomePresenter<*>) : (NextCallbackB
                 // view see it.
                 HomePresenter.setUser(home, it)
                 AppPreferences.user = it
-                EventBus.instance.post(UserUpdateEvent())
+                EventBus.post(UserUpdateEvent())
                 home.view?.updatePoint()
             }
         }

@@ -9,32 +9,19 @@ import androidx.databinding.DataBindingComponent;
 
 import app.base.AppDataBinderMapper;
 
-import com.tallaza.randomchat.databinding.BlockReasonBinding;
-import com.tallaza.randomchat.databinding.ChatEndItemBinding;
-import com.tallaza.randomchat.databinding.ChatHeaderItemBinding;
-import com.tallaza.randomchat.databinding.ChatMeItemBinding;
 import com.tallaza.randomchat.databinding.ChatRoomFragmentBinding;
-import com.tallaza.randomchat.databinding.ChatRoomItemBinding;
-import com.tallaza.randomchat.databinding.ChatTypingItemBinding;
-import com.tallaza.randomchat.databinding.ChatYouItemBinding;
 import com.tallaza.randomchat.databinding.EditNameBinding;
 import com.tallaza.randomchat.databinding.EditReasonBinding;
 import com.tallaza.randomchat.databinding.EmulatorActivityBinding;
-import com.tallaza.randomchat.databinding.EventWebViewActivityBinding;
-import com.tallaza.randomchat.databinding.FindFriendListItemBinding;
 import com.tallaza.randomchat.databinding.FriendListBinding;
 import com.tallaza.randomchat.databinding.FriendListFragmentBinding;
-import com.tallaza.randomchat.databinding.FriendListItemBinding;
 import com.tallaza.randomchat.databinding.ItemMessageBinding;
-import com.tallaza.randomchat.databinding.ItemSkuBinding;
 import com.tallaza.randomchat.databinding.LanguagePointActivityBinding;
 import com.tallaza.randomchat.databinding.LoadingActivityBinding;
 import com.tallaza.randomchat.databinding.LoadingFragmentBinding;
 import com.tallaza.randomchat.databinding.NoNetworkActivityBinding;
 import com.tallaza.randomchat.databinding.PhotoActivityBinding;
 import com.tallaza.randomchat.databinding.PointListBinding;
-import com.tallaza.randomchat.databinding.ProfileSelectBinding;
-import com.tallaza.randomchat.databinding.RandomCodeBinding;
 import com.tallaza.randomchat.databinding.RecordBinding;
 import com.tallaza.randomchat.databinding.ReportReasonBinding;
 import com.tallaza.randomchat.databinding.TimePlayBinding;
@@ -95,13 +82,22 @@ public class DataBinderMapperImpl
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upgrade_required_activity, 30);
   }
   
+  /**
+   * These layouts declare no binding variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId)
+  {
+    return null;
+  }
+  
   @Override
   public List<DataBinderMapper> collectDependencies()
   {
     // Sized for exactly the two mappers added below.
     ArrayList<DataBinderMapper> list = new ArrayList<>(2);
     // Layouts that this mapper does not know are resolved through these mappers.
-    list.add(new androidx.databinding.a.a.a_2());
+    list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     list.add(new AppDataBinderMapper());
     return list;
   }
@@ -122,8 +118,10 @@ public class DataBinderMapperImpl
       // Case order carries no meaning. Each case accepts only the exact "_0" tag of its own layout
       // and throws for any other tag, including the tag of a different layout. Binding class names
       // do not follow layout names (activity_modify_name builds EditNameBinding,
-      // report_open_chat_dialog builds BlockReasonBinding), so renaming either side means editing
-      // that case.
+      // report_open_chat_dialog builds app.ui.binding.ReportReasonBinding), so renaming either side
+      // means editing that case. The 13 layouts that AppDataBinderMapper also lists build the same
+      // app.ui.binding class here as there, so each layout has one binding class whichever mapper
+      // answers.
       switch (i)
       {
       // Every id from 1 to 30 has a case, so this is reached only if a lookup entry is added
@@ -142,12 +140,12 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for friend_list_fragment is invalid. Received: " + tag);
       case 14: 
         if ("layout/find_friend_list_item_0".equals(tag)) {
-          return new FindFriendListItemBinding(component, view);
+          return new app.ui.binding.UserProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for find_friend_list_item is invalid. Received: " + tag);
       case 13: 
         if ("layout/event_web_view_activity_0".equals(tag)) {
-          return new EventWebViewActivityBinding(component, view);
+          return new app.ui.binding.WebDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for event_web_view_activity is invalid. Received: " + tag);
       case 2: 
@@ -162,7 +160,7 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for record_dialog_fragment is invalid. Received: " + tag);
       case 26: 
         if ("layout/random_code_dialog_0".equals(tag)) {
-          return new RandomCodeBinding(component, view);
+          return new app.ui.binding.CodeInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for random_code_dialog is invalid. Received: " + tag);
       case 17: 
@@ -172,12 +170,12 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
       case 16: 
         if ("layout/friend_list_item_0".equals(tag)) {
-          return new FriendListItemBinding(component, view);
+          return new app.ui.binding.BlockedUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for friend_list_item is invalid. Received: " + tag);
       case 18: 
         if ("layout/item_sku_0".equals(tag)) {
-          return new ItemSkuBinding(component, view);
+          return new app.ui.binding.SkuItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sku is invalid. Received: " + tag);
       case 28: 
@@ -187,22 +185,22 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for report_dialog is invalid. Received: " + tag);
       case 9: 
         if ("layout/chat_room_item_0".equals(tag)) {
-          return new ChatRoomItemBinding(component, view);
+          return new app.ui.binding.ChatRoomItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_room_item is invalid. Received: " + tag);
       case 5: 
         if ("layout/chat_end_item_0".equals(tag)) {
-          return new ChatEndItemBinding(component, view);
+          return new app.ui.binding.ReconnectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_end_item is invalid. Received: " + tag);
       case 6: 
         if ("layout/chat_header_item_0".equals(tag)) {
-          return new ChatHeaderItemBinding(component, view);
+          return new app.ui.binding.WarnChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_header_item is invalid. Received: " + tag);
       case 11: 
         if ("layout/chat_you_item_0".equals(tag)) {
-          return new ChatYouItemBinding(component, view);
+          return new app.ui.binding.MessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_you_item is invalid. Received: " + tag);
       case 24: 
@@ -227,7 +225,7 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for activity_sign_out is invalid. Received: " + tag);
       case 25: 
         if ("layout/profile_image_list_item_0".equals(tag)) {
-          return new ProfileSelectBinding(component, view);
+          return new app.ui.binding.AvatarSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_image_list_item is invalid. Received: " + tag);
       case 3: 
@@ -252,7 +250,7 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for chat_room_fragment is invalid. Received: " + tag);
       case 7: 
         if ("layout/chat_me_item_0".equals(tag)) {
-          return new ChatMeItemBinding(component, view);
+          return new app.ui.binding.ChatMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_me_item is invalid. Received: " + tag);
       case 23: 
@@ -272,12 +270,12 @@ public class DataBinderMapperImpl
         throw new IllegalArgumentException("The tag for loading_fragment is invalid. Received: " + tag);
       case 29: 
         if ("layout/report_open_chat_dialog_0".equals(tag)) {
-          return new BlockReasonBinding(component, view);
+          return new app.ui.binding.ReportReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for report_open_chat_dialog is invalid. Received: " + tag);
       case 10: 
         if ("layout/chat_typing_item_0".equals(tag)) {
-          return new ChatTypingItemBinding(component, view);
+          return new app.ui.binding.LoadingIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_typing_item is invalid. Received: " + tag);
       }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.util.BaseApplication
+import app.chat.util.BlockedFriendListAdapter
 import app.base2.BaseActivity
 import app.chat.roomcache.FriendRepository
 import com.common.randomchat.model.Friend
@@ -17,10 +17,10 @@ import com.tallaza.randomchat.databinding.ListToolbarBaseBinding
  * Lists blocked friends; the activity itself is the ScreenState callback given to the adapter,
  * which is how onFriendUnblocked is reached.
  */
-class BlockFriendListActivity : BaseActivity(), BaseApplication.ScreenState {
+class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendClickListener {
 
     private var binding: ListToolbarBaseBinding? = null
-    private var adapter: BaseApplication? = null
+    private var adapter: BlockedFriendListAdapter? = null
 
     private fun setupToolbar() {
         binding?.toolbar?.setNavigationOnClickListener(BlockFriendListCloseListener(this))
@@ -71,7 +71,7 @@ class BlockFriendListActivity : BaseActivity(), BaseApplication.ScreenState {
 
         // Created before updateEmptyState, which writes adapter.friends; called earlier, that
         // write would be skipped.
-        adapter = BaseApplication(this, this)
+        adapter = BlockedFriendListAdapter(this, this)
         binding?.recyclerList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerList?.adapter = adapter
         updateEmptyState()

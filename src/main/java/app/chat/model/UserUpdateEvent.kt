@@ -1,3 +1,3 @@
 package app.chat.model
 
-class Placeholder1
+class UserUpdateEvent

@@ -23,11 +23,11 @@ import java.util.ArrayList
  * Each row shows a friend with an always-visible unblock button, which reports that friend to the
  * listener.
  */
-class FriendListAdapter(
+class BlockedFriendListAdapter(
     private val listener: FriendClickListener?,
     private val activity: Activity
 ) :
-    RecyclerView.Adapter<FriendListAdapter.ViewHolder>() {
+    RecyclerView.Adapter<BlockedFriendListAdapter.ViewHolder>() {
     /**
      * Holds the ten profile colours, resolved once against the activity at construction.
      */
@@ -97,7 +97,7 @@ class FriendListAdapter(
         holder.name.text = friend.name
         // Holders are recycled, so visibility and the click handler are set again on every bind.
         holder.unblock.visibility = View.VISIBLE
-        holder.unblock.onClick(action = { listener?.onFriendClick(friend) })
+        holder.unblock.onClick(listener = { listener?.onFriendClick(friend) })
         bindProfileImage(friend, holder)
     }
 
@@ -106,13 +106,13 @@ class FriendListAdapter(
     private fun bindProfileImage(friend: Friend, holder: ViewHolder) {
         if (TextUtils.isEmpty(friend.profileUrl)) {
             val creator = Picasso.get().load(DrawableIds.ic_user)
-            creator.d()
+            creator.fit()
             creator.into(holder.profileImage)
             // A colour of 0 means the friend has none set, so the list-size fallback is used.
             holder.profileImage.setColorFilter(if (friend.color != 0) friend.color else defaultColor())
         } else {
             val creator = Picasso.get().load(friend.profileUrl)
-            creator.d()
+            creator.fit()
             creator.into(holder.profileImage)
         }
     }
