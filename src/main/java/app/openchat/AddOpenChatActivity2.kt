@@ -94,8 +94,8 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
     }
 
     private fun initViews() {
-        findViewById<TextView>(ResourceIds.make_open_chat).onClick(action = MakeOpenChatClickAction(this))
-        findViewById<TextView>(ResourceIds.topics).onClick(action = TopicsClickAction(this))
+        findViewById<TextView>(ResourceIds.make_open_chat).onClick(listener = MakeOpenChatClickAction(this))
+        findViewById<TextView>(ResourceIds.topics).onClick(listener = TopicsClickAction(this))
         profileAdapter = ProfileImageAdapter(this)
         findViewById<RecyclerView>(ResourceIds.profile_list).apply {
             adapter = profileAdapter
@@ -159,15 +159,15 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
         val adapter = profileAdapter ?: return
 
         val locale = user.locale ?: return
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         val addChat = AddOpenChat(
             topics, locale,
-            photo = null,
-            imageUrlIndex = adapter.selectedIndex,
-            userLang = DeviceInfo.userLocale,
+            profileUrl = null,
+            profileId = adapter.selectedIndex,
+            locale = DeviceInfo.userLocale,
         )
 
-        val request = service.createOpenChat(addChat).a(AndroidSchedulers.mainThread())
+        val request = service.createOpenChat(addChat).observeOn(AndroidSchedulers.mainThread())
         request.subscribeApi(init = AddOpenChatSubscriber(this))
     }
 

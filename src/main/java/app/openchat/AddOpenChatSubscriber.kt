@@ -25,7 +25,7 @@ class AddOpenChatSubscriber(
         }
         // 451 shows the unavailable-word toast and 503 opens the report dialog. Any other code, or
         // a null error, shows the generic error. Every case returns true.
-        builder.setApiErrorPredicate { error ->
+        builder.onApiError { error ->
             when (error?.httpCode) {
                 451 -> {
                     ToastHelper.showToastRes(StringIds.open_chat_add_unavailable_word)

@@ -8,6 +8,6 @@ import app.ui.binding.RecyclerListBinding
  */
 internal class BottomSheetDismissListener2(private val binding: RecyclerListBinding) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        binding.i()
+        binding.unbind()
     }
 }

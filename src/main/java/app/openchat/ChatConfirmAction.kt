@@ -8,6 +8,6 @@ import com.common.randomchat.model.OpenChat
  */
 internal class ChatConfirmAction(private val controller: OpenChatBaseFragment, private val chat: OpenChat) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(dialog: DialogInterface, which: Int) {
-        controller.deleteOpenChat3(chat)
+        controller.deleteOpenChat(chat)
     }
 }

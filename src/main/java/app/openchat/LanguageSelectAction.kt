@@ -17,9 +17,9 @@ internal class LanguageSelectAction(private val controller: OpenChatBaseFragment
         } else {
             // The choice is stored first, then the list reloads from Long.MAX_VALUE.
             AppPreferences.language = language
-            adapter.selectedLanguage = language
+            adapter.setSelectedLanguage(language)
             controller.refreshView()
-            controller.loadOpenChats(Long.MAX_VALUE)
+            controller.presenter?.loadOpenChats(Long.MAX_VALUE)
             dialog.dismiss()
         }
     }

@@ -39,7 +39,7 @@ import java.util.Locale
 abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(), OpenChatAdapter.OpenChatActionListener,
     SwipeRefreshLayout.OnRefreshListener, OpenChatMvpView {
 
-    private var presenter: OpenChatPresenterActions<OpenChatMvpView>? = null
+    internal var presenter: OpenChatPresenterActions<OpenChatMvpView>? = null
     private var adapter: OpenChatAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var bottomSheet: BottomSheetDialog? = null
@@ -94,36 +94,36 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         adapter = OpenChatAdapter(activity, this)
         layoutManager = LinearLayoutManager(activity, LinearLayout.VERTICAL, false)
-        binding?.recyclerView?.layoutManager = layoutManager
-        binding?.recyclerView?.adapter = adapter
+        binding?.list?.layoutManager = layoutManager
+        binding?.list?.adapter = adapter
 
-        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if(dy > 0) { //check for scroll down
-                    visibleItemCount = layoutManager?.e() ?: 0
-                    totalItemCount = layoutManager?.j() ?: 0
-                    pastVisiblesItems = layoutManager?.H() ?: 0
+                    visibleItemCount = layoutManager?.childCount ?: 0
+                    totalItemCount = layoutManager?.itemCount ?: 0
+                    pastVisiblesItems = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     if(!loadingMore) {
                         // Pages only while the adapter is enabled, a flag refreshed from every
                         // result. For example, visibleItemCount 5 plus pastVisiblesItems 15
                         // against totalItemCount 20 requests the page after the adapter's last
                         // chat id.
-                        if(adapter?.isEnabled == true && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        if(adapter?.enabled == true && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Set before the request so further onScrolled callbacks cannot start
                             // a duplicate page load; only hideLoading clears it, so the gate stays
                             // shut until loading is hidden.
                             loadingMore = true
-                            requestOpenChats(adapter?.getLastOpenChatId())
+                            requestOpenChats(adapter?.lastOpenChatId)
                         }
                     }
                 }
             }
         })
 
-        binding?.refreshLayout?.setOnRefreshListener(this)
-        binding?.refreshLayout?.setColorSchemeResources(R.color.colorPrimary)
+        binding?.swipeLayout?.setOnRefreshListener(this)
+        binding?.swipeLayout?.setColorSchemeResources(R.color.colorPrimary)
 
-        binding?.fab?.onClick {
+        binding?.addChat?.onClick {
             val limitTime = 5 * 60 * 1000
             val lastAddChatTime = System.currentTimeMillis() - AppPreferences.getCreateOpenChatTime()
             // Creation is allowed only once more than five minutes (300000 ms) have passed since
@@ -136,7 +136,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         }
 
-        binding?.languageText?.onClick {
+        binding?.locale?.onClick {
             presenter?.loadCountries(false)
         }
     }
@@ -165,10 +165,10 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         val layoutInflater = LayoutInflater.from(activity)
         val rootView = layoutInflater.inflate(R.layout.new_friend_message_dialog, null)
-        val binding = DataBindingUtil.a<MessageInputBaseBinding>(rootView)
+        val binding = DataBindingUtil.bind<MessageInputBaseBinding>(rootView)
         // If binding fails the dialog still opens, just without the cost text.
         if (binding != null) {
-            binding.informText.setText(String.format(getString(R.string.send_message_point_inform), PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend)))
+            binding.pointInform.setText(String.format(getString(R.string.send_message_point_inform), PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend)))
         }
 
         val activity = activity ?: return
@@ -184,24 +184,24 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
     override fun refreshView() {
 
-        val locale = DeviceInfo.getUserLocale()
+        val locale = DeviceInfo.userLocale
 
         // "GLOBAL" is a special value with its own string. Any other value is read as a language
         // code and named in the device's default locale, so "ko" shows "Korean" on an English
         // device.
         if (locale.equals("GLOBAL", ignoreCase = true)) {
-            binding?.languageText?.setText(AppRuntime.instance.getString(R.string.global))
+            binding?.locale?.setText(AppRuntime.instance.getString(R.string.global))
         } else {
-            binding?.languageText?.text = Locale(locale).displayLanguage
+            binding?.locale?.text = Locale(locale).displayLanguage
         }
     }
 
-    protected abstract fun refreshOpenChatList()
+    internal abstract fun refreshOpenChatList()
 
     override fun onRefresh() {
         requestOpenChats(Long.MAX_VALUE)
         // The spinner is cleared as soon as the request starts, not when the results arrive.
-        binding?.refreshLayout?.isRefreshing = false
+        binding?.swipeLayout?.isRefreshing = false
     }
 
     private fun showReportDialog(openChat: OpenChat) {
@@ -243,7 +243,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     }
 
     override fun showMoreOpenChats(openChatList: List<OpenChat>, enabled: Boolean) {
-        adapter?.setEnabled(enabled)
+        adapter?.enabled = enabled
         // Unlike showOpenChats, which calls addChats, this path passes a new mutable copy to
         // setChats.
         adapter?.setChats(openChatList.toMutableList())
@@ -254,8 +254,8 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     }
 
     internal fun deleteOpenChat(openChat: OpenChat) {
-        ApiProvider.getInstance().deleteOpenChat(openChat.openChatId)
-                .a(AndroidSchedulers.mainThread())
+        ApiProvider.service.deleteOpenChat(openChat.openChatId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi {
                     onComplete {
                         ToastHelper.showToastRes(R.string.open_chat_delete_success)
@@ -265,11 +265,12 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     }
 
     override fun showOpenChats(openChatList: List<OpenChat>, enabled: Boolean) {
-        adapter?.setEnabled(enabled)
+        adapter?.enabled = enabled
         adapter?.addChats(openChatList)
     }
 
-    override fun onOpenChatSelected(openChat: OpenChat) {
+    override fun onOpenChatSelected(openChat: OpenChat?) {
+        openChat ?: return
         val user = AppPreferences.user ?: return
         val activity = activity ?: return
 
@@ -277,11 +278,11 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         bottomSheet = BottomSheetDialog(activity)
         val layoutInflater = LayoutInflater.from(activity)
         val dialogView = DataBindingUtil.inflate<ContentTextBaseBinding>(layoutInflater, R.layout.open_chat_list_dialog, null, false)
-        dialogView.sendMessage.onClick {
+        dialogView.fourthText.onClick {
             showSendMessageDialog(openChat)
             bottomSheet?.dismiss()
         }
-        dialogView.report.onClick {
+        dialogView.thirdText.onClick {
             // Reported ids are stored as strings. An already-reported chat gets a toast and its
             // sheet stays open.
             if (AppPreferences.reportList.contains(openChat.openChatId.toString())) {
@@ -291,21 +292,21 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
                 bottomSheet?.dismiss()
             }
         }
-        dialogView.delete.onClick {
+        dialogView.firstText.onClick {
             showDeleteDialog(openChat)
             bottomSheet?.dismiss()
         }
 
         // The owner of a chat sees only delete; everyone else sees send and report.
         val isOwnChat = openChat.userId == user.userId
-        dialogView.delete.visibility= if (isOwnChat) View.VISIBLE else View.GONE
-        dialogView.sendMessage.visibility = if (isOwnChat) View.GONE else View.VISIBLE
-        dialogView.report.visibility = if (isOwnChat) View.GONE else View.VISIBLE
-        dialogView.title.text = openChat.title
-        dialogView.nickName.text = openChat.nickName
+        dialogView.firstText.visibility= if (isOwnChat) View.VISIBLE else View.GONE
+        dialogView.fourthText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
+        dialogView.thirdText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
+        dialogView.fifthText.text = openChat.title
+        dialogView.secondText.text = openChat.nickName
 
-        bottomSheet?.setContentView(dialogView.e())
-        bottomSheet?.setOnDismissListener { dialogView.i() }
+        bottomSheet?.setContentView(dialogView.root)
+        bottomSheet?.setOnDismissListener { dialogView.unbind() }
         bottomSheet?.show()
     }
 
@@ -358,13 +359,13 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         val adapter = LanguageAdapter()
         adapter.setSelectedLanguage(selectedLang)
-        adapter.setOnLanguageSelected(LanguageSelectAction(this, showAll, bottomSheet, adapter))
+        adapter.onLanguageSelected = LanguageSelectAction(this, showAll, bottomSheet, adapter)
         dialogView.list.layoutManager = LinearLayoutManager(activity, LinearLayout.VERTICAL, false)
         dialogView.list.adapter = adapter
         adapter.setLanguages(languageList, myLanguageList)
 
-        bottomSheet.setContentView(dialogView.e())
-        bottomSheet.setOnDismissListener { dialogView.i() }
+        bottomSheet.setContentView(dialogView.root)
+        bottomSheet.setOnDismissListener { dialogView.unbind() }
         bottomSheet.show()
     }
 

@@ -6,7 +6,7 @@ import com.common.randomchat.model.OpenChat
 interface OpenChatMvpView: MvpView {
 
     fun showCountries(languages: List<String>, myLanguages: List<String>,
-                      defaultLanguage: String?, purchased: Boolean)
+                      defaultLanguage: String, purchased: Boolean)
     /**
      * hasMore is true when the page holds at least pageSize items.
      */

@@ -41,7 +41,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
      * checked and reset.
      */
     override fun loadCountries(update: Boolean) {
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         val observable = service.getCountryList().observeOn(AndroidSchedulers.mainThread())
         observable.subscribeApi {
             onNext { response ->
@@ -76,25 +76,26 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
     }
 
     override fun reportOpenChat(openChat: OpenChat, category: Int, content: String?) {
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         val observable = service.reportOpenChat(
             openChat.openChatId, openChat.userId,
             category, content
         ).observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeApi(onComplete = { view?.showReportSuccess() }) {
+        observable.subscribeApi {
             onComplete {
                 // The report id is stored only on completion.
                 AppPreferences.addReportId(openChat.openChatId.toString())
+                view?.showReportSuccess()
             }
-            setApiErrorPredicate { true }
-            setThrowablePredicate { true }
+            onApiError { true }
+            onThrowable { true }
         }
     }
 
     override fun sendMessage(openChat: OpenChat, message: String) {
         // Without a userId, no request is made.
         val userId = openChat.userId ?: return
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         val observable = service.sendMessageByOpenChat(userId, message).observeOn(AndroidSchedulers.mainThread())
         observable.subscribeApi {
             // On completion: the local room is written, a toast is shown, then points are
@@ -107,7 +108,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
                 )
             }
             // API errors show a retry toast.
-            setApiErrorPredicate {
+            onApiError {
                 ToastHelper.showToastRes(StringIds.retry_send_message)
                 true
             }
@@ -118,7 +119,7 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
         this.view?.showLoading()
         // Without a locale, no request is made.
         val countryCode = DeviceInfo.userLocale ?: return
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         // A null endTime is sent as Long.MAX_VALUE.
         val observable = service.getOpenChatList(endTime ?: Long.MAX_VALUE, countryCode)
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,10 +140,13 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
     }
 
     private fun consumePoint(point: Int) {
-        val service = ApiProvider.instance
+        val service = ApiProvider.service
         val observable = service.consumePoint(point).observeOn(AndroidSchedulers.mainThread())
         observable.subscribeApi {
-            onComplete { this@OpenChatPresenter.view?.showConsumeError() }
+            onApiError {
+                this@OpenChatPresenter.view?.showConsumeError()
+                true
+            }
         }
     }
 
@@ -150,16 +154,16 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
         // Without a userId, no local room or message is written.
         val almostSurelyId = chat.userId ?: return
         val almostSureFriend = Friend(almostSurelyId, null, chat.nickName, true,
-            ChatRoomCache.instance.randomProfileColor())
+            ChatRoomCache.randomProfileColor())
             .apply { profileUrl = chat.profileUrl }
         val chatRoom: ChatRoom?
-        val alreadyHasRoom = ChatRoomCache.instance.getRoomByFriendId(almostSureFriend.id)
+        val alreadyHasRoom = ChatRoomCache.getRoomByFriendId(almostSureFriend.id)
         // An existing room keeps its state and type. Only a newly created room is marked
         // meOpenChat and openChat.
         if (alreadyHasRoom != null) {
             chatRoom = alreadyHasRoom
         } else {
-            chatRoom = ChatRoomCache.instance.getRoomForFriend(almostSureFriend)
+            chatRoom = ChatRoomCache.getRoomForFriend(almostSureFriend)
              chatRoom?.apply {
                  chatRoomState = ChatRoom.ChatRoomState.meOpenChat
                  chatRoomType = ChatRoom.ChatRoomType.openChat
@@ -170,12 +174,12 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
         // The room preview and order come from the sent message's content and createdAt.
         chatRoom?.lastMessage = chatMessage.content
         chatRoom?.updatedAt = chatMessage.createdAt
-        chatRoom?.chatting = true
+        chatRoom?.isChatting = true
 
         // The message is inserted and the room updated only when a room was found or created.
         chatRoom?.let { room ->
             ChatMessageDao.instance.insertMessage(room.id, room.friendId, chatMessage, true)
-            ChatRoomCache.instance.updateRoom(room)
+            ChatRoomCache.updateRoom(room)
         }
     }
 }

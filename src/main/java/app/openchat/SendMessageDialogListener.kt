@@ -15,7 +15,7 @@ class SendMessageDialogListener(
 
     override fun invoke(dialogInterface: DialogInterface, i: Int) {
         var isStart = false
-        val text = input?.messageInput?.text
+        val text = input?.message?.text
         // Strip characters <= ' ' from both ends
         var startIndex = 0
         var endIndex = text.toString().length - 1

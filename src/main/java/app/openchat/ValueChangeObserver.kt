@@ -13,6 +13,6 @@ class ValueChangeObserver(
      * This runs after every assignment, even one that sets the same value.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
-        owner.showTopicPicker()
+        owner.showTopicPicker(owner.topicList)
     }
 }

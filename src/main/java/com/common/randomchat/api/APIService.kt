@@ -145,7 +145,7 @@ interface APIService {
      * All report fields, including the free-text message, are query parameters.
      */
     @POST("/v1/openchat/report")
-    fun reportOpenChat(@Query("openChatId") openChatId: Long, @Query("reportUserId") reportUserId: String, @Query("reportReasonType") reportReasonType: Int, @Query("message") message: String): Completable
+    fun reportOpenChat(@Query("openChatId") openChatId: Long, @Query("reportUserId") reportUserId: String?, @Query("reportReasonType") reportReasonType: Int, @Query("message") message: String?): Completable
 
     //ETC
     @POST("/v1/users/reconnect")
