@@ -35,7 +35,7 @@ abstract class BaseBindingFragment<B: ViewDataBinding> : RxFragment() {
 
     @LayoutRes
     abstract fun getLayoutId(): Int
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

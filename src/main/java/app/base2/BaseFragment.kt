@@ -18,7 +18,7 @@ abstract class BaseFragment: RxFragment() {
         return disposable
     }
 
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 
     fun dismissDialog() {
         dialog?.dismissSafely()

@@ -23,6 +23,10 @@ public class Fabric {
         return fabric;
     }
 
+    public static Fabric with(Context context, Kit... kits) {
+        return with(new Builder(context).kits(kits).build());
+    }
+
 
     public static class Builder {
         private List<Kit> kits = Collections.emptyList();

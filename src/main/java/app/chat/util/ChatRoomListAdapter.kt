@@ -68,8 +68,8 @@ class ChatRoomListAdapter(
     }
 
     interface ChatRoomClickListener {
-        fun onChatRoomClick(chatRoom: ChatRoom?)
-        fun onChatRoomLongClick(chatRoom: ChatRoom?)
+        fun onChatRoomClicked(chatRoom: ChatRoom)
+        fun showChatRoomOptions(chatRoom: ChatRoom)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -102,8 +102,8 @@ class ChatRoomListAdapter(
 
         // Click and long click both pass the room bound to this row. The handlers are replaced on
         // every bind.
-        holder.container.onClick(listener = { listener?.onChatRoomClick(chatRoom) })
-        holder.container.onLongClick { listener?.onChatRoomLongClick(chatRoom) }
+        holder.container.onClick(listener = { listener?.onChatRoomClicked(chatRoom) })
+        holder.container.onLongClick { listener?.showChatRoomOptions(chatRoom) }
         holder.hasNewMessage.visibility =
             if (chatRoom.hasLastMessage) View.VISIBLE else View.GONE
 

@@ -23,13 +23,13 @@ public class ChatRoomSettingBinding extends ChatRoomSettingBase {
     }
 
     private ChatRoomSettingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Fields follow argument position, not the id. Slot 2 (id modify_name) goes to leaveText,
-        // and slot 3 (id leave) goes to modifyNameText.
+        // Fields follow argument position: slot 2 (id modify_name) goes to modifyNameText, and
+        // slot 3 (id leave) goes to leaveText.
         super(bindingComponent, view, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]
-                , (TextView) bindings[3]
                 , (TextView) bindings[2]
+                , (TextView) bindings[3]
         );
 
         this.container.setTag(null);

@@ -23,14 +23,14 @@ public class FriendMenuBinding extends FriendMenuBase {
     }
 
     private FriendMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 1 (id friend_name) becomes deleteText, slot 2 blockText, slot 3 modifyNameText, and
-        // slot 4 (id block) titleText. container is the root.
+        // Slot 1 (id friend_name) becomes titleText, slot 2 modifyNameText, slot 3 deleteText, and
+        // slot 4 (id block) blockText. container is the root.
         super(bindingComponent, view, 0
-                , (TextView) bindings[4]
-                , (LinearLayout) bindings[0]
-                , (TextView) bindings[3]
                 , (TextView) bindings[1]
+                , (LinearLayout) bindings[0]
                 , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
         );
 
         this.container.setTag(null);

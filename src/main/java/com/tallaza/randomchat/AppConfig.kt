@@ -1,6 +1,6 @@
 package com.tallaza.randomchat
 
-import app.chat.core.base.ServerConfig
+import app.base2.AppConfig as ServerConfig
 import app.callback.ChatRoomInfo
 import app.util.DeviceInfo
 
@@ -27,7 +27,7 @@ class AppConfig : ChatRoomInfo {
     /**
      * Needs RCApplication.onCreate to have set instance, or the lateinit read throws.
      */
-    override fun getName(): String {
+    override fun getName(): String? {
         return DeviceInfo.getDeviceId(RCApplication.instance)
     }
 

@@ -6,8 +6,9 @@ import app.chat.model.ChatRequest
 import app.chat.model.EventBus
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
-import d.a.b.b_2
 import io.fabric.sdk.android.Fabric
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.fabric.sdk.android.DefaultLogger
 
 class RCApplication : AppRuntime() {
@@ -16,7 +17,7 @@ class RCApplication : AppRuntime() {
             return AppConfig()
         }
 
-    private var botSubscription: b_2? = null
+    private var botSubscription: Disposable? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -39,7 +40,7 @@ class RCApplication : AppRuntime() {
         // on the scheduler given to observeOn.
         botSubscription = EventBus
             .observe(ChatRequest::class.java)
-            .observeOn(d.a.a.b.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BotEventConsumer.instance)
     }
 

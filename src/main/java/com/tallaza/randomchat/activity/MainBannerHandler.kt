@@ -3,7 +3,7 @@ package com.tallaza.randomchat.activity
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import app.chat.core.databinding.MainActivityPresenter
+import app.ui.binding.MainScreenBinding
 import app.util.DebugLog
 
 class MainBannerHandler(private val activity: MainActivity) : Handler() {
@@ -11,7 +11,7 @@ class MainBannerHandler(private val activity: MainActivity) : Handler() {
     /**
      * Re-read on every message and may be null, in which case the visibility change is skipped.
      */
-    private val binding: MainActivityPresenter?
+    private val binding: MainScreenBinding?
         get() = MainActivity.getPresenterOf(activity)
 
     /**

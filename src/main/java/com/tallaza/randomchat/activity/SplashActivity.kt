@@ -6,7 +6,7 @@ import com.crashlytics.android.Crashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import io.fabric.sdk.android.Fabric
 
-class SplashActivity : app.rejoin.BaseSplashActivity() {
+class SplashActivity : app.rejoin.SplashActivity() {
     /**
      * Opens MainActivity and finishes, so the splash does not stay on the back stack.
      */

@@ -9,9 +9,9 @@ class TokenReceiver(private val activity: MainActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts without the token extra are ignored. A null home presenter also means no
         // login.
-        if (intent.hasExtra(RCFirebaseMessagingService.FCM_TOKEN)) {
+        if (intent.hasExtra(RCFirebaseMessagingService.getTokenName())) {
             val homePresenter = MainActivity.getHomePresenterOf(activity)
-            homePresenter?.startLogin(activity, true, intent.getStringExtra(RCFirebaseMessagingService.FCM_TOKEN))
+            homePresenter?.startLogin(activity, true, intent.getStringExtra(RCFirebaseMessagingService.getTokenName()))
         }
     }
 }

@@ -63,7 +63,7 @@ object AlarmScheduler {
     fun scheduleTypeAlarm(friendId: String, nickName: String, token: String) {
         val intent = Intent(AppRuntime.instance, BadAlarmBroadcastReceiver::class.java)
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
-            .putExtra(KEY_TYPE, PushKeys.instance.typingType)
+            .putExtra(KEY_TYPE, PushKeys.typingType)
             .putExtra(KEY_FRIEND_ID, friendId)
             .putExtra(KEY_FRIEND_NAME, nickName)
             .putExtra(KEY_FRIEND_TOKEN, token)
@@ -84,7 +84,7 @@ object AlarmScheduler {
     ) {
         val intent = Intent(AppRuntime.instance, BadAlarmBroadcastReceiver::class.java)
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
-            .putExtra(KEY_TYPE, PushKeys.instance.chatType)
+            .putExtra(KEY_TYPE, PushKeys.chatType)
             .putExtra(KEY_FRIEND_ID, friendId)
             .putExtra(KEY_FRIEND_NAME, nickName)
             .putExtra(KEY_FRIEND_TOKEN, token)
@@ -110,14 +110,12 @@ object AlarmScheduler {
     }
 
     fun scheduleDisconnectAlarm(friendId: String, nickName: String, token: String) {
-        // nextInt(1) is always 0, so this always returns before scheduling
-        if (Random().nextInt(1) == 0) return
         val intent = Intent(
             AppRuntime.instance,
             BadAlarmBroadcastReceiver::class.java
         )
             .setAction(BadAlarmBroadcastReceiver.alarmAction)
-            .putExtra(KEY_TYPE, PushKeys.instance.audioType)
+            .putExtra(KEY_TYPE, PushKeys.audioType)
             .putExtra(KEY_FRIEND_ID, friendId)
             .putExtra(KEY_FRIEND_NAME, nickName)
             .putExtra(KEY_FRIEND_TOKEN, token)

@@ -39,11 +39,11 @@ class BadAlarmBroadcastReceiver : BroadcastReceiver() {
                               token: String, isFirst: Boolean) {
         // The audio type maps to a disconnect. Any type other than chat, typing or audio is
         // ignored.
-        if (type == PushKeys.instance.chatType) {
+        if (type == PushKeys.chatType) {
             handleChatAlarm(friendId, nickName, token, isFirst)
-        } else if (type == PushKeys.instance.typingType) {
+        } else if (type == PushKeys.typingType) {
             handleTypeAlarm(friendId, nickName, token)
-        } else if (type == PushKeys.instance.audioType) {
+        } else if (type == PushKeys.audioType) {
             handleDisconnectAlarm(friendId, nickName, token)
         }
     }
@@ -54,7 +54,7 @@ class BadAlarmBroadcastReceiver : BroadcastReceiver() {
         val request = ChatRequest(
             ChatRequest.PacketType.Type, friendId, token, nickName, ""
         )
-        EventBus.instance.post(request)
+        EventBus.post(request)
         // After the typing indicator, the follow-up message is scheduled with isFirst false.
         AlarmScheduler.scheduleChatAlarm(friendId, nickName, token, false)
     }
@@ -65,7 +65,7 @@ class BadAlarmBroadcastReceiver : BroadcastReceiver() {
         val request = ChatRequest(
             ChatRequest.PacketType.Disconnect, friendId, token, nickName, ""
         )
-        EventBus.instance.post(request)
+        EventBus.post(request)
     }
 
     private fun handleChatAlarm(
@@ -75,8 +75,8 @@ class BadAlarmBroadcastReceiver : BroadcastReceiver() {
             ChatRequest.PacketType.Chat, friendId, token, nickName, pickMessage(isFirst)
         )
         // The request is marked connected only on the first message of the sequence.
-        chatRequest.setConnected(isFirst)
-        EventBus.instance.post(chatRequest)
+        chatRequest.connected = isFirst
+        EventBus.post(chatRequest)
         // The first message leads to a typing step, and the later message leads to a disconnect.
         if (isFirst) {
             AlarmScheduler.scheduleTypeAlarm(friendId, nickName, token)

@@ -23,15 +23,15 @@ object ChatEventNotifier {
         val application = RCApplication.instance
         // Throws if the application instance has not been set yet.
         val stringArray = application!!.resources.getStringArray(R.array.bad_nick_name_list)
-        // nextInt needs a positive bound, so the array must hold at least two names.
-        return stringArray[Random().nextInt(stringArray.size - 1)]
+        // nextInt needs a positive bound, so the array must hold at least one name.
+        return stringArray[Random().nextInt(stringArray.size)]
     }
 
     private fun pushDisconnectEvent(event: ChatRequest) {
         val pushData = HashMap<String, String?>()
         pushData[PushKeys.userIdKey] = event.friendId
-        pushData[PushKeys.nickNameKey] = event.token
-        pushData[PushKeys.meTokenKey] = event.nickName
+        pushData[PushKeys.nickNameKey] = event.nickName
+        pushData[PushKeys.meTokenKey] = event.token
         pushData[PushKeys.pushTypeKey] = "disconnect"
         sendPush(pushData)
     }
@@ -39,8 +39,8 @@ object ChatEventNotifier {
     private fun pushTypingEvent(event: ChatRequest) {
         val pushData = HashMap<String, String?>()
         pushData[PushKeys.userIdKey] = event.friendId
-        pushData[PushKeys.nickNameKey] = event.token
-        pushData[PushKeys.meTokenKey] = event.nickName
+        pushData[PushKeys.nickNameKey] = event.nickName
+        pushData[PushKeys.meTokenKey] = event.token
         pushData[PushKeys.pushTypeKey] = "typing"
         sendPush(pushData)
     }
@@ -64,8 +64,8 @@ object ChatEventNotifier {
         val pushData = HashMap<String, String?>()
         pushData[PushKeys.genderKey] = "MALE"
         pushData[PushKeys.userIdKey] = event.friendId
-        pushData[PushKeys.nickNameKey] = event.token
-        pushData[PushKeys.meTokenKey] = event.nickName
+        pushData[PushKeys.nickNameKey] = event.nickName
+        pushData[PushKeys.meTokenKey] = event.token
         pushData[PushKeys.messageKey] = event.chatMessage
         pushData[PushKeys.pushTypeKey] = "chat"
         sendPush(pushData)
@@ -109,7 +109,7 @@ object ChatEventNotifier {
      * Nothing is shown while the app is in the foreground, or when the sender id is missing.
      */
     private fun showNotification(data: Map<String, String?>) {
-        if (RCApplication.instance?.state == AppRuntime.ScreenState.APP_ON_FG) {
+        if (RCApplication.instance.getScreenState() == AppRuntime.ScreenState.APP_ON_FG) {
             return
         }
 

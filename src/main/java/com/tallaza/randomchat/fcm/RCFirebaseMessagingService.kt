@@ -6,7 +6,7 @@ import app.pref.AppPreferences
 import app.push.PushHandler
 import app.push.PushKeys
 import app.util.NotificationHelper
-import b.o.a.b_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.activity.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -47,8 +47,8 @@ class RCFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(getActionName())
         intent.putExtra(getTokenName(), token)
         AppPreferences.token = token
-        b_2.a(this)
-            .a(intent)
+        LocalBroadcastManager.getInstance(this)
+            .sendBroadcast(intent)
     }
 
     /**
@@ -56,7 +56,7 @@ class RCFirebaseMessagingService : FirebaseMessagingService() {
      */
     fun isFriendMessage(data: Map<String, String>): Boolean {
         val userId = data[PushKeys.userIdKey]
-        return FriendRepository.blockedFriends.any { it != null && it.id == userId }
+        return FriendRepository.getBlockedFriends().any { it != null && it.id == userId }
     }
 
     private fun showNotification(data: Map<String, String>) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.util.ToastHelper
 import com.crashlytics.android.Crashlytics
-import com.trello.rxlifecycle2.b.a.c_2
+import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
  * Base fragment that binds its inflated layout and holds subscriptions that are cleared with the
  * view.
  */
-abstract class BaseBindingFragment<B : ViewDataBinding> : c_2() {
+abstract class BaseBindingFragment<B : ViewDataBinding> : RxFragment() {
 
   private val tag: String = javaClass.simpleName
 
@@ -32,7 +32,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : c_2() {
   /**
    * 退出の処理
    */
-  abstract fun onCleanup()
+  open fun onCleanup() {}
 
   /**
    * レイアウトIDの取得

@@ -9,6 +9,6 @@ import app.ui.binding.NotificationSettingsBaseBinding
 internal class BindingDismissListener(private val binding: NotificationSettingsBaseBinding) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
-        binding.onDismissed()
+        binding.unbind()
     }
 }

@@ -10,7 +10,7 @@ class BlockCheckAction(private val owner: ChatRoomFragment) : () -> Unit {
     }
 
     private fun checkBlockStatus() {
-        if (owner.checkRoomLimit()) {
+        if (owner.checkMaxRoomCount()) {
             return
         }
 

@@ -5,12 +5,12 @@ import com.common.randomchat.model.Friend
 /**
  * Opens the block dialog for this friend, then dismisses the bottom sheet.
  */
-internal class BlockFriendAction(private val owner: FriendListFragment, private val friend: Friend) : () -> Unit {
+internal class BlockFriendAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
 
     override fun invoke() {
         // The bottom sheet may already be gone, hence the null-safe dismiss.
-        FriendListFragment.showBlockDialogFrom(owner, friend)
-        val dialog = FriendListFragment.getBottomSheet(owner)
+        owner.showBlockDialog(friend)
+        val dialog = owner.bottomSheet
         dialog?.dismiss()
     }
 

@@ -16,8 +16,8 @@ internal class CancelAndDismissAction(
    * Opens the rename flow for the room, which may be null, then dismisses any bottom sheet.
    */
   fun cancelAndDismiss() {
-    openModifyNameFor(fragment, room)
-    val bottomSheet = getBottomSheet(fragment)
+    fragment.openModifyName(room)
+    val bottomSheet = fragment.bottomSheet
     bottomSheet?.dismiss()
   }
 }

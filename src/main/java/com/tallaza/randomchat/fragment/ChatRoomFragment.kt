@@ -21,24 +21,24 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.chat.model.ChangeEvent
 import app.chat.model.EventBus
 import app.chat.roomcache.ChatRoomCache
-import app.chat.core.adapter.ChatRoomAdapter
+import app.chat.util.ChatRoomListAdapter
 import app.dialog.AlertBuilder
 import app.pref.AppPreferences
 import app.random.presenter.RandomPresenter
 import app.random.presenter.RandomView
 import app.ui.binding.ChatRoomSettingBase
-import app.chat.core.ext.onClick
+import app.ui.util.onClick
 import app.util.SecurityUtils
 import java.util.Random
 
-class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoomAdapter.Listener, RandomView {
+class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoomListAdapter.ChatRoomClickListener, RandomView {
     private var chatRoomDialog: Dialog? = null
     private var randomCodeDialog: Dialog? = null
 
-    private var adapter: ChatRoomAdapter? = null
+    private var adapter: ChatRoomListAdapter? = null
     private var listener: ChatRoomListener? = null
-    private var presenter: RandomPresenter<RandomView>? = null
-    private var bottomSheet: BottomSheetDialog? = null
+    internal var presenter: RandomPresenter<RandomView>? = null
+    internal var bottomSheet: BottomSheetDialog? = null
 
     private val chatRooms = mutableListOf<ChatRoom>()
 
@@ -73,22 +73,20 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         presenter?.attachView(this)
 
         activity?.apply {
-            adapter = ChatRoomAdapter(this@ChatRoomFragment, this)
+            adapter = ChatRoomListAdapter(this@ChatRoomFragment, this)
 
-            getBinding()?.chatRoomList?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            getBinding()?.chatRoomList?.adapter = adapter
+            binding?.chatRoomList?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            binding?.chatRoomList?.adapter = adapter
 
             ChatRoomCache.loadRooms(UpdateRunnable(this@ChatRoomFragment))
 
             // The first lifecycle event that passes the filter is skipped
-            lifecycle().filter(ResumeEventPredicate.instance).skip(1).subscribe(ResumeConsumer(this@ChatRoomFragment), LogErrorConsumer.instance)
-                    .let {
-                        disposable(it)
-                    }
+            lifecycle().filter(ResumeEventPredicate).skip(1).subscribe(ResumeConsumer(this@ChatRoomFragment), LogErrorConsumer)
+                    .bind()
 
-            getBinding()?.randomChatButton?.onClick(action = BlockCheckAction(this@ChatRoomFragment))
+            binding?.randomChatButton?.onClick(listener = BlockCheckAction(this@ChatRoomFragment))
 
-            EventBus.instance.observe(ChangeEvent::class.java)
+            EventBus.observe(ChangeEvent::class.java)
                     .filter(AcceptAllFilter)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -144,12 +142,12 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
     }
 
     override fun hideLoading() {
-        super.hideProgress()
+        super.dismissProgress()
     }
 
     override fun onBotCheck(result: Boolean) {}
 
-    protected fun requestBotCheck(flag: Boolean) {
+    internal fun requestBotCheck(flag: Boolean) {
         if (presenter != null) {
             val user = AppPreferences.user
             // Falls back to Gender.Anyone when there is no stored user or the user has no gender.
@@ -158,7 +156,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    private fun showLeaveDialog(room: ChatRoom) {
+    internal fun showLeaveDialog(room: ChatRoom) {
         // Any open dialog is dismissed first, since chatRoomDialog only tracks one dialog and is
         // about to be replaced.
         dismissChatRoomDialog()
@@ -172,16 +170,16 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    private fun openModifyName(room: ChatRoom) {
+    internal fun openModifyName(room: ChatRoom?) {
         activity?.apply {
             startActivity(ModifyNameActivity.newIntent(this, room))
         }
     }
 
-    private fun showReportDialog() {
+    internal fun showReportDialog() {
         activity?.let {
             // The flag is set as soon as the alert is built, whether or not it is confirmed.
-            AppPreferences.showReportAlert = true
+            AppPreferences.isShowReportAlert = true
             val builder = AlertBuilder(it)
             builder.setTitle(R.string.caution)
             builder.setMessage(R.string.report_alert_msg)
@@ -190,7 +188,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    private fun showBlockDialog() {
+    internal fun showBlockDialog() {
         activity?.let {
             val builder = AlertBuilder(it)
             builder.setTitle(R.string.block)
@@ -206,16 +204,16 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
             // only the latest one.
             bottomSheet = BottomSheetDialog(it)
             val chatBottomBinding = DataBindingUtil.inflate<ChatRoomSettingBase>(LayoutInflater.from(it), R.layout.chat_room_list_dialog, null, false)
-            chatBottomBinding.leave.onClick(action = SaveAndDismissAction(this, chatRoom))
-            chatBottomBinding.modifyName.onClick(action = CancelAndDismissAction(this, chatRoom))
-            chatBottomBinding.chatRoomName.text = chatRoom.name
+            chatBottomBinding.leaveText.onClick(listener = SaveAndDismissAction(this, chatRoom))
+            chatBottomBinding.modifyNameText.onClick(listener = CancelAndDismissAction(this, chatRoom))
+            chatBottomBinding.chatRoomNameText.text = chatRoom.name
             bottomSheet?.setContentView(chatBottomBinding.root)
             bottomSheet?.setOnDismissListener(DismissListener(chatBottomBinding))
             bottomSheet?.show()
         }
     }
 
-    private fun checkMaxRoomCount(): Boolean {
+    internal fun checkMaxRoomCount(): Boolean {
         val user = AppPreferences.user
         // With no stored user the limit is never applied. With a maximum of 3 and three cached
         // rooms, the alert is shown and true is returned.
@@ -228,7 +226,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
                             setIcon(R.drawable.ic_error_outline_white)
                             setMessage(R.string.exceed_max_chat_room_count_msg)
                             setSubMessage(String.format(getString(R.string.max_chat_room_count), user.chatListMaxCount))
-                            setPositiveButton(R.string.increase, OpenItemListener(this@ChatRoomFragment, this))
+                            setPositiveButton(R.string.increase, OpenItemListener(this@ChatRoomFragment, requireActivity()))
                             setNegativeButton(R.string.confirm, null)
                         }.also {
                             chatRoomDialog = it.show()
@@ -246,8 +244,8 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    private fun handleDataEvent(changeEvent: ChangeEvent) {
-        when (changeEvent.changeType) {
+    internal fun handleDataEvent(changeEvent: ChangeEvent) {
+        when (changeEvent.event) {
             // Any insert, remove or update reloads the whole list. Other change types are ignored.
             ChangeEvent.ChangeType.Insert,
             ChangeEvent.ChangeType.Remove,
@@ -260,22 +258,22 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    private fun refreshPresenter() {
+    internal fun refreshPresenter() {
         presenter?.loadRandomCode()
     }
 
-    private fun refreshRoomList() {
+    internal fun refreshRoomList() {
         val list = ChatRoomCache.getRoomListCopy()
         // The adapter gets its own mutable list built from the copy, so its edits do not reach the
         // cache.
-        adapter?.setItems(list.toMutableList())
+        adapter?.setChatRooms(list.toMutableList())
         // An empty list shows the empty layout in place of the RecyclerView.
         if (list.isNullOrEmpty()) {
-            getBinding()?.emptyLayout?.visibility = View.VISIBLE
-            getBinding()?.chatRoomList?.visibility = View.GONE
+            binding?.emptyLayout?.visibility = View.VISIBLE
+            binding?.chatRoomList?.visibility = View.GONE
         } else {
-            getBinding()?.emptyLayout?.visibility = View.GONE
-            getBinding()?.chatRoomList?.visibility = View.VISIBLE
+            binding?.emptyLayout?.visibility = View.GONE
+            binding?.chatRoomList?.visibility = View.VISIBLE
         }
     }
 

@@ -10,6 +10,6 @@ internal class ConfirmFriendActionDialog(private val owner: FriendListFragment,
                                          private val friend: Friend) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog1: DialogInterface, which: Int) {
-        FriendListFragment.deleteFriendFrom(owner, friend)
+        owner.deleteFriend4(friend)
     }
 }

@@ -10,6 +10,6 @@ internal class DismissListener(setting: ChatRoomSettingBase) : DialogInterface.O
    * Every dismissal, however the dialog was closed, is passed on to onDismissed.
    */
   override fun onDismiss(dialog: DialogInterface?) {
-    setting.onDismissed()
+    setting.unbind()
   }
 }

@@ -13,10 +13,10 @@ import app.chat.roomcache.ChatRoomCache
 import app.chat.roomcache.FriendRepository
 import app.pref.AppPreferences
 import app.dialog.AlertBuilder
-import app.chat.core.event.FriendEvent
-import app.chat.core.event.RxBus
-import app.chat.core.ext.onClick
-import com.common.randomchat.api.APIServiceImpl
+import app.chat.model.ChangeNotice
+import app.chat.model.EventBus
+import app.ui.util.onClick
+import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Friend
 import com.tallaza.randomchat.R
@@ -72,18 +72,18 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
         FriendRepository.loadFriends(ReloadFriendsAction(this))
         // skip(1) drops the first event that passes the filter, so only later ones refresh the
         // list.
-        lifecycle().filter(ResumeEventFilter.instance)
+        lifecycle().filter(ResumeEventFilter)
             .skip(1)
-            .subscribe(ResumeRefreshConsumer(this), ErrorLogConsumer.instance)
-            .apply { bindDisposable(this) }
+            .subscribe(ResumeRefreshConsumer(this), ErrorLogConsumer)
+            .bind()
         // Friend events stop at DESTROY and are handled on the main thread because they update
         // views.
-        RxBus.listen(FriendEvent::class.java)
-            .filter(AlwaysAcceptMessageFilter.instance)
-            .compose(bindUntilEvent<FriendEvent>(FragmentEvent.DESTROY))
+        EventBus.observe(ChangeNotice::class.java)
+            .filter(AlwaysAcceptMessageFilter)
+            .compose(bindUntilEvent<ChangeNotice>(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MessageConsumer(this), ErrorLogConsumer2.instance)
-            .apply { bindDisposable(this) }
+            .subscribe(MessageConsumer(this), ErrorLogConsumer2)
+            .bind()
         binding?.add?.onClick {
             OpenFindFriendTransitionAction(this).invoke()
         }
@@ -92,21 +92,21 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
 
     internal fun deleteFriend4(friend: Friend) {
         // Only completion is handled; the callback is given the friend that was deleted.
-        APIServiceImpl.getInstance()
+        ApiProvider.service
             .deleteFriend(friend.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeApi(onComplete = FriendActionCallback(friend))
+            .subscribeApi(init = FriendActionCallback(friend))
     }
 
     private fun loadFriendList() {
-        APIServiceImpl.getInstance()
+        ApiProvider.service
             .getFriendList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeApi(init = FriendRequestsCallback(this))
     }
 
     internal fun refreshList() {
-        val friends = FriendRepository.addedFriends
+        val friends = FriendRepository.getAddedFriends()
 
         // An empty repository hides the list and shows the empty view; otherwise the reverse.
         adapter?.setFriends(friends)
@@ -119,12 +119,12 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
         }
     }
 
-    internal fun handleFriendEvent(event: FriendEvent) {
+    internal fun handleFriendEvent(event: ChangeNotice) {
         // Insert, update and remove all rebuild the whole list; any other change type is ignored.
-        when (event.changeType) {
-            FriendEvent.ChangeType.Remove -> refreshList()
-            FriendEvent.ChangeType.Insert -> refreshList()
-            FriendEvent.ChangeType.Update -> refreshList()
+        when (event.event) {
+            ChangeNotice.ChangeType.Remove -> refreshList()
+            ChangeNotice.ChangeType.Insert -> refreshList()
+            ChangeNotice.ChangeType.Update -> refreshList()
             else -> {}
         }
     }
@@ -157,18 +157,18 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
 
             // Signed-out friends get delete and no rename; everyone else gets block and rename.
             if (friend?.isSignOut == true) {
-                binding.block.visibility = View.GONE
-                binding.delete.visibility = View.VISIBLE
+                binding.blockText.visibility = View.GONE
+                binding.deleteText.visibility = View.VISIBLE
             } else {
-                binding.block.visibility = View.VISIBLE
-                binding.delete.visibility = View.GONE
+                binding.blockText.visibility = View.VISIBLE
+                binding.deleteText.visibility = View.GONE
             }
-            binding.modifyName.visibility = if (friend?.isSignOut == true) View.GONE else View.VISIBLE
-            binding.block.onClick { BlockFriendAction(this, friend).invoke() }
-            binding.delete.onClick { ReportFriendAction(this, friend).invoke() }
-            binding.modifyName.onClick { UnfriendAction(this, friend).invoke() }
+            binding.modifyNameText.visibility = if (friend?.isSignOut == true) View.GONE else View.VISIBLE
+            binding.blockText.onClick { BlockFriendAction(this, friend).invoke() }
+            binding.deleteText.onClick { ReportFriendAction(this, friend).invoke() }
+            binding.modifyNameText.onClick { UnfriendAction(this, friend).invoke() }
             // Signed-out friends show the withdrawn-user label instead of a name.
-            binding.friendName.text = if (friend?.isSignOut == true)
+            binding.titleText.text = if (friend?.isSignOut == true)
                 getString(R.string.withdrawal_user)
             else friend?.name
             bottomSheet!!.setContentView(binding.root)

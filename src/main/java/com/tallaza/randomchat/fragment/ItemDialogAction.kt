@@ -10,7 +10,7 @@ import com.tallaza.randomchat.activity.ItemActivity
 internal class ItemDialogAction(private val owner: FriendListFragment, private val activity: FragmentActivity) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
-        owner.startActivity(ItemActivity.launcher.intentFor(activity))
+        owner.startActivity(ItemActivity.createIntent(activity))
     }
 
 }

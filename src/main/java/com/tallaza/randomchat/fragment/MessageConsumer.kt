@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
 internal class MessageConsumer(private val fragment: FriendListFragment) : Consumer<ChangeNotice> {
 
     override fun accept(changeNotice: ChangeNotice) {
-        FriendListFragment.handleFriendEventFrom(fragment, changeNotice)
+        fragment.handleFriendEvent(changeNotice)
     }
 }

@@ -27,7 +27,7 @@ class NeedPointsDialogFragment : OpenChatBaseFragment() {
             setMessage(R.string.select_gender_need_more_points_msg)
             setPositiveButton(R.string.enter_shop) {
                 _, _ ->
-                startActivity(PointActivity.newIntent(context))
+                startActivity(PointActivity.createIntent(context))
             }
             setNegativeButton(R.string.cancel, null)
         }
@@ -38,12 +38,12 @@ class NeedPointsDialogFragment : OpenChatBaseFragment() {
     
     override fun createOpenChat() {
         val context = activity ?: return
-        startActivity(AddOpenChatActivity.newIntent(context))
+        startActivity(AddOpenChatActivity.createIntent(context))
     }
     
     override fun refreshOpenChatList() {
         val context = activity ?: return
         
-        startActivity(LanguagePointActivity.launcher.newIntent(context))
+        startActivity(LanguagePointActivity.createIntent(context))
     }
 }

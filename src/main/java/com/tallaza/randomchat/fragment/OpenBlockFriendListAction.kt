@@ -10,6 +10,6 @@ class OpenBlockFriendListAction(
     private fun openBlockFriendList() {
         // Without an attached activity there is no context for the intent, so nothing opens.
         val activity = this.fragment.activity ?: return
-        fragment.startActivity(BlockFriendListActivity.newIntent(activity))
+        fragment.startActivity(BlockFriendListActivity.createIntent(activity))
     }
 }

@@ -17,6 +17,6 @@ internal class OpenItemListener(fragment: ChatRoomFragment, activity: FragmentAc
   }
 
   fun onDialogClick(dialog: DialogInterface, which: Int) {
-    fragment.startActivity(ItemActivity.launcher.createIntent(activity))
+    fragment.startActivity(ItemActivity.createIntent(activity))
   }
 }

@@ -8,6 +8,6 @@ class OpenMyInfoAction(private val fragment: SettingFragment) : () -> Unit {
     private fun openMyInfo() {
         // A detached fragment has no activity; the action then does nothing.
         val activity = this.fragment.activity ?: return
-        fragment.startActivity(MyInfoActivity.newIntent(activity))
+        fragment.startActivity(MyInfoActivity.createIntent(activity))
     }
 }

@@ -12,7 +12,7 @@ import app.util.DeviceInfo
 internal class OpenPrivacyUrlAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        val privacyUrl = if (DeviceInfo.isKorean()) AppConfig.getTermOfServiceUrl() else AppConfig.getTermOfServiceEnUrl()
+        val privacyUrl = if (DeviceInfo.isKorean()) AppConfig.termOfServiceUrl else AppConfig.termOfServiceEnUrl
         val privacyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
         settingsFragment.startActivity(privacyIntent)
     }

@@ -11,7 +11,7 @@ import app.util.DeviceInfo
 internal class OpenTermsUrlAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        val policyUrl = if (DeviceInfo.isKorean()) AppConfig.getPrivacyUrl() else AppConfig.getPrivacyEnUrl()
+        val policyUrl = if (DeviceInfo.isKorean()) AppConfig.privacyUrl else AppConfig.privacyEnUrl
         val policyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl))
         settingsFragment.startActivity(policyIntent)
     }

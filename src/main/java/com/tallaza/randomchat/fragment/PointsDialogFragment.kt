@@ -31,7 +31,7 @@ class PointsDialogFragment : SelectPartnerBaseFragment() {
     builder.setTitle(R.string.need_more_points)
     builder.setMessage(R.string.select_gender_need_more_points_msg)
     builder.setPositiveButton(R.string.enter_shop) { dialog: DialogInterface, which: Int ->
-      startActivity(PointActivity.launcher.createIntent(activity))
+      startActivity(PointActivity.createIntent(activity))
     }
     builder.setNegativeButton(R.string.cancel, null)
     // The reference is kept so the check above and showLoading can see this dialog.
@@ -58,7 +58,7 @@ class PointsDialogFragment : SelectPartnerBaseFragment() {
   override fun showError() {
     val activity: FragmentActivity? = activity
     if (activity == null) return
-    startActivity(PointActivity.launcher.createIntent(activity))
+    startActivity(PointActivity.createIntent(activity))
   }
 
   /**
@@ -74,7 +74,7 @@ class PointsDialogFragment : SelectPartnerBaseFragment() {
   override fun initViews() {
     val activity: FragmentActivity? = activity
     if (activity == null) return
-    startActivity(LanguagePointActivity.launcher.createIntent(activity))
+    startActivity(LanguagePointActivity.createIntent(activity))
   }
 
   companion object {

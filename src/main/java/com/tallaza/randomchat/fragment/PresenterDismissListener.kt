@@ -8,6 +8,6 @@ import app.ui.binding.FriendMenuBase
  */
 internal class PresenterDismissListener(private val presenter: FriendMenuBase) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog : DialogInterface)  {
-        presenter.onDismissed()
+        presenter.unbind()
     }
 }

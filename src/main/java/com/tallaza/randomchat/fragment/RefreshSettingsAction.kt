@@ -6,6 +6,6 @@ package com.tallaza.randomchat.fragment
 internal class RefreshSettingsAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        SettingFragment.callShowNotificationDialog(settingsFragment)
+        settingsFragment.showNotificationDialog()
     }
 }

@@ -6,6 +6,6 @@ package com.tallaza.randomchat.fragment
 internal class ReloadFriendsAction(private val owner: FriendListFragment) : () -> Unit {
 
     override fun invoke() {
-        FriendListFragment.refreshListFrom(owner)
+        owner.refreshList()
     }
 }

@@ -6,7 +6,7 @@ package com.tallaza.randomchat.fragment
 internal class ReloadSettingsAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        SettingFragment.callLoadCountryList(settingsFragment)
+        settingsFragment.loadCountryList()
     }
 
 }

@@ -5,12 +5,12 @@ import com.common.randomchat.model.Friend
 /**
  * Opens the delete dialog for this friend, then dismisses the bottom sheet.
  */
-internal class ReportFriendAction(private val owner: FriendListFragment, private val friend: Friend) : () -> Unit {
+internal class ReportFriendAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
 
     override fun invoke() {
-        FriendListFragment.showDeleteDialogFrom(owner, friend)
+        owner.showDeleteDialog(friend)
         // Dismissal is skipped when no bottom sheet is present.
-        val dialog = FriendListFragment.getBottomSheet(owner)
+        val dialog = owner.bottomSheet
         dialog?.dismiss()
     }
 

@@ -5,11 +5,11 @@ import app.chat.roomcache.FriendRepository
 import com.common.randomchat.model.Friend
 
 /**
- * A null friend passes a null id to deleteFriend.
+ * A null friend deletes nothing.
  */
 internal class ReportFriendDialogAction(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog1: DialogInterface, which: Int) {
-        FriendRepository.deleteFriend(friend?.id)
+        friend?.id?.let { FriendRepository.deleteFriend2(it) }
     }
 }

@@ -9,7 +9,7 @@ internal class ResumeConsumer(fragment: ChatRoomFragment) : Consumer<FragmentEve
   /**
    * The event value is ignored. Every event that arrives triggers a room list refresh.
    */
-  override fun accept(event: FragmentEvent?) {
-    refreshRoomList(fragment)
+  override fun accept(event: FragmentEvent) {
+    fragment.refreshRoomList()
   }
 }

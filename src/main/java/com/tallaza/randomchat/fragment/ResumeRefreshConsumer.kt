@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer
  */
 internal class ResumeRefreshConsumer(private val fragment: FriendListFragment) : Consumer<FragmentEvent> {
 
-    override fun accept(fragmentEvent: FragmentEvent?) {
-        FriendListFragment.refreshListFrom(fragment)
+    override fun accept(fragmentEvent: FragmentEvent) {
+        fragment.refreshList()
     }
 
 }

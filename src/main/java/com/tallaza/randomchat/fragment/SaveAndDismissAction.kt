@@ -16,8 +16,8 @@ internal class SaveAndDismissAction(
    * Shows the leave dialog for the room first, then dismisses the bottom sheet if there is one.
    */
   fun saveAndDismiss() {
-    showLeaveDialogFor(fragment, room)
-    val bottomSheet = getBottomSheet(fragment)
+    fragment.showLeaveDialog(room)
+    val bottomSheet = fragment.bottomSheet
     bottomSheet?.dismiss()
   }
 }

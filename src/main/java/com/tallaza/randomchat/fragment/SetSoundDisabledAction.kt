@@ -8,6 +8,6 @@ import android.content.DialogInterface
 internal class SetSoundDisabledAction(private val settingsFragment: SettingFragment) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
-        SettingFragment.callUpdateExposure(settingsFragment, false)
+        settingsFragment.updateSearchExposure(false)
     }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface
 internal class SetSoundEnabledAction(private val settingsFragment: SettingFragment) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
-        SettingFragment.callUpdateExposure(settingsFragment, true)
+        settingsFragment.updateSearchExposure(true)
     }
 
 }

@@ -17,9 +17,9 @@ import app.pref.AppPreferences
 import app.ui.binding.NotificationSettingsBaseBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.util.onClick
-import app.ui.util.setVisible
+import app.ui.util.visible
 import app.util.DeviceInfo
-import com.common.randomchat.api.APIServiceImpl
+import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.User
 import com.tallaza.randomchat.R
@@ -37,17 +37,17 @@ class SettingFragment : BaseFragment() {
      * Returns a mutable copy of the email_title array. Throws if the application instance is null.
      */
     private fun getEmailTitles(): List<String> {
-        return ArrayList(Arrays.asList<String>(*RCApplication.getInstance()?.resources!!.getStringArray(R.array.email_title)))
+        return ArrayList(Arrays.asList<String>(*RCApplication.instance.resources.getStringArray(R.array.email_title)))
     }
     
-    private fun loadCountryList() {
-        val countryList = APIServiceImpl.getInstance().getCountryList().observeOn(AndroidSchedulers.mainThread())
+    internal fun loadCountryList() {
+        val countryList = ApiProvider.service.getCountryList().observeOn(AndroidSchedulers.mainThread())
         // Observed on the main thread so the success block runs there.
         countryList.subscribeApi(init = CountryFetchBlock(this))
     }
     
     private fun loadUser() {
-        val userFlowable = APIServiceImpl.getInstance().getUser().observeOn(AndroidSchedulers.mainThread())
+        val userFlowable = ApiProvider.service.getUser().observeOn(AndroidSchedulers.mainThread())
         userFlowable.subscribeApi(init = UserFetchBlock(this))
     }
     
@@ -56,60 +56,60 @@ class SettingFragment : BaseFragment() {
      */
     private fun setupClickListeners() {
         val infoView = requireView().findViewById<LinearLayout>(ViewIds.my_info)
-        infoView.onClick(OpenMyInfoAction(this))
+        infoView.onClick(listener = OpenMyInfoAction(this))
         
         val blockFriendsView = requireView().findViewById<LinearLayout>(ViewIds.block_friend)
-        blockFriendsView.onClick(OpenBlockFriendListAction(this))
+        blockFriendsView.onClick(listener = OpenBlockFriendListAction(this))
         
         val inviteView = requireView().findViewById<LinearLayout>(ViewIds.invite)
-        inviteView.onClick(RateAppAction(this))
+        inviteView.onClick(listener = RateAppAction(this))
         
         val contactView = requireView().findViewById<LinearLayout>(ViewIds.contact)
-        contactView.onClick(RefreshFriendsAction(this))
+        contactView.onClick(listener = RefreshFriendsAction(this))
         
         val coupleViewrest = requireView().findViewById<LinearLayout>(ViewIds.review)
-        coupleViewrest.onClick(ShowAppNameAction(this))
+        coupleViewrest.onClick(listener = ShowAppNameAction(this))
         
         val termsView = requireView().findViewById<LinearLayout>(ViewIds.term)
-        termsView.onClick(OpenPrivacyUrlAction(this))
+        termsView.onClick(listener = OpenPrivacyUrlAction(this))
         
         val privacyView = requireView().findViewById<LinearLayout>(ViewIds.privacy)
-        privacyView.onClick(OpenTermsUrlAction(this))
+        privacyView.onClick(listener = OpenTermsUrlAction(this))
         
         val settingPushView = requireView().findViewById<LinearLayout>(ViewIds.language)
-        settingPushView.onClick(ReloadSettingsAction(this))
+        settingPushView.onClick(listener = ReloadSettingsAction(this))
         
         val settingSoundView = requireView().findViewById<LinearLayout>(ViewIds.alarm)
-        settingSoundView.onClick(RefreshSettingsAction(this))
+        settingSoundView.onClick(listener = RefreshSettingsAction(this))
         
         val signOutView = requireView().findViewById<LinearLayout>(ViewIds.sign_out)
-        signOutView.onClick(SignOutAction(this))
+        signOutView.onClick(listener = SignOutAction(this))
         
         val blockMessageView = requireView().findViewById<LinearLayout>(ViewIds.block_messages_wrapper)
-        blockMessageView.onClick(ReloadAction(this))
+        blockMessageView.onClick(listener = ReloadAction(this))
         
         val appNameTextView = requireView().findViewById<TextView>(ViewIds.version)
         appNameTextView.setText("2.8.9")
         
         val recoveryMakeView = requireView().findViewById<LinearLayout>(ViewIds.get_recovery_code)
-        recoveryMakeView.onClick(MakeRecoveryCodeAction(this))
+        recoveryMakeView.onClick(listener = MakeRecoveryCodeAction(this))
         
         val recoveryView = requireView().findViewById<LinearLayout>(ViewIds.recover_account)
-        recoveryView.onClick(RecoverAccountAction(this))
+        recoveryView.onClick(listener = RecoverAccountAction(this))
         
         // The same row is hidden just below. This listener only matters if the row is made visible
         // again.
         val appLanguageSelectView = requireView().findViewById<LinearLayout>(ViewIds.set_app_language)
-        appLanguageSelectView.onClick(OpenLanguageSettingsAction(this))
+        appLanguageSelectView.onClick(listener = OpenLanguageSettingsAction(this))
         
         val appLanguageSelectView1 = requireView().findViewById<LinearLayout>(ViewIds.set_app_language)
-        appLanguageSelectView1.setVisible(false)
+        appLanguageSelectView1.visible(false)
     }
     
     /**
      * The checkboxes start from the stored notification preferences.
      */
-    private fun showNotificationDialog() {
+    internal fun showNotificationDialog() {
         val activity = activity ?: return
         
         val bottomSheetDialog = BottomSheetDialog(activity)
@@ -128,11 +128,11 @@ class SettingFragment : BaseFragment() {
         
         dialogBinding.enable.setOnCheckedChangeListener(PopupToggleListener(dialogBinding))
         
-        dialogBinding.popup.setOnCheckedChangeListener(SoundToggleListener.instance)
+        dialogBinding.popup.setOnCheckedChangeListener(SoundToggleListener)
         
-        dialogBinding.sound.setOnCheckedChangeListener(VibrateToggleListener.instance)
+        dialogBinding.sound.setOnCheckedChangeListener(VibrateToggleListener)
         
-        dialogBinding.vibrate.setOnCheckedChangeListener(NotificationToggleListener.instance)
+        dialogBinding.vibrate.setOnCheckedChangeListener(NotificationToggleListener)
         
         bottomSheetDialog.setContentView(dialogBinding.root)
         bottomSheetDialog.setOnDismissListener(BindingDismissListener(dialogBinding))
@@ -140,7 +140,7 @@ class SettingFragment : BaseFragment() {
         bottomSheetDialog.show()
     }
     
-    private fun showBlockMessageDialog() {
+    internal fun showBlockMessageDialog() {
         val activity = activity ?: return
         val builder = AlertBuilder(activity).apply {
             setTitle(R.string.setting_block_message)
@@ -151,7 +151,7 @@ class SettingFragment : BaseFragment() {
         builder.show()
     }
     
-    private fun showContactDialog() {
+    internal fun showContactDialog() {
         if (activity == null) {
             return
         }
@@ -169,8 +169,8 @@ class SettingFragment : BaseFragment() {
             setOnStringClick(ShowBottomSheetOptionAction(activity, bottomSheetDialog))
         }
         
-        dialogBinding.listView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        dialogBinding.listView.adapter = titleAdapter
+        dialogBinding.list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        dialogBinding.list.adapter = titleAdapter
         
         bottomSheetDialog.setContentView(dialogBinding.root)
         // Releases the binding once the sheet is dismissed.
@@ -194,7 +194,7 @@ class SettingFragment : BaseFragment() {
         setupClickListeners()
     }
     
-    private fun updateBlockMessage(user: User?) {
+    internal fun updateBlockMessage(user: User?) {
         val activity = activity ?: return
         
         // With no user there is nothing to show, and the views of a destroyed activity must not be
@@ -210,12 +210,12 @@ class SettingFragment : BaseFragment() {
         }
     }
     
-    private fun updateSearchExposure(exposure: Boolean) {
-        // The server receives the negated flag, while ExposureUpdateBinder receives the original
+    internal fun updateSearchExposure(exposure: Boolean) {
+        // The server receives the negated flag, while ToggleBlockBinder receives the original
         // value once the call completes.
-        val service = APIServiceImpl.getInstance().sendSearchExposure(exposure.not())
+        val service = ApiProvider.service.sendSearchExposure(exposure.not())
                 .observeOn(AndroidSchedulers.mainThread())
-        service.subscribeApi(onComplete = ExposureUpdateBinder(this, exposure))
+        service.subscribeApi(init = ToggleBlockBinder(this, exposure))
     }
     
     /**
@@ -224,7 +224,7 @@ class SettingFragment : BaseFragment() {
      * has no locale and the list is not empty. Each match is inserted at index 0, so matches end
      * up reversed: [en, ko, KO] with locale "ko" gives [KO, ko, en].
      */
-    private fun sortByLocale(list: List<String>): List<String> {
+    internal fun sortByLocale(list: List<String>): List<String> {
         val user = AppPreferences.user ?: return list
         
         val arrayList = ArrayList<String>()
@@ -245,7 +245,7 @@ class SettingFragment : BaseFragment() {
      * Bottom sheet for choosing a language, preselected through DeviceInfo.selectLanguage(list,
      * systemLang).
      */
-    private  fun showLanguageDialog(list: List<String>, myLanguages: List<String>, systemLang: String, isLocaleChecked: Boolean) {
+    internal fun showLanguageDialog(list: List<String>, myLanguages: List<String>, systemLang: String, isLocaleChecked: Boolean) {
         val activity = activity ?: return
         val bottomSheetDialog = BottomSheetDialog(activity)
         val layoutInflater = LayoutInflater.from(activity)
@@ -253,10 +253,10 @@ class SettingFragment : BaseFragment() {
         
         val languageAdapter = LanguageAdapter().apply {
             setSelectedLanguage(DeviceInfo.selectLanguage(list, systemLang))
-            setOnLanguageSelected {
+            onLanguageSelected = {
                 language, isVip ->
                 if (isVip.not() && isLocaleChecked.not()) {
-                    startActivity(LanguagePointActivity.launcher.newIntent(activity))
+                    startActivity(LanguagePointActivity.createIntent(activity))
                     bottomSheetDialog.dismiss()
                 } else {
                     AppPreferences.language = language
@@ -265,8 +265,8 @@ class SettingFragment : BaseFragment() {
             }
         }
         
-        dialogBinding.listView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        dialogBinding.listView.adapter = languageAdapter
+        dialogBinding.list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        dialogBinding.list.adapter = languageAdapter
         languageAdapter.setLanguages(list, myLanguages)
         
         bottomSheetDialog.setContentView(dialogBinding.root)

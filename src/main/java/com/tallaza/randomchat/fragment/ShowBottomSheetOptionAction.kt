@@ -2,13 +2,13 @@ package com.tallaza.randomchat.fragment
 
 import app.util.ShareHelper
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Sends a feedback email for the chosen option, then closes the bottom sheet.
  */
 internal class ShowBottomSheetOptionAction(private val activity: FragmentActivity,
-                                           private val bottomSheet: h_2)
+                                           private val bottomSheet: BottomSheetDialog)
     : (String, Int) -> Unit {
 
     override fun invoke(title: String, position: Int) {

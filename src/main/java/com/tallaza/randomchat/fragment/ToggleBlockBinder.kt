@@ -13,9 +13,7 @@ internal class ToggleBlockBinder(private val settingsFragment: SettingFragment, 
 
     override fun invoke(receiver: CompleteCallbackBuilder) {
         receiver.onComplete {
-            // Assumes the cached view for block_message is a TextView; any other view type throws
-            // a ClassCastException.
-            val view = settingsFragment.getCachedView(ViewIds.block_message) as TextView
+            val view = settingsFragment.requireView().findViewById<TextView>(ViewIds.block_message)
             view.text = if (enabled) {
                 settingsFragment.getString(R.string.on)
             } else {

@@ -7,6 +7,6 @@ internal class UpdateRunnable(fragment: ChatRoomFragment) : Runnable {
   private val fragment = fragment
 
   override fun run() {
-    refreshRoomList(fragment)
+    fragment.refreshRoomList()
   }
 }
