@@ -6,10 +6,14 @@ package app.base;
 public final class LayoutIds {
     public static final int activity_add_open_chat = R.layout.activity_add_open_chat;
     public static final int activity_find_new_friend = R.layout.activity_find_new_friend;
+    public static final int activity_language_setting = R.layout.activity_language_setting;
     public static final int activity_main = R.layout.activity_main;
+    public static final int activity_make_recover_code = R.layout.activity_make_recover_code;
+    public static final int activity_recover_account = R.layout.activity_recover_account;
     public static final int attendance_dialog = R.layout.attendance_dialog;
     public static final int base_dialog = R.layout.base_dialog;
     public static final int base_list_dialog = R.layout.base_list_dialog;
+    public static final int base_string_item = R.layout.base_string_item;
     public static final int chat_end_item = R.layout.chat_end_item;
     public static final int chat_header_item = R.layout.chat_header_item;
     public static final int chat_me_item = R.layout.chat_me_item;

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.util.dismissSafely
 import app.ui.util.showProgressDialog
+import app.util.LanguageStore
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -70,7 +71,7 @@ open class BaseActivity : RxAppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(LanguageStore.wrap(newBase))
     }
 
     override fun onPause() {

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import java.util.Locale
 
 object LanguageStore {
@@ -13,6 +14,16 @@ object LanguageStore {
             .apply()
         getPrefs(context).edit().putString("key_language_country", if (locale == null) null else locale.country)
             .apply()
+    }
+
+    /**
+     * The saved language applied to context; with none saved, context itself.
+     */
+    fun wrap(context: Context): Context {
+        val code = getPrefs(context).getString("key_language_code", null) ?: return context
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(Locale(code, getPrefs(context).getString("key_language_country", null) ?: ""))
+        return context.createConfigurationContext(config)
     }
 
     /**

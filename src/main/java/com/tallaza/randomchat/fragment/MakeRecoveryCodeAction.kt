@@ -10,7 +10,7 @@ class MakeRecoveryCodeAction(private val fragment: SettingFragment) : () -> Unit
     private fun openMakeRecoveryCode() {
         // Nothing starts while the fragment has no activity, for example when detached.
         fragment.activity?.let { activity ->
-            val intent = MakeRecoverCodeActivity.LAUNCHER.createIntent(activity)
+            val intent = MakeRecoverCodeActivity.createIntent(activity)
             fragment.startActivity(intent)
         }
     }

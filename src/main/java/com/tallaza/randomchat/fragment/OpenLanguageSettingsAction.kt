@@ -11,6 +11,6 @@ class OpenLanguageSettingsAction(private val fragment: SettingFragment) : () -> 
     private fun openLanguageSettings() {
         // Returns quietly when the fragment is detached, since no activity can build the intent.
         val activity = fragment.activity ?: return
-        fragment.startActivity(LanguageSettingsActivity.newIntent(activity))
+        fragment.startActivity(LanguageSettingsActivity.createIntent(activity))
     }
 }

@@ -10,7 +10,7 @@ class RecoverAccountAction(private val fragment: SettingFragment) : () -> Unit {
     private fun openRecoverAccount() {
         // Nothing starts while the fragment has no activity, for example when detached.
         fragment.activity?.let { activity ->
-            val intent = RecoverAccountActivity.LAUNCHER.createIntent(activity)
+            val intent = RecoverAccountActivity.createIntent(activity)
             fragment.startActivity(intent)
         }
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import app.base.LayoutIds
 import app.base.ResourceIds
 import app.base2.BaseActivity
-import app.core.common.util.copyText
-import app.core.common.util.onClick
+import app.ui.util.copyText
+import app.ui.util.onClick
 
 class MakeRecoverCodeActivity: BaseActivity(), MakeRecoverCodeView {
     private var presenter: MakeRecoverCodePresenter? = null
@@ -38,7 +38,7 @@ class MakeRecoverCodeActivity: BaseActivity(), MakeRecoverCodeView {
         // is not a recovery code.
         textView.onClick {
             val codeView = findViewById<TextView>(ResourceIds.recovery_code)
-            copyText(this, codeView.text.toString().trim())
+            copyText(codeView.text.toString().trim())
         }
 
     }

@@ -25,7 +25,7 @@ class MakeRecoverCodePresenterImpl:  BasePresenter<MakeRecoverCodeView>(), MakeR
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi {
                     onNext { recoveryCode ->
-                        view?.showRecoveryCode(recoveryCode.code)
+                        getView()?.showRecoveryCode(recoveryCode.code)
                     }
                 }
 

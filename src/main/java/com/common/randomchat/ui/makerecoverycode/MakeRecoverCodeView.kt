@@ -1,8 +1,8 @@
 package com.common.randomchat.ui.makerecoverycode
 
-import app.core.common.base2.BaseView
+import app.presenter.base.MvpView
 
-interface MakeRecoverCodeView:BaseView{
+interface MakeRecoverCodeView:MvpView{
     /**
      * Called on the main thread with the code from the server.
      */

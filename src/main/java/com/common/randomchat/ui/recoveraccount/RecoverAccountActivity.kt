@@ -12,8 +12,8 @@ import app.base.ResourceIds
 import app.base.StringIds
 import app.base2.BaseActivity
 import app.dialog.AlertBuilder
-import app.core.common.util.onClick
-import app.core.common.util.showToastResource
+import app.ui.util.onClick
+import app.ui.util.toast
 
 class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
     private var presenter: RecoverAccountPresenter? = null
@@ -51,7 +51,7 @@ class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
         alertBuilder.setIcon(DrawableIds.ic_error_outline_white)
         alertBuilder.setCancelable(false)
         // The code is read and trimmed when confirm is pressed, not when the dialog opens.
-        alertBuilder.setPositiveButton(StringIds.confirm, okListener = { _, _ ->
+        alertBuilder.setPositiveButton(StringIds.confirm, listener = { _, _ ->
             presenter?.recoverAccount2(findViewById<EditText>(ResourceIds.recovery_code).text.toString().trim())
         })
         alertBuilder.setNegativeButton(StringIds.cancel, null)
@@ -59,7 +59,7 @@ class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
     }
 
     override fun showInvalidCodeError() {
-        showToastResource(this, StringIds.recover_account_invalid_code)
+        toast(StringIds.recover_account_invalid_code)
     }
 
     /**
@@ -81,7 +81,7 @@ class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
      * Closes the screen after the success message.
      */
     override fun onRecoverSuccess() {
-        showToastResource(this, StringIds.recover_account_success)
+        toast(StringIds.recover_account_success)
         finish()
     }
 }

@@ -17,17 +17,17 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
 
     override fun recoverAccount2(code: String) {
         // The dialog opened here is dismissed by the onComplete passed below.
-        view?.showDialog()
+        getView()?.showDialog()
 
         val completable = ApiProvider
                 .service
-                .recoverAccount(RequestRecovery(recoveryCode = code))
+                .recoverAccount(RequestRecovery(code = code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         completable.subscribeApi(
                 onComplete = {
-                    view?.dismissDialog()
+                    getView()?.dismissDialog()
                 }
         ) {
 
@@ -40,35 +40,35 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
 
             // Returns true for the two statuses handled here and false for any other code or a
             // null error.
-            setApiErrorPredicate { e ->
+            onApiError { e ->
                 when (e?.httpCode) {
-                    HttpStatus.status.first() -> {
-                        view?.showInvalidCodeError()
-                        return@setApiErrorPredicate true
+                    HttpStatus.NOT_FOUND -> {
+                        getView()?.showInvalidCodeError()
+                        return@onApiError true
                     }
                     // This status also reloads the user and ends in onRecoverSuccess, like a
                     // normal success.
-                    HttpStatus.status.second() -> {
+                    HttpStatus.PRECONDITION_FAILED -> {
                         loadUser()
-                        return@setApiErrorPredicate true
+                        return@onApiError true
                     }
 
                 }
-                return@setApiErrorPredicate false
+                return@onApiError false
             }
 
         }
     }
 
     private fun loadUser() {
-        ApiProvider.service.user
+        ApiProvider.service.getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi {
                     // The user is stored before success is reported, so code that runs after it
                     // reads the recovered account.
                     onNext { user ->
                         AppPreferences.user = user
-                        view?.onRecoverSuccess()
+                        getView()?.onRecoverSuccess()
                     }
                 }
     }

@@ -1,8 +1,8 @@
 package com.common.randomchat.ui.recoveraccount
 
-import app.core.common.base2.BaseView
+import app.presenter.base.MvpView
 
-interface RecoverAccountView:BaseView{
+interface RecoverAccountView:MvpView{
     /**
      * showDialog and dismissDialog bracket one recovery request.
      */

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.LayoutIds
 import app.base.ResourceIds
 import app.base2.BaseActivity
-import app.shared.core.ui.inflate2
+import app.ui.util.inflate
 import app.util.LanguageStore
-import d.a.a.b.b_2
-import d.a.y
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -83,12 +83,12 @@ class LanguageSettingsActivity: BaseActivity() {
 
             showDialog()
             // 2초 후 앱을 처음부터 다시 시작
-            y.a(2, TimeUnit.SECONDS)
-                .a(b_2.a())
-                .a {
+            Single.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess {
                     dismissDialog()
                 }
-                .b {
+                .subscribe {
                     // NEW_TASK with CLEAR_TASK drops the current task before relaunching. exit(0)
                     // then ends this process, so no in-memory state carries into the restarted
                     // app.
@@ -126,7 +126,7 @@ class LanguageSettingsActivity: BaseActivity() {
             return locales.size + 1
         }
         override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocaleViewHolder {
-            return LocaleViewHolder(parent.inflate2(LayoutIds.string_list_item, false))
+            return LocaleViewHolder(parent.inflate(LayoutIds.base_string_item, false))
         }
         override public fun onBindViewHolder(holder: LocaleViewHolder, position: Int) {
             // Position 0 is the system row. Position 3 reads locales[2], which is zh_CN.
