@@ -52,7 +52,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
         }
 
         view?.showLoading()
-        ApiProvider.instance.service
+        ApiProvider.service
                 .searchUser(nickName, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi {
@@ -64,13 +64,13 @@ class FindFriendPresenterImpl<V : FindFriendView>
                         view?.showSearchResult(nickName, userList, userList.size >= PAGE_SIZE, isRefresh)
                     }
                     // Server-side errors hide loading and show the search error.
-                    setApiErrorPredicate {
+                    onApiError {
                         view?.hideLoading()
                         view?.showSearchError()
                         true
                     }
                     // Other failures only hide loading; no search error is shown.
-                    setThrowablePredicate {
+                    onThrowable {
                         view?.hideLoading()
                         false
                     }
@@ -80,7 +80,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
     override fun sendFriendMessage(user: User, message: String) {
         // A user without an id is skipped and no request is sent.
         val userId = user.userId ?: return
-        ApiProvider.instance.service
+        ApiProvider.service
                 .sendMessageByFindFriend(userId, message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi {
@@ -93,7 +93,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
                         // it.
                         consumePoint3(PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend))
                     }
-                    setApiErrorPredicate { apiError ->
+                    onApiError { apiError ->
                         RetrySendMessageHandler.onSendError(apiError)
                     }
                 }
@@ -101,15 +101,15 @@ class FindFriendPresenterImpl<V : FindFriendView>
 
     @SuppressLint("CheckResult")
     fun loadUser() {
-        ApiProvider.instance.service
-                .user
+        ApiProvider.service
+                .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi { configureSaveUser() }
     }
 
     @SuppressLint("CheckResult")
     private fun consumePoint3(point: Int) {
-        ApiProvider.instance.service
+        ApiProvider.service
                 .consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi { onComplete { loadUser() } }
@@ -131,7 +131,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
 
         // An existing room keeps its state and type; only a newly made room is marked as
         // find-friend.
-        var room = ChatRoomCache.getRoomById(friend.id)
+        var room = ChatRoomCache.getRoomByFriendId(friend.id)
         if (room == null) {
             room = ChatRoomCache.getRoomForFriend(friend)
             room?.chatRoomState = ChatRoom.ChatRoomState.meFindFriend
@@ -141,11 +141,11 @@ class FindFriendPresenterImpl<V : FindFriendView>
         val chatMessage = ChatMessage(ChatMessage.MessageType.MeText, text, false)
         room?.lastMessage = chatMessage.content
         room?.updatedAt = chatMessage.createdAt
-        room?.chatting = true
+        room?.isChatting = true
 
         // If no room could be obtained, the message is neither stored nor cached.
         room?.let {
-            ChatMessageDao.getInstance().insertMessage(it.id, it.friendId, chatMessage, true)
+            ChatMessageDao.instance.insertMessage(it.id, it.friendId, chatMessage, true)
             ChatRoomCache.updateRoom(it)
         }
     }

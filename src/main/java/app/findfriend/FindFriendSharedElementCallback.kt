@@ -5,15 +5,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.app.SharedElementCallback
 import app.base.ResourceIds
-import app.util.KeyboardUtil
+import app.ui.util.showKeyboard
 
 /**
  * Gives the search panel focus and the keyboard when the screen is entered.
  */
 class FindFriendSharedElementCallback(private val activity: FindNewFriendActivity2): SharedElementCallback() {
-	override fun a(names: List<String>?, sharedElements: List<View>?,
+	override fun onSharedElementStart(names: List<String>?, sharedElements: List<View>?,
 				   sharedElementSnapshots: List<View>?) {
-		super.a(names, sharedElements, sharedElementSnapshots)
+		super.onSharedElementStart(names, sharedElements, sharedElementSnapshots)
 
 		// Skipped once back is pressed, so leaving does not reopen the panel or pop up the
 		// keyboard.
@@ -22,12 +22,12 @@ class FindFriendSharedElementCallback(private val activity: FindNewFriendActivit
 			findNewFriend.visibility = View.VISIBLE
 			activity.findViewById<EditText>(ResourceIds.find_friend)
 					.requestFocus()
-			KeyboardUtil.showKeyboard(activity.findViewById<EditText>(ResourceIds.find_friend))
+			activity.findViewById<EditText>(ResourceIds.find_friend).showKeyboard()
 		}
 	}
 
-	override fun b(names: List<String>?, sharedElements: List<View>?,
+	override fun onSharedElementEnd(names: List<String>?, sharedElements: List<View>?,
 				   sharedElementSnapshots: List<View>?) {
-		super.b(names, sharedElements, sharedElementSnapshots)
+		super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots)
 	}
 }

@@ -20,7 +20,7 @@ import app.chat.util.FriendSearchAdapter.FriendSearchAdapterListener
 import app.dialog.AlertBuilder
 import app.pref.AppPreferences
 import app.ui.util.onClick
-import app.ui.util.setVisible
+import app.ui.util.visible
 import app.util.ToastHelper
 import com.common.randomchat.model.PointProperties
 import com.common.randomchat.model.PointProperty
@@ -43,7 +43,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         internal var pageLimit = 10
     }
 
-    internal var presenter: SearchPresenter<FindFriendView>? = null
+    internal var presenter: FindFriendPresenter<FindFriendView>? = null
 
     internal var adapter: FriendSearchAdapter? = null
     internal var layoutManager: LinearLayoutManager? = null
@@ -129,10 +129,10 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         listView.layoutManager = layoutManager
 
         findViewById<RecyclerView>(ResourceIds.list).adapter = adapter
-        findViewById<RecyclerView>(ResourceIds.list).a(FriendListScrollListener(this))
+        findViewById<RecyclerView>(ResourceIds.list).addOnScrollListener(FriendListScrollListener(this))
         findViewById<EditText>(ResourceIds.find_friend)
                 .setOnEditorActionListener(SearchEditorActionListener(this))
-        findViewById<ImageView>(ResourceIds.search).onClick(action = SearchOrCountAction(this))
+        findViewById<ImageView>(ResourceIds.search).onClick(listener = SearchOrCountAction(this))
 
         initAds()
     }
@@ -178,7 +178,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         }
     }
 
-    override fun showSendMessageDialog(user: User) {
+    override fun onUserSelected(user: User?) {
         if (sendMessageDialog?.isShowing == true) {
             return
         }
@@ -200,7 +200,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
 
         var builder = AlertBuilder(this)
         builder.setCustomView(dialogView)
-        builder.setPositiveButton(StringIds.send, SendMessageConfirmListener(this, message, user))
+        builder.setPositiveButton(StringIds.send, SendMessageConfirmListener(this, message, user!!))
         builder.setNegativeButton(StringIds.cancel, null)
         sendMessageDialog = builder.show()
     }
@@ -225,21 +225,21 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         return true
     }
 
-    override fun showSearchResult(nickName: String, userList: List<User>, hasMore: Boolean, append: Boolean) {
+    override fun showSearchResult(nickName: String, userList: List<User>, hasMore: Boolean, isRefresh: Boolean) {
         canLoadMore = true
 
-        adapter?.hasMore = hasMore
-        if (append) {
-            adapter?.appendUsers(nickName, userList.toMutableList())
+        adapter?.setHasMore(hasMore)
+        if (isRefresh) {
+            adapter?.resetUsers(nickName, userList.toMutableList())
         } else {
-            adapter?.setUsers(nickName, userList)
+            adapter?.searchUsers(nickName, userList)
         }
-        val noResult = append && userList.isEmpty()
+        val noResult = isRefresh && userList.isEmpty()
         val listView = findViewById<RecyclerView>(ResourceIds.list)
-        listView.setVisible(!noResult)
+        listView.visible(!noResult)
 
         val emptyView = findViewById<TextView>(ResourceIds.no_result)
-        emptyView.setVisible(noResult)
+        emptyView.visible(noResult)
     }
 
     fun showRandomCodeDialog(action: ()->Unit) {
@@ -260,7 +260,7 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         builder.setCustomView(dialogView)
         // The dialog does not close by itself when the button is clicked.
         builder.setDismissOnClick(false)
-        builder.setPositiveButton(StringIds.confirm, CodeConfirmListener(codeInputView, randomCode, action))
+        builder.setPositiveButton(StringIds.confirm, CodeConfirmListener(codeInputView, randomCode, action)::confirmCode)
         randomCodeDialog = builder.show()
     }
 }

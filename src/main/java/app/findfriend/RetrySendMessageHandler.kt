@@ -8,7 +8,7 @@ object RetrySendMessageHandler {
     /**
      * Every error shows the same retry toast and returns true.
      */
-    fun onSendError(apiError: ApiError): Boolean {
+    fun onSendError(apiError: ApiError?): Boolean {
         ToastHelper.showToastRes(StringIds.retry_send_message)
         return true
     }

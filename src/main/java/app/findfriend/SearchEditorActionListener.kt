@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.base.ResourceIds
 import app.pref.AppPreferences
-import app.util.KeyboardUtil
+import app.ui.util.hideKeyboard
 
 class SearchEditorActionListener(internal val activity: FindNewFriendActivity2): TextView.OnEditorActionListener {
 	override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -17,7 +17,7 @@ class SearchEditorActionListener(internal val activity: FindNewFriendActivity2):
 		// A null event comes from the soft keyboard's action button. That, the search action or
 		// Enter each trigger the search.
 		if (event == null || actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER) {
-			KeyboardUtil.hideKeyboard(activity.findViewById<EditText>(ResourceIds.find_friend))
+			activity.findViewById<EditText>(ResourceIds.find_friend).hideKeyboard()
 			if (activity.shouldShowRandomCode()) {
 				val action = SearchInputAction(this)
 				activity.showRandomCodeDialog(action = action)

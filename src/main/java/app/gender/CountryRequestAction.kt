@@ -6,8 +6,8 @@ import app.util.LanguageNames
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.CountryResponse
 
-internal class CountryRequestAction(private val owner: GenderPresenter<SelectPartnerView>, private val forceRefresh: Boolean) {
-    fun subscribe(builder: NextCallbackBuilder<CountryResponse?>) {
+internal class CountryRequestAction(private val owner: GenderPresenter<*>, private val forceRefresh: Boolean) {
+    fun subscribe(builder: NextCallbackBuilder<CountryResponse>) {
         // A null response, or a view already detached, is ignored.
         builder.onNext { response ->
             if (owner.view != null && response != null) {

@@ -7,6 +7,7 @@ import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.PointProperties
 import com.common.randomchat.model.PointProperty
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPartnerViewContract<V> {
 
@@ -19,7 +20,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
         view?.showLoading()
     }
 
-    override fun selectGender(selectedGender: Gender) {
+    fun selectGender(selectedGender: Gender) {
         if (view == null) {
             return
         }
@@ -31,7 +32,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
             // Any choice other than Anyone costs the GenderSelect points. If the balance would go
             // below zero (10 points, cost 20 gives -10), the loader is hidden and no gender is
             // shown. Ending on exactly zero is allowed.
-            if (selectedGender !== Gender.Anyone && user.point - PointProperties.getInstance().getPoint(PointProperty.Status.GenderSelect) < 0) {
+            if (selectedGender !== Gender.Anyone && user.point - PointProperties.instance.getPoint(PointProperty.Status.GenderSelect) < 0) {
                 view?.hideLoading()
                 return
             }
@@ -43,14 +44,12 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
     fun loadCountries(forceRefresh: Boolean) {
         val countries = ApiProvider.service
                 .getCountryList()
-                .observeOn(d.a.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeApi(countries, consumer = CountryRequestAction(this, forceRefresh))
+        countries.subscribeApi(init = CountryRequestAction(this, forceRefresh)::subscribe)
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
-
+    fun onDestroy2() {
         if (view == null) {
             return
         }
@@ -58,7 +57,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
         view?.showUserPoints(AppPreferences.user)
     }
 
-    override fun onPlayClick() {
+    fun onPlayClick() {
         if (view == null) {
             return
         }

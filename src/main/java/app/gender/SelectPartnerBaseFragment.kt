@@ -34,7 +34,7 @@ import java.util.Locale
  * 채팅 상대 성별 선택 화면
  *
  */
-abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?>(), SelectPartnerView {
+abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>(), SelectPartnerView {
     /**
      * Created in onViewCreated and detached in onDestroyView. It is null outside that window, so
      * every call uses ?.
@@ -78,8 +78,8 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
      * PointPropertiesEvent.
      */
     private fun updatePoints() {
-        binding?.anyoneText?.text = PointProperties.getInstance().getPoint(PointProperty.Status.GenderSelect).toString()
-        binding?.malePointText?.text = PointProperties.getInstance().getPoint(PointProperty.Status.GenderSelect).toString()
+        binding?.anyoneText?.text = PointProperties.instance.getPoint(PointProperty.Status.GenderSelect).toString()
+        binding?.malePointText?.text = PointProperties.instance.getPoint(PointProperty.Status.GenderSelect).toString()
     }
 
     override fun updateLanguageLabel() {
@@ -88,14 +88,14 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         // Other codes show a display name in the default locale, for example "ko" shows "Korean"
         // under English.
         if (location.equals("GLOBAL", ignoreCase = true)) {
-            binding?.startChatText?.text = AppRuntime.instance.application?.getString(R.string.global)
+            binding?.startChatText?.text = AppRuntime.instance.getString(R.string.global)
         } else {
             binding?.startChatText?.text = Locale(location).displayLanguage
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_select_partner
+    override fun getLayoutId(): Int =
+        R.layout.fragment_select_partner
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -117,7 +117,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
 
     override fun onResume() {
         super.onResume()
-        presenter?.onDestroy()
+        presenter?.onDestroy2()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,14 +226,14 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         val dialog = BottomSheetDialog(activity)
         val bottomSheetBinding = DataBindingUtil.inflate<RecyclerListBinding>(LayoutInflater.from(activity), R.layout.bottom_list_dialog, null, false)
         val adapter = LanguageAdapter()
-        adapter.selectedLanguage = DeviceInfo.selectLanguage(languageList, defaultLanguage)
-        adapter.setOnLanguageSelected { language: String, isMyLanguage: Boolean ->
+        adapter.setSelectedLanguage(DeviceInfo.selectLanguage(languageList, defaultLanguage))
+        adapter.onLanguageSelected = { language: String, isMyLanguage: Boolean ->
             if (!isMyLanguage && !purchased) {
                 initViews()
                 dialog.dismiss()
             } else {
                 AppPreferences.language = language
-                adapter.selectedLanguage = language
+                adapter.setSelectedLanguage(language)
                 updateLanguageLabel()
             }
         }
@@ -241,7 +241,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase?
         bottomSheetBinding.list.adapter = adapter
         adapter.setLanguages(languageList, myLanguageList)
         dialog.setContentView(bottomSheetBinding.root)
-        dialog.setOnDismissListener { bottomSheetBinding.i() }
+        dialog.setOnDismissListener { bottomSheetBinding.unbind() }
         dialog.show()
     }
 

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 object ConnectEventSubscriber : Consumer<Long> {
     override fun accept(t: Long?) {
-        EventBus.instance.post(ChatRequest(ChatRequest.PacketType.Connect))
+        EventBus.post(ChatRequest(ChatRequest.PacketType.Connect))
     }
 }

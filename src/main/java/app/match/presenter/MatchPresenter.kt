@@ -34,7 +34,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     private var isMatching : Boolean = false
 
     private fun updateUser(gender : Gender){
-        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
+        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)!!
         val user = AppPreferences.user
         // With no stored user, the user's own gender is sent as Anyone.
         val myGender = user?.gender ?: Gender.Anyone
@@ -42,14 +42,14 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
         // A blocked user is not sent to the server; only a delayed connect request is posted
         if (user != null && user.blocked) {
             // Fires once after 4 seconds on the main thread; any error is discarded.
-            addDisposable(Observable.timer(4L, TimeUnit.SECONDS)
+            Observable.timer(4L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ConnectEventSubscriber, IgnoreErrorConsumer))
+                    .subscribe(ConnectEventSubscriber, IgnoreErrorConsumer).bind()
             return
         }
 
         connect(
-                UserInfo(deviceId, Platform.Android.value, 2080999, DeviceInfo.getUserLocale(), myGender, gender),
+                UserInfo(deviceId, Platform.Android.value, 2080999, DeviceInfo.userLocale, myGender, gender),
                 gender)
     }
 
@@ -85,14 +85,14 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     }
 
     override fun startMatch() {
-        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)
-        EventBus.instance.post(LeaveMatchEvent())
+        val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)!!
+        EventBus.post(LeaveMatchEvent())
         // Leave always sends Anyone for both genders, whatever was selected.
         leaveMatch(UserInfo(
                 deviceId,
                 Platform.Android.value,
                 2080999,
-                DeviceInfo.getUserLocale(),
+                DeviceInfo.userLocale,
                 Gender.Anyone,
                 Gender.Anyone))
     }
@@ -128,8 +128,8 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
 
     override fun bindLifecycle(activity : BaseActivity) {
         // Both subscriptions end at activity DESTROY; each call adds another pair.
-        EventBus.instance.observe(PartnerChatRoom::class.java)
-                .compose(activity.untilEvent(ActivityEvent.DESTROY))
+        EventBus.observe(PartnerChatRoom::class.java)
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->
                     view?.apply {
@@ -137,8 +137,8 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
                         onLoadingResult(-1)
                     }
                 }, CrashReportConsumer)
-        EventBus.instance.observe(MatchEndEvent::class.java)
-                .compose(activity.untilEvent(ActivityEvent.DESTROY))
+        EventBus.observe(MatchEndEvent::class.java)
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _ ->
                     view?.apply {
@@ -169,11 +169,11 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
                     }
                     // API errors and throwables both reset the view to not matching, with the
                     // gender shown unanimated.
-                    setApiErrorPredicate {
+                    onApiError {
                         applyMatchResult(gender)
                         true
                     }
-                    setThrowablePredicate {
+                    onThrowable {
                         applyMatchResult(gender)
                         true
                     }

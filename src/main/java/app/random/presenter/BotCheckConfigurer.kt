@@ -10,6 +10,6 @@ internal object BotCheckConfigurer : (CompleteCallbackBuilder) -> Unit {
     override fun invoke(callbackBuilder: CompleteCallbackBuilder) {
         callbackBuilder.onComplete(NoOpAction)
         callbackBuilder.onApiError(TrueApiErrorPredicate)
-        callbackBuilder.onError(TrueThrowablePredicate)
+        callbackBuilder.onThrowable(TrueThrowablePredicate)
     }
 }

@@ -10,6 +10,6 @@ internal class BotCheckSubscriber(val presenter: RandomPresenter<*>) : (Complete
     override fun invoke(callbackBuilder: CompleteCallbackBuilder) {
         callbackBuilder.onComplete(VerifySuccessAction(this))
         callbackBuilder.onApiError(VerifyFailureHandler(this))
-        callbackBuilder.onError(VerifyErrorHandler(this))
+        callbackBuilder.onThrowable(VerifyErrorHandler(this))
     }
 }

@@ -6,15 +6,15 @@ import com.common.randomchat.api.MatchApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.BotCheck
 import com.common.randomchat.model.Disconnect
-import com.trello.rxlifecycle2.b.a.c_2
+import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V> {
 
-    fun sendBotCheck2(fragment: c_2, botCheck: BotCheck) {
+    fun sendBotCheck2(fragment: RxFragment, botCheck: BotCheck) {
         // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
-        ApiProvider.instance.sendBotCheck(botCheck)
+        ApiProvider.service.sendBotCheck(botCheck)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = BotCheckConfigurer)
     }
@@ -24,10 +24,10 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
         if (view == null) return
         view?.showLoading()
         // DismissLoadingAction hides the loading indicator shown just above.
-        ApiProvider.instance.showRandomCode
-                .subscribeOn(Schedulers.c())
+        ApiProvider.service.getShowRandomCode()
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(DismissLoadingAction(this))
+                .doFinally(DismissLoadingAction(this))
                 .subscribeApi(init = RandomCodeSubscriber(this))
     }
 
@@ -37,7 +37,7 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
     }
 
     fun disconnect3(disconnect: Disconnect) {
-        MatchApiProvider.instance.disconnect(disconnect)
+        MatchApiProvider.service.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = BotCheckSubscriber(this))
     }

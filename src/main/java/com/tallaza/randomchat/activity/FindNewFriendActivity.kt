@@ -34,7 +34,7 @@ class FindNewFriendActivity : FindNewFriendActivity2() {
      * on each call.
      */
     private var viewCache: HashMap<Int, View?>? = null
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

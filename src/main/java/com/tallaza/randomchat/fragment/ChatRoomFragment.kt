@@ -145,14 +145,14 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         super.dismissProgress()
     }
 
-    override fun onBotCheck(result: Boolean) {}
+    override fun setVerified(verified: Boolean) {}
 
     internal fun requestBotCheck(flag: Boolean) {
         if (presenter != null) {
             val user = AppPreferences.user
             // Falls back to Gender.Anyone when there is no stored user or the user has no gender.
             val gender = user?.gender ?: Gender.Anyone
-            presenter?.checkBot(this, BotCheck(gender.value, flag))
+            presenter?.sendBotCheck2(this, BotCheck(gender.value, flag))
         }
     }
 

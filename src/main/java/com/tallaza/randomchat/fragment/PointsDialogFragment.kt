@@ -40,17 +40,19 @@ class PointsDialogFragment : SelectPartnerBaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding()?.femaleText?.setCompoundDrawablesWithIntrinsicBounds(
+    binding?.femaleText?.setCompoundDrawablesWithIntrinsicBounds(
       R.drawable.ic_stars_blue,
       0, 0, 0)
-    binding()?.maleIcon?.setBackgroundResource(R.drawable.select_gender)
-    binding()?.femaleIcon?.setBackgroundResource(R.drawable.select_gender)
-    binding()?.anyoneIcon?.setBackgroundResource(R.drawable.select_gender)
+    binding?.maleIcon?.setBackgroundResource(R.drawable.select_gender)
+    binding?.femaleIcon?.setBackgroundResource(R.drawable.select_gender)
+    binding?.anyoneIcon?.setBackgroundResource(R.drawable.select_gender)
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
   }
+
+  override fun findChildViewById(id: Int): View? = view?.findViewById(id)
 
   /**
    * Opens the point shop directly, with no dialog first.

@@ -1,3 +1,3 @@
 package app.chat.model
 
-class Placeholder4
+class MatchEndEvent

@@ -1,3 +1,3 @@
 package app.chat.model
 
-class Placeholder3
+class LeaveMatchEvent
