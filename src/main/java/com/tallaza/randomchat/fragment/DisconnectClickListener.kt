@@ -19,11 +19,11 @@ class DisconnectClickListener(private val owner: ChatRoomFragment, private val r
 
     internal fun onDisconnectClick(dialog: DialogInterface, which: Int) {
         val friend = FriendRepository.getFriend(room.friendId)
-        val deviceId = DeviceInfo.getDeviceId(RCApplication.getInstance())
+        val deviceId = DeviceInfo.getDeviceId(RCApplication.instance)!!
         // A disconnect is sent only when the partner is not a friend, has an id, and the room is
         // still chatting.
         if (friend == null && owner.presenter != null && !TextUtils.isEmpty(room.friendId) && room.isChatting) {
-            owner.presenter?.disconnect3(Disconnect(null, room.friendId, deviceId, MarketLauncher.versionCode))
+            owner.presenter?.disconnect3(Disconnect(null, room.friendId, deviceId, MarketLauncher.getVersionCode()))
         }
         // The room leaves the cache whether or not a disconnect was sent.
         ChatRoomCache.deleteRoom(room)
