@@ -38,6 +38,8 @@ class AppConfig : ChatRoomInfo {
 
         private var adUnitId = "YOUR_ADMOB_APP_ID"
 
+        private var unityGameId = "YOUR_UNITY_GAME_ID"
+
         val bannerAdUnitId: String
             get() = "YOUR_BANNER_AD_UNIT_ID"
 
@@ -51,6 +53,10 @@ class AppConfig : ChatRoomInfo {
 
         fun getAdUnitId(): String {
             return adUnitId
+        }
+
+        fun getUnityGameId(): String {
+            return unityGameId
         }
 
         private var interval = 18

@@ -6,6 +6,6 @@ import com.tallaza.randomchat.messages.MarketOpener
 class AppNameMessageAction(private val activity: UpgradeRequiredActivity) : () -> Unit {
     override fun invoke() {
         // The reason passed here may be the url stored by UpgradeTypeHandler.
-        MarketOpener.instance.openMarket(activity.getString(R.string.app_name), UpgradeRequiredActivity.getReason(activity))
+        MarketOpener.openMarket(activity.getString(R.string.app_name), activity.reason)
     }
 }

@@ -91,7 +91,7 @@ class ChatActivity : ChatRoomActivity() {
         if (!Properties.instance.showAds) {
             return
         }
-        adManager = AdlibManager(AppKeys.Companion.instance.getKey())
+        adManager = AdlibManager(AppKeys.instance.key)
         // onCreate is called on the manager before its container is set.
         adManager!!.onCreate(this)
         adManager!!.setAdsContainer(R.id.banner)

@@ -9,14 +9,14 @@ internal class CheckChatRoomPointAction(private val activity: ItemActivity) : ()
 
   fun checkChatRoomPoint() {
     val point = AppPreferences.user?.point ?: 0
-    val chatRoomProperty = ItemActivity.getChatRoomProperty(activity)
+    val chatRoomProperty = activity.chatRoomProperty
     val cost = chatRoomProperty?.point ?: 0
     // Equal point and cost passes, because 0 is not below 0, so a purchase may spend every point.
     if (point - cost < 0) {
-      ItemActivity.triggerNeedPointsDialog(activity)
+      activity.showNeedPointsDialog()
 
     } else {
-      ItemActivity.requestConfirmPurchase(activity, ItemActivity.ItemKind.ChatRoom)
+      activity.confirmPurchase(ItemActivity.ItemKind.ChatRoom)
     }
   }
 }

@@ -9,15 +9,15 @@ internal class CheckFriendPointAction(private val activity: ItemActivity) : () -
 
   fun checkFriendPoint() {
     val point = AppPreferences.user?.point ?: 0
-    val friendProperty = ItemActivity.getFriendProperty(activity)
+    val friendProperty = activity.friendProperty
     val cost = friendProperty?.point ?: 0
     // A missing user or property counts as 0. For example, 30 points against a cost of 50 gives
     // -20 and opens the need-points dialog.
     if (point - cost < 0) {
-      ItemActivity.triggerNeedPointsDialog(activity)
+      activity.showNeedPointsDialog()
 
     } else {
-      ItemActivity.requestConfirmPurchase(activity, ItemActivity.ItemKind.Friend)
+      activity.confirmPurchase(ItemActivity.ItemKind.Friend)
     }
   }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import app.ui.binding.RecyclerListBinding
 
 /**
- * Forwards every dismissal to onDismissed, whichever dialog caused it.
+ * Unbinds the sheet's list binding on every dismissal, whichever dialog caused it.
  */
 class DismissForwarder(private val host: RecyclerListBinding) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
-        host.onDismissed()
+        host.unbind()
     }
 }

@@ -26,7 +26,7 @@ class FindNewFriendActivity : FindNewFriendActivity2() {
     }
 
     override fun getAdsKey(): String {
-        return AppKeys.Companion.instance.getKey()
+        return AppKeys.instance.key
     }
 
     /**

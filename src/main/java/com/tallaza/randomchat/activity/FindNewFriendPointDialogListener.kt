@@ -12,6 +12,6 @@ internal class FindNewFriendPointDialogListener(private val activity: FindNewFri
   }
 
   fun onDialogClick(dialog: DialogInterface, which: Int) {
-    activity.startActivity(PointActivity.intent(activity))
+    activity.startActivity(PointActivity.createIntent(activity))
   }
 }

@@ -29,12 +29,14 @@ class ItemActivity : BaseActivity() {
         /** アクティビティインスタンスを生成するランチャー */
         @JvmField
         val launcher = Launcher()
+
+        fun createIntent(context: Context): Intent = launcher.createIntent(context)
     }
 
     /** 友人追加のポイントプロパティ */
-    private var friendProperty: PointProperty? = null
+    internal var friendProperty: PointProperty? = null
     /** チャットルーム追加の購入詳細情報 */
-    private var chatRoomProperty: PointProperty? = null
+    internal var chatRoomProperty: PointProperty? = null
     /** ポイントが足りな時に表示されるダイアログ */
     private var needPointsDialog: Dialog? = null
     /** 購入確認のときに表示されるダイアログ */
@@ -62,16 +64,16 @@ class ItemActivity : BaseActivity() {
      */
     private fun loadPointProperties() {
         // Switch to the main thread so the consumer and callback may touch views.
-        ApiProvider.instance.getPointProperties()
+        ApiProvider.service.getPointProperties()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(PointPropertiesConsumer(this@ItemActivity))
+                .doOnError(ItemErrorConsumer(this@ItemActivity))
                 .subscribeApi(init = PointPropertiesRequestCallback(this))
     }
 
     /**
      * ユーザーが持っているポイントが、価格に満ない場合にダイアログ表示。
      */
-    private fun showNeedPointsDialog() {
+    internal fun showNeedPointsDialog() {
         val dialog = needPointsDialog
         // Returning while one is showing keeps a second copy from stacking on top.
         if (dialog != null && dialog.isShowing) {
@@ -83,41 +85,37 @@ class ItemActivity : BaseActivity() {
         builder.setTitle(R.string.need_more_points)
         builder.setMessage(R.string.language_need_more_points_msg)
 
-        // The positive button leads to ShopActivity, where points can be bought.
-        builder.setPositiveButton(R.string.enter_shop) { dialog, which ->  ShopActivity.startActivity(this@ItemActivity)}
+        // The positive button leads to PointActivity, where points can be bought.
+        builder.setPositiveButton(R.string.enter_shop, ItemStartPointDialogListener(this))
         builder.setNegativeButton(R.string.cancel, null)
 
-        needPointsDialog = builder.create()
+        needPointsDialog = builder.show()
     }
 
     /**
      * 価格を表示し、ViewのonClickにリスナーを設置。
      */
-    private fun bindClickListener() {
+    internal fun bindClickListener() {
         val friendText = findViewById<TextView>(ViewIds.increase_friend_cost)
         // Before the properties load, the safe calls give null and the cost text stays empty.
-        friendText.text = friendProperty?.point?.formatThousands()
+        friendText.text = friendProperty?.point?.let { formatThousands(it) }
 
         val chatRoomText = findViewById<TextView>(ViewIds.increase_chat_room_cost)
-        chatRoomText.text = chatRoomProperty?.point?.formatThousands()
+        chatRoomText.text = chatRoomProperty?.point?.let { formatThousands(it) }
 
-        findViewById<LinearLayout>(ViewIds.increase_friend).onClick {
-            // Both items share one confirm path, keyed by ItemKind.
-            confirmPurchase(ItemKind.Friend)
-        }
+        // Each tap checks the points first and then shares one confirm path, keyed by ItemKind.
+        findViewById<LinearLayout>(ViewIds.increase_friend).onClick(listener = CheckFriendPointAction(this))
 
-        findViewById<LinearLayout>(ViewIds.increase_chat_room).onClick {
-            confirmPurchase(ItemKind.ChatRoom)
-        }
+        findViewById<LinearLayout>(ViewIds.increase_chat_room).onClick(listener = CheckChatRoomPointAction(this))
     }
 
     /**
      * アイテムを購入し、実際にポイントを消費。
      * @param propertyId 購入しようとするプロパティの ID
      */
-    private fun addDisposable(propertyId: ItemKind) {
+    internal fun addDisposable(propertyId: ItemKind) {
         // ポイントプロパティを追加して、返り値にユーザーを返す
-        ApiProvider.instance.purchaseItem(propertyId.value)
+        ApiProvider.service.purchaseItem(propertyId.value)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = UserRequestCallback(this))
     }
@@ -126,7 +124,7 @@ class ItemActivity : BaseActivity() {
      * 購入する意志があるのか、再度ユーザーに表示。
      * @param propertyId 確認のダイアログが必要ポイントプロパティのID
      */
-    private fun confirmPurchase(propertyId: ItemKind) {
+    internal fun confirmPurchase(propertyId: ItemKind) {
         val property: PointProperty
 
         when (propertyId) {
@@ -153,10 +151,10 @@ class ItemActivity : BaseActivity() {
 
         // The purchase request goes out only from this positive button, never straight from the
         // item tap.
-        builder.setPositiveButton(R.string.confirm) { dialog, which -> addDisposable(propertyId) }
+        builder.setPositiveButton(R.string.confirm, ItemPurchaseConfirmListener(this, propertyId))
         builder.setNegativeButton(R.string.cancel, null)
 
-        purchaseDialog = builder.create()
+        purchaseDialog = builder.show()
     }
 
     /** 購入ID */

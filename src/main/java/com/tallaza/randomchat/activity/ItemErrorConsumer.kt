@@ -7,6 +7,6 @@ internal class ItemErrorConsumer(private val activity: ItemActivity) : Consumer<
    * On any error the cost views are still refreshed. The throwable is ignored.
    */
   override fun accept(t: Throwable?) {
-    ItemActivity.updateCostViews(activity)
+    activity.bindClickListener()
   }
 }

@@ -12,6 +12,6 @@ internal class ItemPurchaseConfirmListener(private val activity: ItemActivity, p
    * construction.
    */
   fun onConfirm(dialog: DialogInterface, which: Int) {
-    ItemActivity.requestPurchase(activity, type)
+    activity.addDisposable(type)
   }
 }

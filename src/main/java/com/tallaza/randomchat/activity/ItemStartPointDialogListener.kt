@@ -11,6 +11,6 @@ internal class ItemStartPointDialogListener(private val activity: ItemActivity) 
    * Opens the point screen from the item screen. The button index is ignored.
    */
   fun onDialogClick(dialog: DialogInterface, id: Int) {
-    activity.startActivity(PointActivity.intent(activity))
+    activity.startActivity(PointActivity.createIntent(activity))
   }
 }

@@ -28,9 +28,9 @@ class LanguagePointActivity : BaseActivity() {
     /** ViewのBindingインターフェース */
     private var binding: LanguagePointActivityBinding? = null
     /** 第一購入詳細 */
-    private var firstProperty: PointProperty? = null
+    internal var firstProperty: PointProperty? = null
     /** 第二購入詳細 */
-    private var secondProperty: PointProperty? = null
+    internal var secondProperty: PointProperty? = null
     /** ポイント不足のときに表示されるダイアログ */
     private var needPointsDialog: Dialog? = null
     /** 購入確認のときに表示されるダイアログ */
@@ -60,16 +60,16 @@ class LanguagePointActivity : BaseActivity() {
      */
     private fun loadPointProperties() {
         // Results arrive on the main thread because the consumer and callback update views.
-        ApiProvider.instance.getPointProperties()
+        ApiProvider.service.getPointProperties()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(LanguagePointPropertiesConsumer(this@LanguagePointActivity))
+                .doOnError(LanguagePointErrorConsumer(this@LanguagePointActivity))
                 .subscribeApi(init = LanguagePointPropertiesRequestCallback(this))
     }
 
     /**
      * 購入詳細を表示。
      */
-    private fun bindPriceViews() {
+    internal fun bindPriceViews() {
         // Without a binding there are no views to fill.
         val binding = binding ?: return
 
@@ -101,8 +101,8 @@ class LanguagePointActivity : BaseActivity() {
             val perDayPrice = (secondProperty?.point ?: 0) / (secondProperty?.day ?: 1)
             it.text = formatPrice(perDayPrice)
         }
-        binding.firstLayout?.onClick(block = PointCheckAction(this))
-        binding.secondLayout?.onClick(block = SecondPointCheckAction(this))
+        binding.firstLayout?.onClick(listener = PointCheckAction(this))
+        binding.secondLayout?.onClick(listener = SecondPointCheckAction(this))
     }
 
     /**
@@ -153,7 +153,7 @@ class LanguagePointActivity : BaseActivity() {
 
         builder.setPositiveButton(R.string.confirm, PurchaseDialogListener(this, property))
         builder.setNegativeButton(R.string.cancel, null)
-        purchaseDialog = builder.create()
+        purchaseDialog = builder.show()
 
     }
 
@@ -161,10 +161,10 @@ class LanguagePointActivity : BaseActivity() {
      * ポイントプロパティを購入。
      * @param property 必要なポイントプロパティ
      */
-    private fun purchaseLanguage(property: PointProperty) {
+    internal fun purchaseLanguage(property: PointProperty) {
         // Days become milliseconds, for example 30 days is 2,592,000,000 ms. This exceeds
         // Int.MAX_VALUE, so 24L keeps the product in Long.
-        ApiProvider.instance.purchaseLanguage(property.day * 24L * 60 * 60 * 1000)
+        ApiProvider.service.purchaseLanguage(property.day * 24L * 60 * 60 * 1000)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = CountryPurchaseRequestHandler(this))
     }
@@ -186,7 +186,7 @@ class LanguagePointActivity : BaseActivity() {
         builder.setPositiveButton(R.string.enter_shop, OpenPointDialogListener(this))
         builder.setNegativeButton(R.string.cancel, null)
 
-        needPointsDialog = builder.create()
+        needPointsDialog = builder.show()
 
     }
 
@@ -211,5 +211,7 @@ class LanguagePointActivity : BaseActivity() {
         /** アクティビティインスタンスを生成するランチャー */
         @JvmField
         val launcher = Launcher()
+
+        fun createIntent(context: Context): Intent = launcher.createIntent(context)
     }
 }

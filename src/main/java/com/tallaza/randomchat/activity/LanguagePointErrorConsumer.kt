@@ -7,6 +7,6 @@ internal class LanguagePointErrorConsumer(private val activity: LanguagePointAct
    * On any error the price views are still refreshed. The throwable is ignored.
    */
   override fun accept(t: Throwable?) {
-    LanguagePointActivity.updatePriceViews(activity)
+    activity.bindPriceViews()
   }
 }

@@ -12,9 +12,9 @@ internal class LanguagePointPropertiesLoadedHandler(private val parent: Language
     // The list is stored first, because both lookups below read the shared PointProperties
     // instance.
     PointProperties.instance.setPointPropertiesList(list)
-    LanguagePointActivity.setFirstProperty(parent.activity, PointProperties.instance.getPointProperty(PointProperty.Status.LanguageOneDay))
-    LanguagePointActivity.setSecondProperty(parent.activity, PointProperties.instance.getPointProperty(PointProperty.Status.LanguageSevenDay))
+    parent.activity.firstProperty = PointProperties.instance.getPointProperty(PointProperty.Status.LanguageOneDay)
+    parent.activity.secondProperty = PointProperties.instance.getPointProperty(PointProperty.Status.LanguageSevenDay)
     // Price views are refreshed only after the one-day and seven-day properties are set.
-    LanguagePointActivity.updatePriceViews(parent.activity)
+    parent.activity.bindPriceViews()
   }
 }

@@ -14,6 +14,7 @@ import app.util.ToastHelper
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.Properties
 import com.mocoplex.adlib.AdlibManager
+import com.tallaza.randomchat.a.AppKeys
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.LoadingActivityBinding
 import com.tallaza.randomchat.fragment.LoadingFragment

@@ -18,6 +18,7 @@ import com.common.randomchat.model.Friend
 import com.common.randomchat.model.Properties
 import com.google.firebase.iid.FirebaseInstanceId
 import com.mocoplex.adlib.AdlibManager
+import com.tallaza.randomchat.a.AppKeys
 import com.tallaza.randomchat.fcm.RCFirebaseMessagingService
 import com.tallaza.randomchat.fragment.ChatRoomFragment
 import com.tallaza.randomchat.fragment.FriendListFragment

@@ -7,6 +7,6 @@ internal class PhonePermissionGrantedConsumer(private val parent: RequestPhoneSt
    * Shows the installation content no matter what the grant result is. The Boolean is ignored.
    */
   override fun accept(t: Boolean?) {
-    PointActivity.showInstallationContentFor(parent.activity)
+    parent.activity.loadInstallationContent()
   }
 }

@@ -36,11 +36,11 @@ import io.reactivex.disposables.Disposable
 
 import app.chat.util.SkuAdapter
 import app.base2.BaseActivity
-import app.chat.common.base.BaseConfig
+import app.base2.AppConfig as BaseConfig
 import app.pref.AppPreferences
 import app.dialog.AlertBuilder
-import app.chat.common.progress.ProgressDialogHelper
-import app.chat.common.ui.onClick
+import app.util.ToastHelper as ProgressDialogHelper
+import app.ui.util.onClick
 
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 
 class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
     companion object {
-        private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        internal val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
 
         fun createIntent(context: Context): Intent {
             return Intent(context, PointActivity::class.java)
@@ -59,22 +59,22 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
     }
 
     internal var adapter: SkuAdapter? = null
-    private var timerDisposable: Disposable? = null
-    private var placement: TJPlacement? = null
+    internal var timerDisposable: Disposable? = null
+    internal var placement: TJPlacement? = null
     private var loadingDialog: Dialog? = null
     private var errorDialog: Dialog? = null
-    private var lastAdTime = 0L
+    internal var lastAdTime = 0L
     private var unityAdIntervalMillis = 0L
 
     private val unityAdsListener = UnityAdsCallback()
 
     private val tapjoyKey = "YOUR_TAPJOY_SDK_KEY"
 
-    private var billingProcessor: BillingProcessor? = null
+    internal var billingProcessor: BillingProcessor? = null
 
-    private var canWatchAd = true
+    internal var canWatchAd = true
 
-    private var billingAvailable = false
+    internal var billingAvailable = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
 
         // Converts the interval in minutes to milliseconds. A value of 30 gives 30 * 60 * 1000 =
         // 1,800,000 ms.
-        unityAdIntervalMillis = Properties.getInstance().unityAdInterval * 60L * 1000L
+        unityAdIntervalMillis = Properties.instance.unityAdInterval * 60L * 1000L
         UnityAds.initialize(this, AppConfig.getUnityGameId(), unityAdsListener, false)
 
         TnkSession.enableLogging(false)
@@ -109,7 +109,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
 
     private fun setupViews() {
         setupToolbar()
-        adapter = SkuAdapter(SkuDetailsHandler(this), this)
+        adapter = SkuAdapter(PointSkuDetailsHandler(this), this)
         findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridDividerDecoration(this, 3))
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
 
@@ -117,20 +117,11 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
             findViewById<TextView>(ViewIds.point_text).text = it.point.toString()
         }
 
-        findViewById<TextView>(ViewIds.free_point_video_1).onClick {
-            if (!canWatchAd) {
-                showLoadingDialog()
-                UnityAds.show(this@PointActivity)
-            }
-        }
+        findViewById<TextView>(ViewIds.free_point_video_1).onClick(listener = PointRewardedAdShower(this))
 
-        findViewById<TextView>(ViewIds.free_point_install_1).onClick {
-            loadInstallationPlacement()
-        }
+        findViewById<TextView>(ViewIds.free_point_install_1).onClick(listener = RequestPhoneStatePermissionAction(this))
 
-        findViewById<TextView>(ViewIds.free_point_install_2).onClick {
-            requestCurrencyBalance()
-        }
+        findViewById<TextView>(ViewIds.free_point_install_2).onClick(listener = ShowAdListAction(this))
     }
 
     override fun onStop() {
@@ -155,13 +146,13 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
 
     private fun setupToolbar() {
         findViewById<Toolbar>(ViewIds.toolbar)
-                .setNavigationOnClickListener(FinishActivityListener(this))
+                .setNavigationOnClickListener(PointCloseListener(this))
     }
 
     private fun setupBilling() {
         // An unavailable billing service only shows a toast; the processor is still created.
         if (!BillingProcessor.isIabServiceAvailable(this)) {
-            ToastHelper.showToastRes(R.string.point_in_app_unavailable)
+            ToastHelper.showMessage(R.string.point_in_app_unavailable)
         }
 
         billingProcessor = BillingProcessor(this, AppConfig.getPublicKey(), PointBillingHandler(this))
@@ -174,7 +165,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
     }
 
     private fun restorePurchases() {
-        val invalidProducts = AppPreferences.invalidProducts
+        val invalidProducts = AppPreferences.getInvalidProducts()
         // The stored list is cleared before validating, so each saved purchase is retried once
         // from this list per resume.
         AppPreferences.clearInvalidProducts()
@@ -190,7 +181,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
                 }
     }
 
-    private fun showErrorDialog() {
+    internal fun showErrorDialog() {
         // Only one error dialog is shown at a time.
         if (errorDialog != null && errorDialog!!.isShowing) {
             return
@@ -240,7 +231,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(ActivityEvent.PAUSE))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CountdownConsumer(this, nextAvailableTime), ThrowableLogger())
+                .subscribe(CountdownConsumer(this, nextAvailableTime), ThrowableLogger)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,35 +245,35 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
     private fun connectTapjoy() {
         val connectFlagMap = Hashtable<String, Any>()
         // Passing the application context keeps the SDK from holding this activity.
-        Tapjoy.connect(applicationContext, tapjoyKey, connectFlagMap, ConnectListener(this))
+        Tapjoy.connect(applicationContext, tapjoyKey, connectFlagMap, TapjoyConnectListener(this))
         Tapjoy.setDebugEnabled(false)
     }
 
     private fun loadUser() {
-        ApiProvider.getInstance()
+        ApiProvider.service
                 .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = UserResultHandler(this))
+                .subscribeApi(init = PointUserResultHandler(this))
     }
 
-    private fun loadInstallationPlacement() {
-        placement = Tapjoy.getPlacement("Installation", PlacementListener(this))
-        placement?.setVideoListener(VideoListener())
+    internal fun loadInstallationPlacement() {
+        placement = Tapjoy.getPlacement("Installation", TapjoyPlacementListener(this))
+        placement?.setVideoListener(TapjoyVideoListener())
         placement?.requestContent()
     }
 
     private fun loadStarPlusEvents() {
-        val disposable = ApiProvider.getInstance()
+        val disposable = ApiProvider.service
                 .getStarPlus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = PointIdsCallbackHandler(this))
         addDisposable(disposable)
     }
 
-    private fun checkStarPlusEvent() {
+    internal fun checkStarPlusEvent() {
         // loadStarPlusEvents runs once per StarPlus event, so several such events start several
         // requests.
-        Properties.getInstance()
+        Properties.instance
                 ?.events
                 ?.takeIf {
                     it.isNotEmpty()
@@ -294,11 +285,11 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
                 }
     }
 
-    private fun queryTnkPoint() {
-        TnkSession.queryPoint(this, false, ServiceCallbackImpl(this))
+    internal fun queryTnkPoint() {
+        TnkSession.queryPoint(this, false, PointServiceCallback(this))
     }
 
-    private fun requestCurrencyBalance() {
+    internal fun requestCurrencyBalance() {
         Tapjoy.getCurrencyBalance(this)
     }
 
@@ -312,7 +303,7 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
             // reward and restarts the countdown.
             if (finishState != UnityAds.FinishState.SKIPPED) {
                 AppPreferences.pointTime = System.currentTimeMillis()
-                savePointInfo(BaseConfig.getTimeoutSeconds(), PointInfo.UNITY)
+                savePointInfo(BaseConfig.timeoutSeconds, PointInfo.UNITY)
                 startFreeVideoTimer()
             }
         }
@@ -333,13 +324,13 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         }
 
         val pointInfo = PointInfo(point, contentId)
-        ApiProvider.getInstance()
+        ApiProvider.service
                 .sendPointInfo(pointInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SavePointRequestCallback(this))
     }
 
-    private fun purchaseItem(amount: Int?) {
+    internal fun purchaseItem(amount: Int?) {
         if (amount == null) {
             return
         }
@@ -347,11 +338,11 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         TnkSession.purchaseItem(this, amount, "소비", false, PurchaseCallback(this, amount))
     }
 
-    private fun validatePurchase(data: PurchaseData, done: (() -> Unit)?) {
+    internal fun validatePurchase(data: PurchaseData, done: (() -> Unit)?) {
         // The loading dialog opens before the request. The request is bound until DESTROY, so
         // results after destruction are dropped.
         showLoadingDialog()
-        ApiProvider.getInstance()
+        ApiProvider.service
                 .getPointValidation(data.packageName, data.productId, data.purchaseToken, data.orderId, data.purchaseTime.time)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,13 +384,13 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         }
     }
 
-    private fun purchaseSku(data: SkuDetails?) {
-        if (isClickBlocked()) {
+    internal fun purchaseSku(data: SkuDetails?) {
+        if (throttle()) {
             return
         }
 
         if (!billingAvailable) {
-            ToastHelper.showToastRes(R.string.point_in_app_error)
+            ToastHelper.showMessage(R.string.point_in_app_error)
             return
         }
 
@@ -420,12 +411,12 @@ class PointActivity : BaseActivity(), TJGetCurrencyBalanceListener {
         }
     }
 
-    private fun loadInstallationContent() {
+    internal fun loadInstallationContent() {
         // Content is shown only once Tapjoy reports it ready; otherwise a toast is shown.
         if (placement != null && placement!!.isContentReady) {
             placement?.showContent()
         } else {
-            ToastHelper.showToastRes(R.string.installation_load_fail)
+            ToastHelper.showMessage(R.string.installation_load_fail)
         }
     }
 

@@ -3,7 +3,7 @@ package com.tallaza.randomchat.activity
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.Constants
 import com.anjlab.android.iab.v3.TransactionDetails
-import com.common.randomchat.api.APIServiceImpl
+import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.answers.Answers
@@ -29,17 +29,17 @@ class PointBillingHandler(
       } catch (exception: Exception) {
         Crashlytics.logException(exception)
       }
-      PointActivity.validatePurchaseFor(activity, it, null)
+      activity.validatePurchase(it, null)
     }
   }
 
   override fun onBillingInitialized() {
     // Billing is marked available before the product list is requested.
-    PointActivity.setBillingAvailable(activity, true)
+    activity.billingAvailable = true
     // The activity owns the disposable. Results are observed on the main thread because the
     // handler changes views.
     activity.addDisposable(
-        APIServiceImpl.getInstance().productList
+        ApiProvider.service.getProductList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeApi(init = ProductListRequestCallback(this)))
   }

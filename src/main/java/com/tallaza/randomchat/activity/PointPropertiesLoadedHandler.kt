@@ -12,9 +12,9 @@ internal class PointPropertiesLoadedHandler(private val parent: PointPropertiesR
     // The list must be stored first, because both lookups below read from the shared
     // PointProperties instance.
     PointProperties.instance.setPointPropertiesList(list)
-    ItemActivity.setFriendProperty(parent.activity, PointProperties.instance.getPointProperty(PointProperty.Status.IncreaseFriend))
-    ItemActivity.setChatRoomProperty(parent.activity, PointProperties.instance.getPointProperty(PointProperty.Status.IncreaseChatRoom))
+    parent.activity.friendProperty = PointProperties.instance.getPointProperty(PointProperty.Status.IncreaseFriend)
+    parent.activity.chatRoomProperty = PointProperties.instance.getPointProperty(PointProperty.Status.IncreaseChatRoom)
     // Cost views are refreshed only after both the friend and chat-room properties are set.
-    ItemActivity.updateCostViews(parent.activity)
+    parent.activity.bindClickListener()
   }
 }

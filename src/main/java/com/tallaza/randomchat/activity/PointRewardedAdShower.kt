@@ -1,7 +1,7 @@
 package com.tallaza.randomchat.activity
 
 import com.tallaza.randomchat.R
-import com.tallaza.randomchat.util.ToastUtil
+import com.tallaza.randomchat.messages.ToastHelper
 import com.unity3d.ads.UnityAds
 
 class PointRewardedAdShower(private val activity: PointActivity) : () -> Unit {
@@ -12,9 +12,9 @@ class PointRewardedAdShower(private val activity: PointActivity) : () -> Unit {
     fun showRewardedAd() {
         // Nothing happens when canWatchAd is false. If the "rewardedVideo" placement is not ready,
         // a toast is shown instead.
-        if (PointActivity.canWatchAd(activity)) {
+        if (activity.canWatchAd) {
             if (UnityAds.isReady("rewardedVideo")) UnityAds.show(activity, "rewardedVideo")
-            else ToastUtil.instance.showMessage(R.string.ad_not_ready)
+            else ToastHelper.showMessage(R.string.ad_not_ready)
         }
     }
 }

@@ -7,6 +7,6 @@ class PointServiceCallback(private val activity: PointActivity) : ServiceCallbac
     override fun onReturn(context: Context, result: Any) {
         // The SDK result is cast to Int, so any other type throws ClassCastException.
         val point = result as Int
-        PointActivity.purchaseItemFor(activity, point)
+        activity.purchaseItem(point)
     }
 }

@@ -7,7 +7,7 @@ class PointSkuDetailsHandler(private val activity: PointActivity) : (SkuDetails)
      * Passes the chosen SKU to PointActivity to start its purchase.
      */
     fun handleSku(it: SkuDetails) {
-        PointActivity.purchaseSkuFor(activity, it)
+        activity.purchaseSku(it)
     }
 
     override fun invoke(it: SkuDetails) {

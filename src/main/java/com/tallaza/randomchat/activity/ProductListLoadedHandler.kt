@@ -17,33 +17,33 @@ internal class ProductListLoadedHandler(private val parent: ProductListRequestCa
     val productIds: ArrayList<String?> = ArrayList()
     (0 until products.size)
         .forEach { productIds.add(products[it].productId) }
-    val skuDetails = PointActivity.getBillingProcessor(parent.parent.activity)?.getPurchaseListingDetails(productIds)
+    val skuDetails = parent.parent.activity.billingProcessor?.getPurchaseListingDetails(productIds)
     // Without a billing processor or any listing details, the whole purchase section is hidden.
     if (skuDetails.isNullOrEmpty()) {
-      val layout = parent.parent.activity.getCachedView(ViewIds.purchase_wrapper) as LinearLayout
+      val layout = parent.parent.activity.findViewById<LinearLayout>(ViewIds.purchase_wrapper)
       layout.visibility = View.GONE
 
     } else {
-      val layout = parent.parent.activity.getCachedView(ViewIds.purchase_wrapper) as LinearLayout
+      val layout = parent.parent.activity.findViewById<LinearLayout>(ViewIds.purchase_wrapper)
       layout.visibility = View.VISIBLE
 
       // The details are sorted in place before being handed to the adapter, so the adapter shows
       // them in TitleComparator order.
       Collections.sort(skuDetails, PointActivity.TitleComparator())
-      PointActivity.getAdapter(parent.parent.activity)?.skuDetails = skuDetails
+      parent.parent.activity.adapter?.setSkuDetails(skuDetails)
 
       // Products the billing processor already reports as purchased are sent for validation again,
       // with no callback.
       skuDetails.forEach {
-        if (PointActivity.getBillingProcessor(parent.parent.activity)?.isPurchased(it.productId) == true) {
-          val purchaseInfo = PointActivity.getBillingProcessor(parent.parent.activity)?.getPurchaseTransactionDetails(it.productId)?.purchaseInfo
+        if (parent.parent.activity.billingProcessor?.isPurchased(it.productId) == true) {
+          val purchaseInfo = parent.parent.activity.billingProcessor?.getPurchaseTransactionDetails(it.productId)?.purchaseInfo
           purchaseInfo?.purchaseData?.let {
-            PointActivity.validatePurchaseFor(parent.parent.activity, it, null)
+            parent.parent.activity.validatePurchase(it, null)
           }
         }
       }
     }
     // Runs whether or not listing details were found.
-    PointActivity.checkStarPlusEventFor(parent.parent.activity)
+    parent.parent.activity.checkStarPlusEvent()
   }
 }

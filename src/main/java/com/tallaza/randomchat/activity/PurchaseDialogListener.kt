@@ -9,6 +9,6 @@ PointProperty?): (DialogInterface, Int) -> Unit {
      * Requests the purchase whatever button index arrives in which.
      */
     override fun invoke(dialog: DialogInterface, which: Int) {
-        activity.requestPurchase(property)
+        property?.let { activity.purchaseLanguage(it) }
     }
 }

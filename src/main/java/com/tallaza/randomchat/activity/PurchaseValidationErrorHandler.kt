@@ -12,15 +12,15 @@ internal class PurchaseValidationErrorHandler(private val parent: PurchaseValida
 
   fun onValidationError(error: ApiError?): Boolean {
     parent.activity.dismissLoadingDialog()
-    val processor = PointActivity.getBillingProcessor(parent.activity)
+    val processor = parent.activity.billingProcessor
     // The purchase is consumed on an API error too, the same as on success.
     processor?.consumePurchase(parent.purchaseData.productId)
     //Purchase validation fails exception
     Crashlytics.logException(ValidationFailException())
-    // The error dialog is shown only for the HttpStatus.status code. Any other code, or a null
+    // The error dialog is shown only for a 400 (the server refused the purchase). Any other code, or a null
     // error, shows nothing.
-    if (error?.httpCode == HttpStatus.status.code()) {
-      PointActivity.showErrorDialogFor(parent.activity)
+    if (error?.httpCode == HttpStatus.badRequest) {
+      parent.activity.showErrorDialog()
     }
     // Returns true for every API error.
     return true

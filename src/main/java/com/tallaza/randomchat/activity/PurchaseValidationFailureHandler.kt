@@ -12,7 +12,7 @@ internal class PurchaseValidationFailureHandler(private val parent: PurchaseVali
     // Unlike the API-error path, the purchase is not consumed here. It is recorded as an invalid
     // product instead.
     AppPreferences.addInvalidProduct(parent.purchaseData)
-    PointActivity.showErrorDialogFor(parent.activity)
+    parent.activity.showErrorDialog()
 
     return true
   }

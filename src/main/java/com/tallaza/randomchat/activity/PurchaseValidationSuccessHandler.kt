@@ -11,14 +11,14 @@ internal class PurchaseValidationSuccessHandler(private val parent: PurchaseVali
 
   fun onValidationSuccess(response: PointValidationResponse) {
     parent.activity.dismissLoadingDialog()
-    val processor = PointActivity.getBillingProcessor(parent.activity)
+    val processor = parent.activity.billingProcessor
     // The validated purchase is consumed so the same product can be bought again.
     processor?.consumePurchase(parent.purchaseData.productId)
     //Purchase validation success exception
     Crashlytics.logException(ValidationSuccessExeption())
     // The display takes the point value from the server response, and then the optional caller
     // callback runs.
-    PointActivity.updatePointFor(parent.activity, response.point)
+    parent.activity.updatePointText(response.point)
     parent.callback?.invoke()
   }
 }

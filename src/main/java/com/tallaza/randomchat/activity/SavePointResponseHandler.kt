@@ -11,6 +11,6 @@ internal class SavePointResponseHandler(private val parent: SavePointRequestCall
   fun onSavePointLoaded(response: SavePointResponse) {
     // The stored point resets to 0, and then the display takes the server's total.
     AppPreferences.point = 0
-    PointActivity.updatePointFor(parent.activity, response.point)
+    parent.activity.updatePointText(response.point)
   }
 }

@@ -5,7 +5,7 @@ import com.tallaza.randomchat.R
 import com.tallaza.randomchat.messages.ToastHelper
 import com.tnkfactory.ad.TnkSession
 
-internal class ShowAdListAction(private val activity: PointActivity) : () -> Unit {
+internal class ShowAdListAction(val activity: PointActivity) : () -> Unit {
   override fun invoke() {
     showAdList()
   }

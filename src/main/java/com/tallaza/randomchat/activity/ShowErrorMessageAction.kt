@@ -1,6 +1,6 @@
 package com.tallaza.randomchat.activity
 
-import app.chat.core.util.showToastResource
+import app.ui.util.toast
 import com.tallaza.randomchat.R
 
 internal class ShowErrorMessageAction(private val activity: PointActivity) : () -> Unit {
@@ -12,6 +12,6 @@ internal class ShowErrorMessageAction(private val activity: PointActivity) : () 
    * Shows the generic error toast on the point screen.
    */
   fun showErrorMessage() {
-    activity.showToastResource(R.string.error_message)
+    activity.toast(R.string.error_message)
   }
 }

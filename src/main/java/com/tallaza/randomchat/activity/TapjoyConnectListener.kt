@@ -6,8 +6,8 @@ class TapjoyConnectListener(private val activity: PointActivity) : TJConnectList
     override fun onConnectSuccess() {
         // Placement and balance are requested only after a successful connect. A failed connect
         // does nothing.
-        PointActivity.loadInstallationPlacementFor(activity)
-        PointActivity.requestCurrencyBalanceFor(activity)
+        activity.loadInstallationPlacement()
+        activity.requestCurrencyBalance()
     }
 
     override fun onConnectFailure() {

@@ -1,7 +1,7 @@
 package com.tallaza.randomchat.activity
 
 import com.tallaza.randomchat.R
-import com.tallaza.randomchat.util.ToastUtil
+import com.tallaza.randomchat.messages.ToastHelper
 import com.tapjoy.TJActionRequest
 import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
@@ -11,20 +11,20 @@ class TapjoyPlacementListener(private val activity: PointActivity) : TJPlacement
     override fun onContentDismiss(tjPlacement: TJPlacement) {
         // The balance is re-queried after the offer closes, since currency may have been earned
         // there.
-        PointActivity.requestCurrencyBalanceFor(activity)
+        activity.requestCurrencyBalance()
 
         // request content for next use of placement.
-        PointActivity.getPlacement(activity)?.requestContent()
+        activity.placement?.requestContent()
     }
 
     override fun onRequestFailure(tjPlacement: TJPlacement, error: TJError) {
-        ToastUtil.instance.showMessage(R.string.installation_load_fail)
+        ToastHelper.showMessage(R.string.installation_load_fail)
     }
 
     override fun onRequestSuccess(tjPlacement: TJPlacement) {
         // A successful request with no content is reported with the same message as a failed one.
         if (!tjPlacement.isContentAvailable) {
-            ToastUtil.instance.showMessage(R.string.installation_load_fail)
+            ToastHelper.showMessage(R.string.installation_load_fail)
         }
     }
 

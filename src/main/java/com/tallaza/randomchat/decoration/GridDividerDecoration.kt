@@ -63,7 +63,7 @@ class GridDividerDecoration(
         }
     }
 
-    override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         this.drawVerticalDividers(c, parent)
         this.drawHorizontalDividers(c, parent)
     }
@@ -74,12 +74,12 @@ class GridDividerDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Values not divisible by spanCount get a left gap of the divider's width.
-        if (parent.f(view) % spanCount != 0) {
+        if (parent.getChildAdapterPosition(view) % spanCount != 0) {
             outRect.left = horizontalDivider.intrinsicWidth
         }
 
         // Values at or above spanCount get a top gap of the divider's height.
-        if (parent.f(view) >= spanCount) {
+        if (parent.getChildAdapterPosition(view) >= spanCount) {
             outRect.top = verticalDivider.intrinsicHeight
         }
     }

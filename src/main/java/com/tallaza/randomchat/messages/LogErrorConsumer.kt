@@ -2,9 +2,9 @@ package com.tallaza.randomchat.messages
 
 import com.common.randomchat.exception.FindBackPressureException
 import com.crashlytics.android.Crashlytics
-import d.a.c.f_2
+import io.reactivex.functions.Consumer
 
-object LogErrorConsumer : f_2<Throwable> {
+object LogErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Wraps the error in FindBackPressureException before reporting it to Crashlytics; nothing
         // is rethrown.

@@ -2,9 +2,9 @@ package com.tallaza.randomchat.messages
 
 import android.widget.Toast
 import com.tallaza.randomchat.RCApplication
-import d.a.c.f_2
+import io.reactivex.functions.Consumer
 
-class ShowToastConsumer(private val message: CharSequence) : f_2<CharSequence> {
+class ShowToastConsumer(private val message: CharSequence) : Consumer<CharSequence> {
     override fun accept(charSequence: CharSequence) {
         // Cancels any toast still showing so rapid messages replace each other instead of
         // queueing.

@@ -3,8 +3,8 @@ package com.tallaza.randomchat.messages
 import android.text.TextUtils
 import android.widget.Toast
 import com.tallaza.randomchat.RCApplication
-import d.a.a.b.b_2
-import d.a.p
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object ToastHelper {
 
@@ -24,8 +24,8 @@ object ToastHelper {
             return
         }
 
-        p.just(message!!)
-            .observeOn(b_2.a())
+        Observable.just(message!!)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShowToastConsumer(message), LogErrorConsumer)
     }
 }
