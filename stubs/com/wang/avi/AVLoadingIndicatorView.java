@@ -17,6 +17,10 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(Color.GRAY);
     }
 
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth() / 6f, getHeight() / 2f);

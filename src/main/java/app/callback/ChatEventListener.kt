@@ -4,13 +4,14 @@ import android.net.Uri
 import com.common.randomchat.model.ChatMessage
 
 /**
- * Callbacks for chat events; every argument except in onReset may be null.
+ * Callbacks for chat events; only the messages passed to onMessageReceived and onMessageSent may
+ * be null.
  */
 interface ChatEventListener {
-    fun onUriReceived(videoUri: Uri?)
+    fun onUriReceived(videoUri: Uri)
     fun onMessageReceived(message: ChatMessage?)
     fun onMessageSent(message: ChatMessage?)
-    fun onFriendRequest(userId: String?)
-    fun onChatEnded(userId: String?)
+    fun onFriendRequest(userId: String)
+    fun onChatEnded(userId: String)
     fun onReset()
 }

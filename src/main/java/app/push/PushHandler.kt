@@ -8,14 +8,14 @@ import app.pref.AppPreferences
 import app.chat.roomcache.ChatRoomCache
 import app.chat.roomcache.FriendRepository
 import app.chat.model.ChatRoomHolder
-import app.event.ConnectRejected
 import app.chat.model.EventBus
+import app.chat.model.MatchEndEvent
 import app.chat.model.PartnerChatRoom
 import app.chat.model.PartnerHolder
 import app.chat.model.PartnerId
 import app.chat.model.PartnerLabel
 import app.event.TypingSignal
-import com.common.randomchat.api.APIServiceImpl
+import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatMessage.MessageType
@@ -153,13 +153,13 @@ object PushHandler {
                 if (chatRoom != null) {
                     chatRoom.updatedAt = (Date())
                     chatRoom.lastMessage = (toPreviewText(chatMessage))
-                    chatRoom.setHasLastMessage(true)
+                    chatRoom.hasLastMessage = true
                     chatRoom.chatRoomState = (ChatRoomState.youFindFriend)
                     chatRoom.chatRoomType = (ChatRoomType.findFriend)
                     chatRoom.isChatting = (true)
                     chatRoom.gender = (parseGender(data.get(PushKeys.genderKey)))
                     ChatRoomCache.updateRoom(chatRoom)
-                    ChatMessageDao.getInstance()
+                    ChatMessageDao.instance
                         .insertMessage(chatRoom.id, chatRoom.friendId, chatMessage, true)
                 }
             }
@@ -181,13 +181,13 @@ object PushHandler {
                 if (chatRoom != null) {
                     chatRoom.updatedAt = (Date())
                     chatRoom.lastMessage = (toPreviewText(chatMessage))
-                    chatRoom.setHasLastMessage(true)
+                    chatRoom.hasLastMessage = true
                     chatRoom.chatRoomState = (ChatRoomState.youOpenChat)
                     chatRoom.chatRoomType = (ChatRoomType.openChat)
                     chatRoom.isChatting = (true)
                     chatRoom.gender = (parseGender(data.get(PushKeys.genderKey)))
                     ChatRoomCache.updateRoom(chatRoom)
-                    ChatMessageDao.getInstance()
+                    ChatMessageDao.instance
                         .insertMessage(chatRoom.id, chatRoom.friendId, chatMessage, true)
                 }
             }
@@ -198,7 +198,7 @@ object PushHandler {
      * Room lookup order: cached room, then saved friend, then a new Friend built from the push.
      * Without a message nothing changes.
      */
-    private fun handleReconnect(userId: String?, data: Map<String, String?>) {
+    private fun handleReconnect(userId: String, data: Map<String, String?>) {
         var chatRoom = ChatRoomCache.getRoomByFriendId(userId)
         val message = data.get(PushKeys.messageKey)
         if (message != null) {
@@ -224,7 +224,7 @@ object PushHandler {
                 chatRoom.lastMessage = (toPreviewText(chatMessage))
             }
             if (chatRoom != null) {
-                chatRoom.setHasLastMessage(true)
+                chatRoom.hasLastMessage = true
             }
             if (chatRoom != null) {
                 chatRoom.chatRoomState = (ChatRoomState.youReconnect)
@@ -242,7 +242,7 @@ object PushHandler {
                 ChatRoomCache.updateRoom(chatRoom)
             }
             if (chatRoom != null) {
-                ChatMessageDao.getInstance()
+                ChatMessageDao.instance
                     .insertMessage(chatRoom.id, chatRoom.friendId, chatMessage, true)
             }
             if (chatRoom != null) {
@@ -277,7 +277,7 @@ object PushHandler {
                 Date(),
                 false
             )
-            ChatMessageDao.getInstance().insertMessage(room.id, room.friendId, endMessage, true)
+            ChatMessageDao.instance.insertMessage(room.id, room.friendId, endMessage, true)
         }
         // Posted even when no cached room exists.
         EventBus.post(partnerLabel)
@@ -285,7 +285,7 @@ object PushHandler {
 
     /**
      * A new room is accepted only when the sender is not a saved friend and has no room that is
-     * still chatting. Otherwise ConnectRejected is posted and nothing is stored.
+     * still chatting. Otherwise MatchEndEvent is posted and nothing is stored.
      */
     private fun handleOpenChatRequest(data: Map<String, String?>, opVersionCode: Int) {
         val meToken = data.get(PushKeys.meTokenKey) ?: return
@@ -316,12 +316,12 @@ object PushHandler {
 
             EventBus.post(PartnerChatRoom(meToken, opVersionCode, chatRoom, isGenderSelect))
         } else {
-            EventBus.post(ConnectRejected())
+            EventBus.post(MatchEndEvent())
         }
     }
 
     private fun handleMessageReceived(
-        friendId: String?, message: ChatMessage?, data: Map<String, String?>
+        friendId: String, message: ChatMessage, data: Map<String, String?>
     ) {
         // When there is no cached room and no saved friend, the sender is reported and the message
         // is not stored. Unlike reconnect, isChatting is left unchanged.
@@ -342,7 +342,7 @@ object PushHandler {
             chatRoom.lastMessage = (toPreviewText(message))
         }
         if (chatRoom != null) {
-            chatRoom.setHasLastMessage(true)
+            chatRoom.hasLastMessage = true
         }
         if (chatRoom != null) {
             chatRoom.chatRoomState = (ChatRoomState.Chat)
@@ -354,22 +354,22 @@ object PushHandler {
             ChatRoomCache.updateRoom(chatRoom)
         }
         if (chatRoom != null) {
-            ChatMessageDao.getInstance()
+            ChatMessageDao.instance
                 .insertMessage(chatRoom.id, chatRoom.friendId, message, true)
         }
     }
 
-    private fun reportMessage(friendId: String?, chatMessage: ChatMessage?) {
+    private fun reportMessage(friendId: String, chatMessage: ChatMessage) {
         // Fire-and-forget report; the flag is true only for image messages, with the URL as
         // content.
-        val observable = APIServiceImpl.getInstance().reportMacro(
+        val observable = ApiProvider.service.reportMacro(
             ReportMacro(
-                chatMessage?.content,
-                ChatMessage.MessageType.YouImage == chatMessage?.messageType,
+                chatMessage.content ?: chatMessage.contentUrl,
+                ChatMessage.MessageType.YouImage == chatMessage.messageType,
                 friendId
             )
         )
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribeApi {
             onComplete {
                 // nothing there

@@ -8,7 +8,7 @@ class BlockErrorHandler(private val parent: BlockRegistrar) {
      * Any API error, even null, disables block and returns true.
      */
     fun disableBlockOnError(error: ApiError?): Boolean {
-        (parent.presenter.view as ChatView?)?.setBlockEnabled(false)
+        (parent.presenter.view as ChatView?)?.onSendResult(false)
         return true
     }
 }

@@ -6,7 +6,7 @@ class BlockErrorLogger(private val parent: BlockRegistrar) : (Throwable) -> Bool
      * Nothing is logged; any throwable disables block and returns true.
      */
     override fun invoke(p1: Throwable): Boolean {
-        (parent.presenter.view as ChatView?)?.setBlockEnabled(false)
+        (parent.presenter.view as ChatView?)?.onSendResult(false)
         return true
     }
 }

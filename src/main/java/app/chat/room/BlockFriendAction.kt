@@ -26,7 +26,7 @@ class BlockFriendAction(
                         friendId, room.friendToken,
                         room.name ?: "", false, room.color
                     )
-                    friend.setBlocked(true)
+                    friend.isBlocked = true
                 }
                 chatActivity.messageSender?.updateFriend(friend, true)
             }

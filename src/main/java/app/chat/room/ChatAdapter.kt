@@ -22,9 +22,9 @@ import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatMessage.MessageType
 import com.common.randomchat.model.ChatMessage.MessageType.*
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.v
+import com.squareup.picasso.OkHttp3Downloader
 import com.wang.avi.AVLoadingIndicatorView
-import e.a.a.a.a_2
+import jp.wasabeef.picasso.transformations.BlurTransformation
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -32,7 +32,7 @@ import java.util.Locale
  * Adapter position 0 is always a header row, so message i sits at position i + 1 and every message
  * lookup subtracts 1.
  */
-class ChatAdapter(private val context: Context, private val listener: ChatEventListener?) :
+class ChatAdapter(internal val context: Context, internal val listener: ChatEventListener?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -48,7 +48,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
         private val timeFormat = SimpleDateFormat("a hh:mm", Locale.getDefault())
     }
 
-    private var messages: MutableList<ChatMessage> = mutableListOf()
+    internal var messages: MutableList<ChatMessage> = mutableListOf()
     /**
      * Both are filled in only when an End row is bound. endPosition is an index into messages, not
      * an adapter position.
@@ -110,7 +110,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
 
         // create the picasso image util lib
         val builder = Picasso.Builder(context)
-        builder.a(v(context))
+        builder.downloader(OkHttp3Downloader(context))
         picasso = builder.build()
 
         // items have stable ids (message hash codes)
@@ -222,7 +222,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
         // A local imageUri takes priority over contentUrl. The row is hidden when neither is
         // present.
         if (msg.imageUri != null) {
-            loadImage(msg.imageUri, image)
+            loadImage(msg.imageUri!!, image)
             image.setOnClickListener(ImageClickListener(this, msg, position))
         } else {
             loadImageUrl(msg.contentUrl, image)
@@ -366,7 +366,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
             // it.
             if (!typingShown) {
                 val typingHolder = holder as ChatTypingViewHolder
-                typingHolder.animation.a()
+                typingHolder.animation.show()
                 typingShown = true
             }
             return
@@ -459,7 +459,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
         if (msg.messageType == MeVideo) {
             // Own videos load their thumbnail from a local file path. Partner videos use the
             // thumbnail string.
-            loadImageUrl("file:" + msg.thumbPath, imageView)
+            loadImageUrl("file:" + msg.getThumbPath(), imageView)
         } else if (msg.messageType == YouVideo) {
             loadImageUrl(msg.thumbnail, imageView)
         }
@@ -475,7 +475,7 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
         voiceWrapper.onClick(listener = LinkClickAction(this, msg, position))
     }
 
-    private fun isExpired(msg: ChatMessage): Boolean {
+    internal fun isExpired(msg: ChatMessage): Boolean {
         // shared files expire after one hour
         if (System.currentTimeMillis() - (msg.createdAt?.time
                 ?: System.currentTimeMillis()) > 60 * 60 * 1000
@@ -522,9 +522,9 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
         // Load failures are swallowed, leaving the view as it was.
         try {
             picasso.load(uri)
-                .d()
-                .a()
-                .a(a_2(context))
+                .fit()
+                .centerInside()
+                .transform(BlurTransformation(context))
                 .into(view)
         } catch (ignore: Exception) {
         }
@@ -533,9 +533,9 @@ class ChatAdapter(private val context: Context, private val listener: ChatEventL
     private fun loadImageUrl(url: String?, view: ImageView) {
         try {
             picasso.load(url)
-                .d()
-                .a()
-                .a(a_2(context))
+                .fit()
+                .centerInside()
+                .transform(BlurTransformation(context))
                 .into(view, PicassoErrorPlaceholder(view))
         } catch (e: Exception) {
         }

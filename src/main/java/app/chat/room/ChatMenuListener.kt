@@ -5,20 +5,20 @@ import app.ui.util.hideKeyboard
 import app.util.PermissionHelper
 
 /**
- * b() shows the overlay and a() hides it, both on the given activity.
+ * Expanding shows the overlay and collapsing hides it, both on the given activity.
  */
 internal class ChatMenuListener(private val presenter: ChatRoomActivity) : FloatingActionsMenu.OnFloatingActionsMenuUpdateListener {
 
-    override fun a() {
+    override fun onMenuCollapsed() {
         hideOverlayFor(presenter)
     }
 
     /**
      * Permissions are checked and the keyboard hidden before the overlay appears.
      */
-    override fun b() {
+    override fun onMenuExpanded() {
         PermissionHelper.checkAndRequestPermissions(presenter)
-        presenter.binding?.messageEditText?.hideKeyboard()
+        presenter.binding?.chat?.hideKeyboard()
         showOverlayFor(presenter)
     }
 }

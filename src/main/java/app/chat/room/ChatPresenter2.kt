@@ -16,7 +16,7 @@ import com.common.randomchat.model.SaveFirstMessage
 import com.common.randomchat.model.SaveMessage
 import com.common.randomchat.model.SimpleMessage
 import com.common.randomchat.model.Typing
-import com.trello.rxlifecycle2.b.a.a_2
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,9 +26,9 @@ import java.io.File
 /**
  * Chat room requests; every result handler is switched to the main thread before subscribing.
  */
-class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
+class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
 
-    override fun sendVoice2(
+    fun sendVoice2(
         userActionKey: Int,
         keySpecVersion: String?,
         timestamp: String?,
@@ -39,67 +39,67 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Audio, userActionKey, null)
         // Voice and image uploads subscribe on the io scheduler; the other requests here set no
         // subscription thread.
-        ApiProvider.instance.sendVoice(keySpecVersion, timestamp, SecurityUtils.encryptToken(), voice)
+        ApiProvider.service.sendVoice(keySpecVersion.orEmpty(), timestamp.orEmpty(), SecurityUtils.encryptToken().orEmpty(), voice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = SendAudioMessageConfigurer(this, message))
+                .subscribeApi(init = SendMessageConfigurer(this, message))
     }
 
     fun acceptFriend2(pubId: String?) {
         // A null pubId returns without a request or any callback.
         if (pubId == null) return
-        ApiProvider.instance.acceptFriend(pubId)
+        ApiProvider.service.acceptFriend(pubId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = AcceptFriendConfigurer)
+                .subscribeApi(init = NoOpRequestConfigurer)
     }
 
     fun fetchUser() {
-        ApiProvider.instance.user
+        ApiProvider.service.getUser()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = UserRegistrar)
+                .subscribeApi(init = UserRegistrar::registerUserHandler)
     }
 
-    override fun sendChat2(chat: Chat) {
+    fun sendChat2(chat: Chat) {
         // Text messages carry key 0 and the chat text; media messages carry userActionKey and no
         // text.
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, chat.chatMessage)
-        ApiProvider.instance.sendChat(chat)
+        ApiProvider.service.sendChat(chat)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SendMessageConfigurerRetry(this, message))
     }
 
-    override fun sendTyping(typing: Typing) {
-        ApiProvider.instance.typing(typing)
+    fun sendTyping(typing: Typing) {
+        ApiProvider.service.typing(typing)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = ChatRequestBuilder)
     }
 
     fun requestFriend2(friendId: String) {
-        ApiProvider.instance.requestFriend(friendId)
+        ApiProvider.service.requestFriend(friendId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = ChatLoadingRegistrar(this))
+                .subscribeApi(init = ChatLoadingRegistrar(this)::registerHandlers)
     }
 
-    override fun reportPartner2(activity: a_2, report: Report) {
-        ApiProvider.instance.reportPartner(report)
+    fun reportPartner2(activity: RxAppCompatActivity, report: Report) {
+        ApiProvider.service.reportPartner(report)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = ReportRegistrar)
+                .subscribeApi(init = ReportRegistrar::registerReportHandlers)
     }
 
-    override fun sendImage2(
+    fun sendImage2(
         userActionKey: Int,
         keySpecVersion: String?,
         timestamp: String?,
         image: MultipartBody.Part
     ) {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Image, userActionKey, null)
-        ApiProvider.instance.sendImage(keySpecVersion, timestamp, SecurityUtils.encryptToken(), image)
+        ApiProvider.service.sendImage(keySpecVersion.orEmpty(), timestamp.orEmpty(), SecurityUtils.encryptToken().orEmpty(), image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SendMessageConfigurer(this, message))
     }
 
-    override fun sendVideo(
+    fun sendVideo(
         context: Context,
         userActionKey: Int,
         keySpecVersion: String?,
@@ -108,29 +108,29 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         thumbnail: File
     ) {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Video, userActionKey, null)
-        // File lookup and mapping run on Schedulers.c(); the File goes to VideoUploadConsumer, and
+        // File lookup and mapping run on Schedulers.newThread(); the File goes to VideoUploadConsumer, and
         // a failure in either step goes to SendFailureConsumer with the same message.
         val subscription = Single.fromCallable(ExternalCachePathCallable(context, videoFileName))
                 .map(FileFactory)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(
-                        VideoUploadConsumer(this, message, thumbnail, keySpecVersion, timestamp),
+                        VideoUploadConsumer(this, message, thumbnail, keySpecVersion.orEmpty(), timestamp.orEmpty()),
                         SendFailureConsumer(this, message)
                 )
         // This is the only subscription in this class bound to the lifecycle.
-        bindLifecycle(subscription)
+        subscription.bind()
     }
 
-    override fun saveMessage2(saveMessage: SaveMessage) {
-        MatchApiProvider.instance.saveMessage(saveMessage)
+    fun saveMessage2(saveMessage: SaveMessage) {
+        MatchApiProvider.service.saveMessage(saveMessage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = DefaultRequestConfigurer)
     }
 
-    override fun disconnect2(disconnect: Disconnect) {
-        MatchApiProvider.instance.disconnect(disconnect)
+    fun disconnect2(disconnect: Disconnect) {
+        MatchApiProvider.service.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = DisconnectRegistrar(this))
+                .subscribeApi(init = BlockRegistrar(this)::registerBlockHandlers)
     }
 
     /**
@@ -147,26 +147,26 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
             // Runs as soon as the delete request is sent, without waiting for its result.
             FriendRepository.setBlocked(friend, true)
         }
-        view?.onFriendUpdated()
+        view?.updateFriendViews()
     }
 
     private fun deleteFriend3(friend: Friend) {
-        ApiProvider.instance.deleteFriend(friend.id)
+        ApiProvider.service.deleteFriend(friend.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = FriendRequestBuilder(friend))
     }
 
     fun reconnectPartner2(pubId: String?, message: String) {
         if (pubId == null) return
-        ApiProvider.instance.reconnectPartner(pubId, message)
+        ApiProvider.service.reconnectPartner(pubId, message)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = SendMessageRegistrar(this, message))
+                .subscribeApi(init = SendMessageRegistrar(this, message)::registerSendHandlers)
     }
 
-    private fun consumePoint2(point: Int) {
-        ApiProvider.instance.consumePoint(point)
+    fun consumePoint2(point: Int) {
+        ApiProvider.service.consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = ChatRegistrar(this))
+                .subscribeApi(init = ChatRegistrar(this)::registerRefreshHandlers)
     }
 
     fun sendFirstMessage(pubId: String?) {
@@ -186,9 +186,9 @@ class ChatPresenter2<V : ChatView> : BaseMvpPresenter<V>(), ChatPresenter<V> {
         // Only exactly 3 sends the report: the same pubId three times gives 1, 2, 3; a fourth call
         // reaches 4 and sends nothing.
         if (firstMessage.count == 3) {
-            ApiProvider.instance.reportFirstMessage(pubId)
+            ApiProvider.service.reportFirstMessage(pubId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeApi(init = ChatEventRegistrar)
+                    .subscribeApi(init = ChatEventRegistrar::registerEventHandlers)
         }
     }
 }

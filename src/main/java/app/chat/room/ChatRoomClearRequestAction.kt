@@ -8,9 +8,9 @@ internal class ChatRoomClearRequestAction(private val owner: ChatRoomActivity) :
         // Clears the friend-request flag, saves the room to the cache, then hides the banner.
         if (owner.chatRoom == null) return
 
-        owner.chatRoom?.setGotFriendRequest(false)
+        owner.chatRoom?.gotFriendRequest = false
         owner.chatRoom?.let { ChatRoomCache.updateRoom(it) }
 
-        owner.binding?.friendRequestLayout?.visibility = View.GONE
+        owner.binding?.addFriendWrapper?.visibility = View.GONE
     }
 }

@@ -11,7 +11,7 @@ internal class ChatRoomCloseAction(private val owner: ChatRoomActivity) : () -> 
 
         // The video directory is cleared only after permissions are granted, before the picker
         // opens.
-        app.util.MediaStorage().instance.clearVideoDir()
+        app.util.MediaStorage.instance.clearVideoDir()
         owner.openMediaPickerFor()
     }
 }

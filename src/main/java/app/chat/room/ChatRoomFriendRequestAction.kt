@@ -12,10 +12,10 @@ internal class ChatRoomFriendRequestAction(private val owner: ChatRoomActivity) 
         if (owner.chatRoom == null)
             return
 
-        owner.chatRoom?.setGotFriendRequest(false)
+        owner.chatRoom?.gotFriendRequest = false
         owner.chatRoom?.let { ChatRoomCache.updateRoom(it) }
 
-        owner.binding?.friendRequestLayout?.visibility = View.GONE
+        owner.binding?.addFriendWrapper?.visibility = View.GONE
 
         if (owner.messageSender != null)
             // When there is no sender, the accept call is skipped, not queued.

@@ -4,7 +4,7 @@ import app.presenter.base.MvpView
 import com.common.randomchat.model.SimpleMessage
 
 interface ChatView : MvpView {
-    fun clearMessages()
+    fun onRefresh()
     fun onChatConnected(simpleMessage: SimpleMessage)
     /**
      * success is false for failed uploads, API errors and throwables.

@@ -10,6 +10,6 @@ class EnableBlockAction(private val parent: BlockRegistrar) : () -> Unit {
      * Runs on completion; skipped if the view is null.
      */
     private fun enableBlock() {
-        (parent.presenter.view as ChatView?)?.setBlockEnabled(true)
+        (parent.presenter.view as ChatView?)?.onSendResult(true)
     }
 }

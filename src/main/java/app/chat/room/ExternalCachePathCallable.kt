@@ -5,12 +5,12 @@ import media.compress.MediaCompressor
 import java.net.URISyntaxException
 import java.util.concurrent.Callable
 
-internal class ExternalCachePathCallable(private val context: Context, private val path: String) : Callable<String?> {
+internal class ExternalCachePathCallable(private val context: Context, private val path: String) : Callable<String> {
     @Throws(URISyntaxException::class)
-    override fun call(): String? {
+    override fun call(): String {
         // Writes into the app's external cache directory and returns the compressor's value
         // unchanged.
         return MediaCompressor.with(context)
-                .compress(path, context.externalCacheDir.absolutePath.toString())
+                .compressVideo(path, context.externalCacheDir.absolutePath.toString())
     }
 }

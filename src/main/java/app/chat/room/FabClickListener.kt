@@ -3,12 +3,12 @@ package app.chat.room
 import android.view.View
 
 /**
- * Hides the overlay, then calls d() on the menu if the binding exists.
+ * Hides the overlay, then collapses the menu if the binding exists.
  */
 internal class FabClickListener(private val presenter: ChatRoomActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         hideOverlayFor(presenter)
-        presenter.binding?.floatingActionsMenu?.d()
+        presenter.binding?.showOption?.collapse()
     }
 }

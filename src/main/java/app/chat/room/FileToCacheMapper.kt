@@ -8,5 +8,5 @@ import java.io.File
  * Each file is replaced downstream by the result of compressToJpeg.
  */
 internal val FileToCacheMapper = Function<File, File> { file: File ->
-    MediaStorage().instance.compressToJpeg(file)
+    MediaStorage.instance.compressToJpeg(file)
 }

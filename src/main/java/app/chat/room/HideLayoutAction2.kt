@@ -5,6 +5,6 @@ import android.view.View
 internal class HideLayoutAction2(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
         // No-op while the binding or the overlay is not available.
-        owner.binding?.overlayLayout?.visibility = View.GONE
+        owner.binding?.findFriendWarnWrapper?.visibility = View.GONE
     }
 }

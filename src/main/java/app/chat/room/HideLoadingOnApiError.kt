@@ -8,7 +8,7 @@ class HideLoadingOnApiError(private val parent: ChatLoadingRegistrar) {
      * Clears loading for any API error, even null, and always returns true.
      */
     fun hideLoadingOnError(error: ApiError?): Boolean {
-        (parent.presenter.view as ChatView?)?.setLoading(false)
+        (parent.presenter.view as ChatView?)?.onFriendRequestResult(false)
         return true
     }
 }

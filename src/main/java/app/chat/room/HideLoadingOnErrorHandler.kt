@@ -6,7 +6,7 @@ class HideLoadingOnErrorHandler(private val parent: ChatLoadingRegistrar) : (Thr
      * Clears loading for any throwable and always returns true.
      */
     override fun invoke(p1: Throwable): Boolean {
-        (parent.presenter.view as ChatView?)?.setLoading(false)
+        (parent.presenter.view as ChatView?)?.onFriendRequestResult(false)
         return true
     }
 }

@@ -7,7 +7,7 @@ internal class ImageClickListener(private val owner: ChatAdapter, private val me
         // Tapping a failed image removes it and passes it to onMessageReceived.
         if (message.isSentFailed) {
             owner.messages?.removeAt(position - 1)
-            owner.refreshMessages()
+            owner.notifyDataSetChanged()
             owner.listener?.onMessageReceived(message)
             return
         }

@@ -10,6 +10,6 @@ internal class ImageUploadAcceptor(private val owner: ChatRoomActivity, private 
         // A null file or a missing sender skips the upload silently; the upload part is named
         // "image".
         if (owner.messageSender != null)
-            t?.let { owner.messageSender?.sendImage2(type, owner.friendId, owner.friendToken, ApiProvider.instance.createFilePart("image", it)) }
+            t?.let { owner.messageSender?.sendImage2(type, owner.friendId, owner.friendToken, ApiProvider.createFilePart("image", it)) }
     }
 }

@@ -3,6 +3,7 @@ package app.chat.room
 import android.content.DialogInterface
 import app.chat.roomcache.ChatRoomCache
 import app.chat.roomcache.FriendRepository
+import app.util.DeviceInfo
 import app.util.MarketLauncher
 import com.common.randomchat.model.ChatRoom
 import com.common.randomchat.model.Disconnect
@@ -24,15 +25,15 @@ class LeaveRoomAction(
         }
         // Only a partner who is not a friend gets a disconnect notice
         if (FriendRepository.getFriend(room?.friendId) == null) {
-            val countryCode = chatActivity.countryCode
+            val deviceId = DeviceInfo.getDeviceId(chatActivity)
             val friendId = chatActivity.friendId
-            // The notice is skipped without any message when the sender, country code or friend id
+            // The notice is skipped without any message when the sender, device id or friend id
             // is missing; the room is still deleted and the screen closed.
-            if (chatActivity.messageSender != null && countryCode != null && friendId != null) {
+            if (chatActivity.messageSender != null && deviceId != null && friendId != null) {
                 val disconnect =
                     Disconnect(
-                        null, friendId, countryCode,
-                        MarketLauncher.versionCode
+                        null, friendId, deviceId,
+                        MarketLauncher.getVersionCode()
                     )
                 chatActivity.messageSender?.disconnect2(disconnect)
             }

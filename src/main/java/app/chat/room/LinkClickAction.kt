@@ -7,12 +7,12 @@ internal class LinkClickAction(private val owner: ChatAdapter, private val messa
         // Failed messages are removed and passed to onMessageReceived rather than opened.
         if (message.isSentFailed) {
             owner.messages?.removeAt(position - 1)
-            owner.refreshMessages()
+            owner.notifyDataSetChanged()
             owner.listener?.onMessageReceived(message)
             return
         }
 
-        if (owner.isMessageExpired(message))
+        if (owner.isExpired(message))
             return
 
         // Messages without a content URL are ignored.

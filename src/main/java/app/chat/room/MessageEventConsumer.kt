@@ -25,15 +25,15 @@ class MessageEventConsumer(private val chat: ChatRoomActivity) : Consumer<ChatEv
         if (chat.messageAdapter == null) return
 
         chat.messageAdapter?.addMessage(event.chatMessage)
-        chat.binding?.messageList?.k(chat.messageAdapter?.itemCount ?: -1)
+        chat.binding?.list?.smoothScrollToPosition(chat.messageAdapter?.itemCount ?: -1)
 
         // An End message closes the conversation
         if (event.chatMessage.messageType == ChatMessage.MessageType.End) {
             // An End message clears chatting on both the activity and the room.
             chat.isChatting = false
-            chat.chatRoom?.setChatting(false)
-            setInputEnabledFor(chat, false)
-            collapseFabMenuFor(chat)
+            chat.chatRoom?.isChatting = false
+            chat.setInputEnabled(false)
+            chat.collapseFabMenuFor()
         }
     }
 }

@@ -6,22 +6,22 @@ import io.reactivex.functions.Consumer
 internal class MessageListAcceptor(private val owner: ChatRoomActivity, private val timestamp: Long, private val pageSize: Int, private val append: Boolean) : Consumer<List<ChatMessage>> {
     override fun accept(t: List<ChatMessage>?) {
         // This is cleared first, so a null result still allows the next request.
-        owner.requestPending = false
+        owner.isRequestPending = false
 
         if (t == null) {
-            owner.messageAdapter?.setPartnerConnected(false)
+            owner.messageAdapter?.partnerConnected = false
             return
         }
 
         // A full page, e.g. 20 of 20, sets true; 19 of 20 sets false.
-        owner.messageAdapter?.setPartnerConnected(t.size == pageSize)
+        owner.messageAdapter?.partnerConnected = t.size == pageSize
         owner.messageAdapter?.prependMessages(t)
 
         if (!append) {
-            owner.binding?.messageList?.k(t.size)
+            owner.binding?.list?.smoothScrollToPosition(t.size)
         }
         else if (append && t.size > 0) {
-            owner.binding?.messageList?.j(t.size - 1)
+            owner.binding?.list?.scrollToPosition(t.size - 1)
         }
     }
 }

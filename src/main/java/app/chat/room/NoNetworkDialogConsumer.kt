@@ -16,6 +16,6 @@ class NoNetworkDialogConsumer(private val chatActivity: ChatRoomActivity) : Cons
         builder.setIcon(DrawableIds.ic_no_network_white)
         builder.setPositiveButton(StringIds.close, null)
         // The shown dialog is handed to the activity as its pause dialog.
-        chatActivity.setPauseDialog(builder.show())
+        chatActivity.pauseDialog = builder.show()
     }
 }

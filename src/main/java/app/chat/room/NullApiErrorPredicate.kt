@@ -5,9 +5,9 @@ import com.common.randomchat.model.ApiError
 /**
  * Returns true for every ApiError without reading it.
  */
-internal object NullApiErrorPredicate : (ApiError) -> Boolean {
+internal object NullApiErrorPredicate : (ApiError?) -> Boolean {
 
-    override fun invoke(apiError: ApiError): Boolean {
+    override fun invoke(apiError: ApiError?): Boolean {
         return true
     }
 }

@@ -4,7 +4,7 @@ import com.common.randomchat.api.CompleteCallbackBuilder
 import com.common.randomchat.model.SimpleMessage
 
 class RetryMessageBuilder(
-    private val presenter: ChatPresenter2<ChatView>,
+    private val presenter: ChatPresenter2,
     private val message: SimpleMessage
 ) : (CompleteCallbackBuilder) -> Unit {
     override fun invoke(receiver: CompleteCallbackBuilder) {
@@ -17,20 +17,20 @@ class RetryMessageBuilder(
      */
     fun buildRetry(receiver: CompleteCallbackBuilder) {
         receiver.onComplete {
-            val v1 = presenter.getView()
+            val v1 = presenter.view
             if (v1 != null) {
                 v1.onMessageSent(message, true)
             }
         }
         receiver.onApiError {
-            val v1 = presenter.getView()
+            val v1 = presenter.view
             if (v1 != null) {
                 v1.onMessageSent(message, false)
             }
             true
         }
         receiver.onThrowable {
-            val v1 = presenter.getView()
+            val v1 = presenter.view
             if (v1 != null) {
                 v1.onMessageSent(message, false)
             }

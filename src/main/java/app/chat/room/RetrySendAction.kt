@@ -7,7 +7,7 @@ internal class RetrySendAction(private val owner: ChatAdapter, private val messa
         // Without a listener the failed message is kept in the list, so it is not lost.
         if (message.isSentFailed && owner.listener != null) {
             owner.messages?.removeAt(position - 1)
-            owner.refreshMessages()
+            owner.notifyDataSetChanged()
             owner.listener?.onMessageReceived(message)
         }
     }

@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer
 class RoomUpdateConsumer(private val chatActivity: ChatRoomActivity) : Consumer<ChangeEvent> {
     override fun accept(changeEvent: ChangeEvent) {
         // Events for any other room are ignored.
-        if (chatActivity.getChatRoom() != null &&
-            chatActivity.getChatRoom()!!.id == changeEvent.id
+        if (chatActivity.chatRoom != null &&
+            chatActivity.chatRoom!!.id == changeEvent.id
         ) {
             // A removal closes the screen without reloading the room.
-            if (changeEvent.changeType === ChangeEvent.ChangeType.Remove) {
+            if (changeEvent.event === ChangeEvent.ChangeType.Remove) {
                 chatActivity.finish()
                 return
             }
-            if (chatActivity.getChatRoom() != null) {
-                val roomId = chatActivity.getChatRoom()!!.id
+            if (chatActivity.chatRoom != null) {
+                val roomId = chatActivity.chatRoom!!.id
                 // Other changes re-read the room from the cache, then refresh the view state.
-                chatActivity.setChatRoom(ChatRoomCache.getRoomById(roomId))
+                chatActivity.chatRoom = ChatRoomCache.getRoomById(roomId)
             }
             updateViewStateFor(chatActivity)
         }

@@ -19,7 +19,7 @@ class ScrollOnLayoutListener(val chat: ChatRoomActivity) : View.OnLayoutChangeLi
         if (bottom < oldBottom) {
             // Posted rather than run now, so the scroll happens after the current layout pass
             // finishes.
-            chat.binding?.messageList?.post(ScrollToBottomRunnable(this))
+            chat.binding?.list?.post(ScrollToBottomRunnable(this))
         }
     }
 }

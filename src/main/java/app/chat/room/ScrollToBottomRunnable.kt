@@ -4,7 +4,7 @@ class ScrollToBottomRunnable(private val listener: ScrollOnLayoutListener) : Run
 
     override fun run() {
         // Passes the last index; with no adapter or no items this is -1.
-        listener.chat.binding?.messageList?.j(
+        listener.chat.binding?.list?.scrollToPosition(
             (listener.chat.messageAdapter?.itemCount ?: 0) - 1)
     }
 }

@@ -7,7 +7,7 @@ internal class SendApiErrorHandler(private val owner: SendMessageConfigurerRetry
      * A null ApiError is treated the same way: the message is marked not sent.
      */
     override fun invoke(e: ApiError?): Boolean {
-        owner.chatSession.view?.setMessageSent(owner.message, false)
+        owner.chatSession.view?.onMessageSent(owner.message, false)
         return true
     }
 }

@@ -5,7 +5,7 @@ import com.common.randomchat.model.ApiError
 internal class SendApiErrorHandlerAlt(private val owner: SendMessageConfigurerAlt) : (ApiError?) -> Boolean {
     override fun invoke(e: ApiError?): Boolean {
         // Any API error, null or not, marks the message unsent.
-        owner.chatSession.presenter.view?.setMessageSent(owner.chatSession.message, false)
+        owner.chatSession.presenter.view?.onMessageSent(owner.chatSession.message, false)
         return true
     }
 }

@@ -5,7 +5,7 @@ internal class SendErrorHandler(private val owner: SendMessageConfigurer) : (Thr
      * Any throwable marks the message as not sent, then returns true.
      */
     override fun invoke(it: Throwable): Boolean {
-        owner.chatSession.view?.setMessageSent(owner.message, false)
+        owner.chatSession.view?.onMessageSent(owner.message, false)
         return true
     }
 }

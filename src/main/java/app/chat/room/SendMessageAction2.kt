@@ -6,20 +6,20 @@ class SendMessageAction2(private val presenter: ChatRoomActivity) : Function0<Un
     fun sendMessage() {
         val activity = presenter
 
-        if (activity.getMyId() == null || activity.partnerId == null || !activity.isChatting()) {
+        if (activity.myId == null || activity.friendId == null || !activity.isChatting) {
             // Input is disabled whenever there is no own id, no partner, or no active chat.
             activity.setInputEnabled(false)
             return
         }
 
-        val inputText = activity.binding?.inputEditText?.text.toString()
+        val inputText = activity.binding?.chat?.text.toString()
         if (!TextUtils.isEmpty(inputText) && activity.chatRoom != null) {
             // If chatting isn't allowed, the text stays in the box.
-            if (!activity.checkChatAllowed()) {
+            if (!activity.checkChatAllowedFor()) {
                 return
             }
             // The text was captured above, so clearing the box first still sends the full message.
-            activity.binding?.inputEditText?.setText("")
+            activity.binding?.chat?.setText("")
             activity.sendChatText(inputText)
         }
     }

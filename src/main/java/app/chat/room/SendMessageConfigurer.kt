@@ -6,10 +6,10 @@ import com.common.randomchat.model.SimpleMessage
 /**
  * Attaches the callbacks for one message send; a thrown error marks that message as not sent.
  */
-internal class SendMessageConfigurer(val chatSession: ChatPresenter2<ChatView>, val message: SimpleMessage) : (CompleteCallbackBuilder) -> Unit {
+class SendMessageConfigurer(val chatSession: ChatPresenter2, val message: SimpleMessage) : (CompleteCallbackBuilder) -> Unit {
     override fun invoke(builder: CompleteCallbackBuilder) {
         builder.onComplete(SuccessCallbackAction(this))
         builder.onApiError(FailureCallbackAction(this))
-        builder.onError(SendErrorHandler(this))
+        builder.onThrowable(SendErrorHandler(this))
     }
 }

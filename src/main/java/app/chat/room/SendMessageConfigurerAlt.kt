@@ -9,6 +9,6 @@ internal class SendMessageConfigurerAlt(val chatSession: VideoUploadConsumer) : 
     override fun invoke(builder: CompleteCallbackBuilder) {
         builder.onComplete(MessageStatusAction(this))
         builder.onApiError(SendApiErrorHandlerAlt(this))
-        builder.onError(SendThrowableHandlerAlt(this))
+        builder.onThrowable(SendThrowableHandlerAlt(this))
     }
 }

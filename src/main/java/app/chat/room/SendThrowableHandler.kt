@@ -5,7 +5,7 @@ internal class SendThrowableHandler(private val owner: SendMessageConfigurerRetr
      * Any failure marks the message not sent and returns true.
      */
     override fun invoke(it: Throwable): Boolean {
-        owner.chatSession.view?.setMessageSent(owner.message, false)
+        owner.chatSession.view?.onMessageSent(owner.message, false)
         return true
     }
 }

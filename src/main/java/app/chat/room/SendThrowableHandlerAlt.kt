@@ -5,7 +5,7 @@ internal class SendThrowableHandlerAlt(private val owner: SendMessageConfigurerA
      * Every throwable marks chatSession's message as not sent, then returns true.
      */
     override fun invoke(it: Throwable): Boolean {
-        owner.chatSession.presenter.view?.setMessageSent(owner.chatSession.message, false)
+        owner.chatSession.presenter.view?.onMessageSent(owner.chatSession.message, false)
         return true
     }
 }

@@ -12,7 +12,7 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
 
         // Returning here skips the sendIndex update at the end, so the stored length stays
         // unchanged.
-        if (activity.getMyId() == null || activity.partnerId == null || !activity.isChatting() || activity.chatRoom == null) {
+        if (activity.myId == null || activity.friendId == null || !activity.isChatting || activity.chatRoom == null) {
             return
         }
 
@@ -20,7 +20,7 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
         val friend = FriendRepository.getFriend(friendId)
 
         // Check if input is not empty
-        val inputText = activity.binding?.inputEditText?.text.toString()
+        val inputText = activity.binding?.chat?.text.toString()
         val hasInput = inputText.isNotEmpty()
 
         // Typing is sent only when the previous recorded length was 0 and the box now has text.
@@ -51,12 +51,12 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
                         // Send typing
                         val messageSender = activity.messageSender
                         if (messageSender != null) {
-                            val friendToken = activity.getFriendToken()
-                            val isNonEmpty = !TextUtils.isEmpty(activity.partnerId)
-                            // An empty partnerId sends 0. Non-numeric text makes valueOf throw
+                            val friendToken = activity.friendToken
+                            val isNonEmpty = !TextUtils.isEmpty(activity.friendId)
+                            // An empty friendId sends 0. Non-numeric text makes valueOf throw
                             // NumberFormatException.
                             val friendIdLong = if (isNonEmpty) {
-                                java.lang.Long.valueOf(activity.partnerId)
+                                java.lang.Long.valueOf(activity.friendId)
                             } else {
                                 0L
                             }
@@ -71,7 +71,7 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
         }
 
         // Update sendIndex to current text length
-        activity.sendIndex = activity.binding?.inputEditText?.text.toString().length
+        activity.sendIndex = activity.binding?.chat?.text.toString().length
     }
 
     override fun invoke() {

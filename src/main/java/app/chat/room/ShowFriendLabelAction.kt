@@ -12,6 +12,6 @@ class ShowFriendLabelAction(private val chat: ChatRoomActivity) : () -> Unit {
         closeDrawerFor(chat)
         // Same as ShowFriendNameAction, except it adds sample video messages instead of text.
         addSampleVideoMessagesFor(chat)
-        chat.binding?.friendText?.setText(StringIds.friend)
+        chat.binding?.chatNavBody?.typeLabel?.setText(StringIds.friend)
     }
 }

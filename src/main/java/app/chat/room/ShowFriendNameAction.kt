@@ -12,6 +12,6 @@ class ShowFriendNameAction(private val chat: ChatRoomActivity) : () -> Unit {
         closeDrawerFor(chat)
         // Same as ShowFriendLabelAction, except it adds sample text messages instead of video.
         addSampleTextMessagesFor(chat)
-        chat.binding?.friendText?.setText(StringIds.friend)
+        chat.binding?.chatNavBody?.typeLabel?.setText(StringIds.friend)
     }
 }

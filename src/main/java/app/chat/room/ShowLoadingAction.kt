@@ -10,6 +10,6 @@ class ShowLoadingAction(private val parent: ChatLoadingRegistrar) : () -> Unit {
      * Skipped when the view is null; a non-null view must be a ChatView.
      */
     private fun showLoading() {
-        (parent.presenter.view as ChatView?)?.setLoading(true)
+        (parent.presenter.view as ChatView?)?.onFriendRequestResult(true)
     }
 }

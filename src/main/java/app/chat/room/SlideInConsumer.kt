@@ -18,7 +18,7 @@ class SlideInConsumer(private val chat: ChatRoomActivity) : Consumer<PartnerHold
         )
         animate.duration = 500
         // Made visible before the animation starts.
-        chat.binding?.partnerLayout?.visibility = View.VISIBLE
-        chat.binding?.partnerLayout?.startAnimation(animate)
+        chat.binding?.addFriendWrapper?.visibility = View.VISIBLE
+        chat.binding?.addFriendWrapper?.startAnimation(animate)
     }
 }

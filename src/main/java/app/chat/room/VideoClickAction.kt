@@ -10,12 +10,12 @@ internal class VideoClickAction(private val owner: ChatAdapter, private val mess
         if (message.isSentFailed) {
             // The index is position - 1, so position must be at least 1 here.
             owner.messages?.removeAt(position - 1)
-            owner.refreshMessages()
+            owner.notifyDataSetChanged()
             owner.listener?.onMessageReceived(message)
             return
         }
 
-        if (owner.isMessageExpired(message))
+        if (owner.isExpired(message))
             return
 
         val intent = Intent(Intent.ACTION_VIEW)

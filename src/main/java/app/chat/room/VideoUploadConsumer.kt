@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 import java.io.File
 
 class VideoUploadConsumer(
-    internal val presenter: ChatPresenter2<ChatView>,
+    internal val presenter: ChatPresenter2,
     internal val message: SimpleMessage,
     internal val file: File,
     internal val roomId: String,
@@ -24,7 +24,7 @@ class VideoUploadConsumer(
         if (videoFile.length() > 20971520) {
             ToastHelper.showToastRes(StringIds.warn_limit_send_file)
             // The view may already be detached, so the failure is reported only when it exists.
-            val v = presenter.getView()
+            val v = presenter.view
             if (v != null) {
                 v.onMessageSent(message, false)
             }
@@ -32,17 +32,17 @@ class VideoUploadConsumer(
             val api = ApiProvider
             val videoPart = api.createFilePart("video", videoFile)
             val thumbnailPart = api.createFilePart("thumbnail", file)
-            val request = api.getService().sendVideo(
+            val request = api.service.sendVideo(
                 roomId,
                 token,
-                SecurityUtils.encryptToken(),
+                SecurityUtils.encryptToken().orEmpty(),
                 videoPart,
                 thumbnailPart
             )
             // Both callbacks get this consumer, which gives them the presenter, message and room.
             request.subscribeApi(
-                onSuccess = ChatSessionRefreshAction(this),
-                callback = SendMessageConfigurerAlt(this)
+                onComplete = ChatSessionRefreshAction(this),
+                init = SendMessageConfigurerAlt(this)
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.dialog.AlertBuilder
 import app.chat.room.ChatAdapter
 import app.chat.room.ChatRoomActivity
-import app.common.core.util.showSafely
+import app.ui.util.showSafely
 import com.common.randomchat.model.ChatRoom
 import com.common.randomchat.model.Properties
 import com.tallaza.randomchat.R
@@ -35,7 +35,7 @@ class ChatActivity : ChatRoomActivity() {
 
         // Static accessors used by the dialog listener classes of this package
         @JvmStatic
-        fun getPresenter(activity: ChatActivity): ChatAdapter {
+        fun getPresenter(activity: ChatActivity): ChatAdapter? {
             return activity.messageAdapter
         }
 
@@ -63,11 +63,11 @@ class ChatActivity : ChatRoomActivity() {
     private var adManager: AdlibManager? = null
 
     private fun applyColorTheme() {
-        binding?.sendButton?.setBackgroundResource(R.drawable.btn_color_primary_round_box)
-        binding?.galleryButton?.setIcon(R.drawable.ic_gallery_blue)
-        binding?.cameraButton?.setIcon(R.drawable.ic_camera_blue)
-        binding?.micButton?.setIcon(R.drawable.ic_mic_blue)
-        binding?.videoButton?.setIcon(R.drawable.ic_videocam_blue)
+        binding?.send?.setBackgroundResource(R.drawable.btn_color_primary_round_box)
+        binding?.sendImage?.setIcon(R.drawable.ic_gallery_blue)
+        binding?.sendFromCamera?.setIcon(R.drawable.ic_camera_blue)
+        binding?.sendVoice?.setIcon(R.drawable.ic_mic_blue)
+        binding?.sendMovie?.setIcon(R.drawable.ic_videocam_blue)
         headerBinding?.typeText?.setBackgroundResource(R.drawable.bg_color_primary_circle)
         // Runs last in onCreate. Any record or play dialog already attached under its tag gets the
         // same call as in onPause.

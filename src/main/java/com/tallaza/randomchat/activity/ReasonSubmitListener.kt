@@ -32,7 +32,7 @@ class ReasonSubmitListener(private val activity: ChatActivity, private val bindi
             "[" + radioButton.getText() + "]"
         }
         val presenter = ChatActivity.getPresenter(activity)
-        val lastMessage = presenter?.lastYouText ?: ""
+        val lastMessage = presenter?.getLastYouText() ?: ""
         // The partner's last message, if any, is added as a second part, e.g. "[label][hi]".
         if (!TextUtils.isEmpty(lastMessage)) {
             reason += "[$lastMessage]"

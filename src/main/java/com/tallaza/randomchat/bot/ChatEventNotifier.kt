@@ -2,11 +2,10 @@ package com.tallaza.randomchat.bot
 
 import app.base.AppRuntime
 import app.chat.model.ChatRequest
-import app.chat.model.EventBus
 import app.pref.AppPreferences
+import app.push.PushHandler
 import app.push.PushKeys
 import app.util.NotificationHelper
-import com.common.randomchat.model.RawPushData
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.RCApplication
 import com.tallaza.randomchat.activity.MainActivity
@@ -121,7 +120,7 @@ object ChatEventNotifier {
 
         //メッセージタイプによって通知メッセージを構成
         when {
-            pushType == PushKeys.connectType -> showChatNotification(RCApplication.instance?.getString(R.string.chat_with_new_partner)!!, fromId)
+            pushType == PushKeys.connectType -> showChatNotification(RCApplication.instance.getString(R.string.chat_with_new_partner)!!, fromId)
             // A chat push without a message body shows no notification; exceptions here are
             // swallowed.
             pushType == PushKeys.chatType -> try {
@@ -134,19 +133,20 @@ object ChatEventNotifier {
             } catch (e: Exception) {
             }
 
-            pushType == PushKeys.imageType -> showChatNotification("(${RCApplication.instance?.getString(R.string.photo)})", fromId)
-            pushType == PushKeys.disconnectType -> showChatNotification(RCApplication.instance?.getString(R.string.chat_end)!!, fromId)
-            pushType == PushKeys.audioType -> showChatNotification("(${RCApplication.instance?.getString(R.string.voice)})", fromId)
+            pushType == PushKeys.imageType -> showChatNotification("(${RCApplication.instance.getString(R.string.photo)})", fromId)
+            pushType == PushKeys.disconnectType -> showChatNotification(RCApplication.instance.getString(R.string.chat_end)!!, fromId)
+            pushType == PushKeys.audioType -> showChatNotification("(${RCApplication.instance.getString(R.string.voice)})", fromId)
             // Push types that match none of these branches show nothing.
-            pushType == PushKeys.videoType -> showChatNotification("(${RCApplication.instance?.getString(R.string.video)})", fromId)
+            pushType == PushKeys.videoType -> showChatNotification("(${RCApplication.instance.getString(R.string.video)})", fromId)
         }
 
     }
 
     private fun sendPush(data: Map<String, String?>) {
-        // The event bus always gets the data first; the notification is conditional and may be
-        // skipped.
-        EventBus.post(RawPushData(data))
+        // The push handler always gets the data first, as a real push does; the notification is
+        // conditional and may be skipped.
+        @Suppress("UNCHECKED_CAST")
+        PushHandler.handlePush(data.filterValues { it != null } as Map<String, String>)
         showNotification(data)
     }
 

@@ -1,3 +1,0 @@
-package app.chat.model
-
-class Placeholder5
