@@ -8,14 +8,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.util.BlockedFriendListAdapter
 import app.base2.BaseActivity
+import app.chat.model.ChangeNotice
+import app.chat.model.EventBus
 import app.chat.roomcache.FriendRepository
 import com.common.randomchat.model.Friend
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.ListToolbarBaseBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Lists blocked friends; the activity itself is the ScreenState callback given to the adapter,
- * which is how onFriendUnblocked is reached.
+ * Lists blocked friends; the activity itself is the click listener given to the adapter, which
+ * is how onFriendClick is reached.
  */
 class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendClickListener {
 
@@ -32,7 +35,7 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
      */
     private fun updateEmptyState() {
         val list = FriendRepository.getBlockedFriends()
-        adapter?.friends = list
+        adapter?.setFriendList(list)
 
         if (list.size == 0) {
             binding?.footerLayout?.visibility = View.VISIBLE
@@ -44,13 +47,12 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
     }
 
     /**
-     * A null friend is ignored; otherwise the entry is deleted by id and the list reloaded, so the
-     * empty state follows the last unblock.
+     * A null friend is ignored; otherwise the entry is deleted by id. The list reloads on the
+     * change notice posted once the row is gone, so the empty state follows the last unblock.
      */
-    override fun onFriendUnblocked(friend: Friend?) {
+    override fun onFriendClick(friend: Friend?) {
         friend?.let {
             FriendRepository.deleteFriend2(it.id)
-            updateEmptyState()
         }
     }
 
@@ -69,12 +71,15 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
 
         setupToolbar()
 
-        // Created before updateEmptyState, which writes adapter.friends; called earlier, that
-        // write would be skipped.
+        // Created before updateEmptyState, which fills the adapter; called earlier, that write
+        // would be skipped.
         adapter = BlockedFriendListAdapter(this, this)
         binding?.recyclerList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerList?.adapter = adapter
         updateEmptyState()
+        addDisposable(EventBus.observe(ChangeNotice::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateEmptyState() })
     }
 
     companion object {

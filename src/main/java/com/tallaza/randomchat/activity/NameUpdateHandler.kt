@@ -9,7 +9,7 @@ import com.tallaza.randomchat.messages.ToastHelper
 /**
  * Implemented as a function type so it can be handed to the API call as its callback setup.
  */
-class NameUpdateHandler(private val activity: ModifyNameActivity) : (NextCallbackBuilder<User>) -> Unit {
+class NameUpdateHandler(val activity: ModifyNameActivity) : (NextCallbackBuilder<User>) -> Unit {
     override fun invoke(builder: NextCallbackBuilder<User>) {
         handleResult(builder)
     }
@@ -23,7 +23,7 @@ class NameUpdateHandler(private val activity: ModifyNameActivity) : (NextCallbac
             ToastHelper.showMessage(R.string.name_modification_complete)
 
             // プロフィール更新完了
-            activity.finish()
+            UserUpdateHandler(this).invoke(it)
         }
     }
 }

@@ -64,14 +64,14 @@ class PhotoActivity : BaseActivity() {
 
             try {
                 Picasso.get().load(imageUri)
-                        .d().b().into(findViewById<PhotoView>(ViewIds.image), ImageLoadFailureHandler())
+                        .fit().centerInside().into(findViewById<PhotoView>(ViewIds.image), ImageLoadFailureHandler())
             } catch (e: Exception) {
             }
         } else {
             if (!TextUtils.isEmpty(extras.getString(imageUrlKey))) {
                 try {
                     Picasso.get().load(extras.getString(imageUrlKey))
-                            .d().b().into(findViewById<PhotoView>(ViewIds.image), ImageLoadFallbackHandler())
+                            .fit().centerInside().into(findViewById<PhotoView>(ViewIds.image), ImageLoadFailureHandler())
                 } catch (e: Exception) {
                 }
             }

@@ -1,10 +1,10 @@
 package com.tallaza.randomchat.activity
 
 /**
- * Delegates only to callShowReasonSheet on the sign-out activity.
+ * Delegates only to showReasonSheet on the sign-out activity.
  */
 internal class SignOutAction2(private val activity: SignOutActivity): () -> Unit {
     override fun invoke() {
-        activity.callShowReasonSheet()
+        activity.showReasonSheet()
     }
 }

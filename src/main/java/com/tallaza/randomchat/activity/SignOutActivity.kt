@@ -14,8 +14,8 @@ import app.ui.binding.RecyclerListBinding
 import app.ui.util.onClick
 import app.ui.util.onTextChanged
 import app.util.ToastHelper
-import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeSingleWithDefaults
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.subscribeApi
 import com.common.randomchat.model.SignOutReason
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.EditReasonToolbarBaseBinding
@@ -33,7 +33,7 @@ class SignOutActivity : BaseActivity() {
     private var dialog: Dialog? = null
 
     private fun setupToolbar() {
-        binding?.toolbar?.setNavigationOnClickListener(FinishOnClickListener(this))
+        binding?.toolbar?.setNavigationOnClickListener(FinishOnClickListener2(this))
     }
 
     internal fun showSignOutDialog() {
@@ -44,7 +44,7 @@ class SignOutActivity : BaseActivity() {
         }
         // Only one dialog is held in `dialog`. The old one is closed before the reference is
         // replaced, so it cannot be left showing untracked.
-        dismissDialog()
+        dismissConfirmDialog()
         val user = AppPreferences.user
         // A missing stored user counts as 0.
         val blockCount = user?.blockCount ?: 0
@@ -54,10 +54,11 @@ class SignOutActivity : BaseActivity() {
         builder.setMessage(R.string.sign_out_confirm_msg)
         // Which string is used depends only on whether blockCount is exactly 1. blockCount is the
         // only format argument, so 3 fills in 3.
-        builder.setSubMessage(String.format(getString(if (blockCount == 1) R.string.sign_out_re_join_days else R.string.sign_out_re_join_day), blockCount))
+        builder.setSubMessage(String.format(getString(if (blockCount == 1) R.string.sign_out_re_join_day else R.string.sign_out_re_join_days), blockCount))
         builder.setPositiveButton(R.string.confirm, SignOutDialogListener(this))
         builder.setNegativeButton(R.string.cancel, null)
-        // Kept so dismissDialog can close it when the dialog is shown again and in onDestroy.
+        // Kept so dismissConfirmDialog can close it when the dialog is shown again and in
+        // onDestroy.
         dialog = builder.show()
     }
 
@@ -68,8 +69,8 @@ class SignOutActivity : BaseActivity() {
         // Pre-selects the current reason, so reopening the sheet shows the earlier choice.
         reason?.let { signOutReasonAdapter.setSelectedReason(it) }
         signOutReasonAdapter.setOnReasonSelected(SignOutReasonHandler(this, signOutReasonAdapter, sheet))
-        listBinding.listView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-        listBinding.listView.setAdapter(signOutReasonAdapter)
+        listBinding.list.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+        listBinding.list.setAdapter(signOutReasonAdapter)
         sheet.setContentView(listBinding.root)
         sheet.setOnDismissListener(DismissForwarder(listBinding))
         sheet.show()
@@ -84,13 +85,13 @@ class SignOutActivity : BaseActivity() {
         if (idxReason.type == SignOutReason.ETC_TYPE) reason = "$reason - ${binding?.editReason?.text}"
         // The local `reason` shadows the property. The request is bound until DESTROY and observed
         // on the main thread, so the handler never runs on a destroyed screen.
-        val single = APIServiceImpl.getInstance().signOut(idxReason.type, reason)
+        val single = ApiProvider.service.signOut(idxReason.type, reason)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeSingleWithDefaults(single, callback = SignOutRequestHandler(this))
+        single.subscribeApi(init = SignOutRequestHandler(this))
     }
 
-    private fun dismissDialog() {
+    private fun dismissConfirmDialog() {
         if (dialog != null && dialog!!.isShowing()) {
             dialog!!.dismiss()
         }
@@ -102,16 +103,26 @@ class SignOutActivity : BaseActivity() {
         setContentView(binding?.root)
         setupToolbar()
         // deleteButton gets both a text-change action and a click action.
-        binding?.deleteButton?.let { onTextChanged(it, SignOutTextAction(this)) }
-        binding?.deleteButton?.let { onClick(it, action = SignOutAction2(this)) }
-        binding?.selectReasonText?.let { onClick(it, action = SignOutAction(this)) }
+        binding?.deleteButton?.onTextChanged(ButtonActivatedUpdater(this))
+        binding?.deleteButton?.onClick(listener = SignOutAction2(this))
+        binding?.selectReasonText?.onClick(listener = SignOutAction(this))
     }
 
     override fun onDestroy() {
         // Closes the confirm dialog before the window goes away, so it is not leaked.
-        dismissDialog()
+        dismissConfirmDialog()
         super.onDestroy()
     }
 
-    companion object
+    companion object {
+        fun callShowSignOutDialog(activity: SignOutActivity) = activity.showSignOutDialog()
+
+        fun callSubmitSignOut(activity: SignOutActivity) = activity.submitSignOut()
+
+        fun setReason(activity: SignOutActivity, reason: SignOutReason) {
+            activity.reason = reason
+        }
+
+        fun getBinding(activity: SignOutActivity): EditReasonToolbarBaseBinding? = activity.binding
+    }
 }

@@ -2,19 +2,19 @@ package com.tallaza.randomchat.activity
 
 import android.view.View
 import app.chat.util.SignOutReasonAdapter
-import app.common.core.util.onTextChanged
-import app.common.core.util.showKeyboard
+import app.ui.util.onTextChanged
+import app.ui.util.showKeyboard
 import com.common.randomchat.model.SignOutReason
-import com.google.android.material.bottomsheet.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Handles a chosen sign-out reason: stores it, marks it selected, puts its text on the delete
  * button, then dismisses the sheet.
  */
 class SignOutReasonHandler(
-    private val activity: SignOutActivity,
+    internal val activity: SignOutActivity,
     private val adapter: SignOutReasonAdapter,
-    private val bottomSheet: h_2
+    private val bottomSheet: BottomSheetDialog
 ) : (SignOutReason) -> Unit {
     override fun invoke(reason: SignOutReason) {
         SignOutActivity.setReason(activity, reason)

@@ -2,6 +2,7 @@ package com.tallaza.randomchat.activity
 
 import android.content.Intent
 import android.os.Bundle
+import app.util.NetworkUtil
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import io.fabric.sdk.android.Fabric
@@ -11,7 +12,7 @@ class SplashActivity : app.rejoin.SplashActivity() {
      * Opens MainActivity and finishes, so the splash does not stay on the back stack.
      */
     override fun onDestroy2() {
-        val intent = Intent(this@SplashActivity, MainActivity::class.java)
+        val intent = Intent(this@SplashActivity, if (NetworkUtil.isConnected(this)) MainActivity::class.java else NoNetworkActivity::class.java)
         startActivity(intent)
         finish()
     }

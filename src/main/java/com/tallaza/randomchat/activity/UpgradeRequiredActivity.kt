@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base2.BaseActivity
 import app.ui.util.onClick
-import com.common.randomchat.api.APIServiceImpl
-import com.common.randomchat.api.subscribeSingleWithDefaults
+import com.common.randomchat.api.ApiProvider
+import com.common.randomchat.api.subscribeApi
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.TwoTextBaseBinding
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Shown when an upgrade is required. It loads upgrade info on create, and taps on the subtitle
- * text run UpgradeButtonAction.
+ * text run AppNameMessageAction.
  */
 class UpgradeRequiredActivity : BaseActivity() {
     internal var binding: TwoTextBaseBinding? = null
@@ -24,22 +24,28 @@ class UpgradeRequiredActivity : BaseActivity() {
     private fun loadUpgrade() {
         // The request runs on the io scheduler and results return on the main thread. It stops at
         // DESTROY, so UpgradeObserver never touches a destroyed activity.
-        val single = APIServiceImpl.getInstance().getUpgrade()
+        val single = ApiProvider.service.getUpgrade()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-        subscribeSingleWithDefaults(single, callback = UpgradeObserver(this))
+        single.subscribeApi(init = UpgradeObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.upgrade_required_activity, null, false)
         setContentView(binding?.root)
-        binding?.subtitleText?.let { onClick(it, action = UpgradeButtonAction(this)) }
+        binding?.subtitleText?.onClick(listener = AppNameMessageAction(this))
         loadUpgrade()
     }
 
     companion object {
+        fun setReason(activity: UpgradeRequiredActivity, reason: String?) {
+            activity.reason = reason
+        }
+
+        fun getBinding(activity: UpgradeRequiredActivity): TwoTextBaseBinding? = activity.binding
+
         fun createIntent(context: Context): Intent {
             // NEW_TASK with CLEAR_TASK wipes the existing task, so back cannot reach earlier
             // screens. NEW_TASK also permits starting from a non-activity context.

@@ -172,7 +172,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
 
     internal fun openModifyName(room: ChatRoom?) {
         activity?.apply {
-            startActivity(ModifyNameActivity.newIntent(this, room))
+            room?.let { startActivity(ModifyNameActivity.createIntent(this, it)) }
         }
     }
 

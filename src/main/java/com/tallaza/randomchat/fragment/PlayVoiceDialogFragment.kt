@@ -10,7 +10,7 @@ import app.ui.util.onClick
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.PlayVoiceDialogBinding
 import com.trello.rxlifecycle2.android.FragmentEvent
-import com.trello.rxlifecycle2.b.a.b_2
+import com.trello.rxlifecycle2.components.support.RxDialogFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Dialog that plays one voice file from a URL, with a play/stop toggle and a mm:ss time readout.
  */
-class PlayVoiceDialogFragment : b_2() {
+class PlayVoiceDialogFragment : RxDialogFragment() {
 
   enum class PlaybackState {
     ReadyToPlay,
@@ -117,10 +117,10 @@ class PlayVoiceDialogFragment : b_2() {
       player = MediaPlayer()
       player?.apply {
         setDataSource(fileUrl)
-        prepare()
         setOnPreparedListener {
           player?.start()
         }
+        prepare()
       }
     } catch (e: Exception) { }
     state = PlaybackState.Playing

@@ -13,12 +13,12 @@ import app.dialog.AlertBuilder
 import app.ui.callback.SelectCallback
 import app.ui.util.onClick
 import app.util.MediaStorage
+import app.util.ToastHelper
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.RecordTimeBaseBinding
-import com.tallaza.randomchat.messages.ToastHelper
 import com.trello.rxlifecycle2.android.FragmentEvent
-import com.trello.rxlifecycle2.b.a.b_2
-import d.a.p
+import com.trello.rxlifecycle2.components.support.RxDialogFragment
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Dialog that records one audio clip to filePath, then plays it back or sends it. Each tap on the
  * icon moves through RecordState.
  */
-class RecordDialogFragment : b_2() {
+class RecordDialogFragment : RxDialogFragment() {
   companion object {
     // 1 min * 60 * 1000
     private var maxRecordMillis = 1 * 60 * 1000
@@ -84,10 +84,10 @@ class RecordDialogFragment : b_2() {
     super.onDestroyView()
   }
 
-  override fun a(savedInstanceState: Bundle?): Dialog {
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     binding = DataBindingUtil.inflate<RecordTimeBaseBinding>(LayoutInflater.from(activity), R.layout.record_dialog_fragment, null, false)
     binding?.iconImage?.let {
-      onClick(it) {
+      it.onClick {
         // The order runs ReadyToRecord, then Recording, then ReadyToPlay. After that, taps toggle
         // between ReadyToPlay and Playing.
         when (this@RecordDialogFragment.state) {
@@ -106,11 +106,15 @@ class RecordDialogFragment : b_2() {
     builder.setNegativeButton(R.string.cancel, null)
     builder.setPositiveButton(R.string.send) { dialog: DialogInterface, which: Int ->
       if (this@RecordDialogFragment.state == RecordDialogFragment.RecordState.ReadyToRecord) {
-        ToastHelper.showMessage(R.string.no_record_file)
+        ToastHelper.showToastRes(R.string.no_record_file)
         return@setPositiveButton
       }
+      // A clip still recording is finished first, so the caller gets a complete file.
+      if (this@RecordDialogFragment.state == RecordDialogFragment.RecordState.Recording) {
+        this@RecordDialogFragment.stopRecording()
+      }
       if (this@RecordDialogFragment.listener != null) {
-        this@RecordDialogFragment.listener?.onSelected(this@RecordDialogFragment.filePath)
+        this@RecordDialogFragment.listener?.onSelected(this@RecordDialogFragment.filePath!!)
       }
     }
     return builder.create()
@@ -137,8 +141,8 @@ class RecordDialogFragment : b_2() {
     disposeSafely(playDisposable)
     // Updates the clock from the player position, and stops once playback ends or the player or
     // binding is gone.
-    playDisposable = p.interval(100, 100, TimeUnit.MILLISECONDS) //
-      .compose(a<Long>(FragmentEvent.DESTROY_VIEW)) //
+    playDisposable = Observable.interval(100, 100, TimeUnit.MILLISECONDS) //
+      .compose(bindUntilEvent<Long>(FragmentEvent.DESTROY_VIEW)) //
       .observeOn(AndroidSchedulers.mainThread()) //
       .subscribe({ x: Long? ->
         if (player != null && binding != null) {
@@ -180,14 +184,14 @@ class RecordDialogFragment : b_2() {
     binding?.timeText?.visibility = View.VISIBLE
     binding?.timeText?.setTextColor(activity.resources.getColor(R.color.colorPrimary))
     disposeSafely(disposable)
-    disposable = p.interval(100, 1000, TimeUnit.MILLISECONDS) //
-      .compose(a<Long>(FragmentEvent.DESTROY_VIEW)) //
+    disposable = Observable.interval(100, 1000, TimeUnit.MILLISECONDS) //
+      .compose(bindUntilEvent<Long>(FragmentEvent.DESTROY_VIEW)) //
       .observeOn(AndroidSchedulers.mainThread()) //
       .subscribe({ x: Long? ->
         millis += 1000
         binding?.timeText?.text = format(millis)
         if (millis > maxRecordMillis) {
-          ToastHelper.showMessage(R.string.warn_limit_record_time)
+          ToastHelper.showToastRes(R.string.warn_limit_record_time)
           stopRecording()
         }
       }, RecordingErrorConsumer)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.base2.BaseActivity
 import app.pref.AppPreferences
-import app.chat.core.ui.onClick
-import app.chat.core.ui.setVisible
+import app.ui.util.onClick
+import app.ui.util.visible
 import com.common.randomchat.model.Gender
 import com.common.randomchat.model.User
 import com.tallaza.randomchat.R
@@ -25,9 +25,9 @@ class MyInfoActivity : BaseActivity(), MyInfoView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_info)
 
-        // bindView at once shows the cached user, so the screen fills before the network load in
+        // bind at once shows the cached user, so the screen fills before the network load in
         // onResume.
-        presenter = MyInfoPresenterImpl().apply { bindView(this@MyInfoActivity) }
+        presenter = MyInfoPresenterImpl().apply { bind(this@MyInfoActivity) }
     }
 
     override fun onResume() {
@@ -37,7 +37,7 @@ class MyInfoActivity : BaseActivity(), MyInfoView {
     }
 
     override fun onDestroy() {
-        presenter?.unbindView()
+        presenter?.unbind()
         super.onDestroy()
     }
 
@@ -51,14 +51,14 @@ class MyInfoActivity : BaseActivity(), MyInfoView {
         findViewById<TextView?>(ViewIds.nick_name)?.apply { text = user.nickName }
 
         // The gender row is hidden for Anyone; any gender other than Male gets the female label.
-        findViewById<LinearLayout?>(ViewIds.gender_wrapper)?.setVisible(user.gender != Gender.Anyone)
+        findViewById<LinearLayout?>(ViewIds.gender_wrapper)?.visible(user.gender != Gender.Anyone)
         findViewById<TextView?>(ViewIds.gender)?.setText(if (user.gender == Gender.Male) R.string.male else R.string.female)
         findViewById<TextView>(ViewIds.max_friend).text = user.friendsListMaxCount.toString()
         findViewById<TextView>(ViewIds.max_chat_room).text = user.chatListMaxCount.toString()
 
-        findViewById<LinearLayout>(ViewIds.nick_name_wrapper).onClick(action = OpenModifyNameAction(this))
-        findViewById<LinearLayout>(ViewIds.max_friend_wrapper).onClick(action = OpenFriendsListAction(this))
-        findViewById<LinearLayout>(ViewIds.max_chat_room_wrapper).onClick(action = OpenChatRoomListAction(this))
+        findViewById<LinearLayout>(ViewIds.nick_name_wrapper).onClick(listener = OpenModifyNameAction(this))
+        findViewById<LinearLayout>(ViewIds.max_friend_wrapper).onClick(listener = OpenFriendsListAction(this))
+        findViewById<LinearLayout>(ViewIds.max_chat_room_wrapper).onClick(listener = OpenChatRoomListAction(this))
     }
 
     private fun setupToolbar() {

@@ -1,9 +1,9 @@
 package com.tallaza.randomchat.ui.myinfo
 
-import app.chat.core.base.BaseView
+import app.presenter.base.MvpView
 import com.common.randomchat.model.User
 
-interface MyInfoView : BaseView {
+interface MyInfoView : MvpView {
     /**
      * Null means no cached user; the toolbar is still set up.
      */

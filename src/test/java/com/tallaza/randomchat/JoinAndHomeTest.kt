@@ -1,0 +1,64 @@
+package com.tallaza.randomchat
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.base.ResourceIds
+import app.pref.AppPreferences
+import com.tallaza.randomchat.activity.MainActivity
+import com.tallaza.randomchat.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class JoinAndHomeTest {
+    @Before
+    fun server() {
+        TestServer.start()
+    }
+
+    private fun nextStarted(activity: android.app.Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun newUserSignsUpLandsHomeAndARelaunchLogsIn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestServer.idleUntil { splash.findViewById<Button>(ResourceIds.start).visibility == android.view.View.VISIBLE }
+
+        splash.showGenderDialog()
+        splash.genderDialog!!.findViewById<TextView>(ResourceIds.male)!!.performClick()
+        splash.findViewById<EditText>(ResourceIds.nick_name).setText("kim")
+        splash.findViewById<Button>(ResourceIds.start).performClick()
+
+        var started: Intent? = null
+        assertTrue(TestServer.idleUntil { started = nextStarted(splash); started != null })
+        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
+        assertEquals("kim", AppPreferences.user!!.nickName)
+
+        // The home screen shows the points the server holds for this user.
+        val home = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val points = home.findViewById<TextView>(ResourceIds.point)
+        assertTrue(TestServer.idleUntil { points.text.toString() == AppPreferences.user!!.point.toString() })
+
+        // The four tabs switch the pager and the page title.
+        for ((tab, title) in listOf(ResourceIds.friend to R.string.friend_list, ResourceIds.open_chat to R.string.open_chat,
+                ResourceIds.more to R.string.setting, ResourceIds.home to R.string.chat_room_list)) {
+            home.findViewById<android.view.View>(tab).performClick()
+            TestServer.idleUntil(2) { false }
+            assertEquals(home.getString(title), home.findViewById<TextView>(ResourceIds.page_title).text.toString())
+        }
+
+        // A relaunch with the stored user goes straight to the home screen.
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var relaunched: Intent? = null
+        assertTrue(TestServer.idleUntil { relaunched = nextStarted(again); relaunched != null })
+        assertEquals(MainActivity::class.java.name, relaunched!!.component!!.className)
+    }
+}
