@@ -523,7 +523,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
         try {
             picasso.load(uri)
                 .fit()
-                .centerInside()
+                .centerCrop()
                 .transform(BlurTransformation(context))
                 .into(view)
         } catch (ignore: Exception) {
@@ -534,7 +534,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
         try {
             picasso.load(url)
                 .fit()
-                .centerInside()
+                .centerCrop()
                 .transform(BlurTransformation(context))
                 .into(view, PicassoErrorPlaceholder(view))
         } catch (e: Exception) {

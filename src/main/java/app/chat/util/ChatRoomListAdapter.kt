@@ -142,7 +142,7 @@ class ChatRoomListAdapter(
                         holder.chatRoomType.visibility = View.VISIBLE
                         val openChat = Picasso.get().load(DrawableIds.ic_open_chat)
                         openChat.fit()
-                        openChat.centerCrop()
+                        openChat.noFade()
                         openChat.placeholder(DrawableIds.ic_open_chat)
                         openChat.into(holder.chatRoomType)
                     }
@@ -151,7 +151,7 @@ class ChatRoomListAdapter(
                         holder.chatRoomType.visibility = View.VISIBLE
                         val findFriend = Picasso.get().load(DrawableIds.ic_message_white)
                         findFriend.fit()
-                        findFriend.centerCrop()
+                        findFriend.noFade()
                         findFriend.placeholder(DrawableIds.ic_message_white)
                         findFriend.into(holder.chatRoomType)
                     }

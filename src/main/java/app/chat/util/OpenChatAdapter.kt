@@ -46,7 +46,7 @@ class OpenChatAdapter(
         binding?.time?.text = formatTime(chat.createdAt)
         val k = picasso.load(getProfileDrawable(chat.profileId))
         k.fit()
-        k.centerInside()
+        k.centerCrop()
         k.into(binding?.profileImage)
         binding?.rootLayout?.onClick {
             listener?.onOpenChatSelected(chat)

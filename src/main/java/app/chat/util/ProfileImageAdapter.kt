@@ -52,7 +52,7 @@ class ProfileImageAdapter(private val activity: Activity) :
         // The row position is used as the drawable index; positions only supplies the count.
         val k = picasso.load(profileImages[i])
         k.fit()
-        k.centerInside()
+        k.centerCrop()
         k.into(viewHolder.profileImage)
         viewHolder.profileImage.setBorderWidth(if (i == selectedIndex) 10 else 0)
         viewHolder.selectedMark.visibility =

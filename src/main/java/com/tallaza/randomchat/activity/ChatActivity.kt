@@ -79,10 +79,10 @@ class ChatActivity : ChatRoomActivity() {
         val recordDialog = supportFragmentManager.findFragmentByTag(recordDialogTag) as? RecordDialogFragment
         val playDialog = supportFragmentManager.findFragmentByTag(playDialogTag) as? PlayVoiceDialogFragment
         if (recordDialog != null) {
-            recordDialog.i()
+            recordDialog.dismissAllowingStateLoss()
         }
         if (playDialog != null) {
-            playDialog.i()
+            playDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -142,7 +142,7 @@ class ChatActivity : ChatRoomActivity() {
                 // An already added but hidden fragment re-shows its own dialog. Adding it a second
                 // time would throw.
                 if (dialog.isAdded()) {
-                    dialog.dialog.show()
+                    dialog.dialog?.show()
                 } else {
                     dialog.show(supportFragmentManager, recordDialogTag)
                 }
@@ -183,7 +183,7 @@ class ChatActivity : ChatRoomActivity() {
         if (!dialog.isVisible) {
             try {
                 if (dialog.isAdded()) {
-                    dialog.dialog.showSafely()
+                    dialog.dialog?.showSafely()
                 } else {
                     dialog.show(supportFragmentManager, playDialogTag)
                 }
