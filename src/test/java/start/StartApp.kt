@@ -31,6 +31,9 @@ class StartApp {
         println("screen: " + activity.javaClass.simpleName)
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // The first draw starts the views' fade-in animations; the second shows them finished.
+        root.draw(Canvas(bitmap))
+        TestServer.idleUntil(2) { false }
         root.draw(Canvas(bitmap))
         FileOutputStream(File("target/screen.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/screen.png")

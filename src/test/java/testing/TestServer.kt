@@ -1,6 +1,8 @@
 package testing
 
 import android.os.Looper
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.time.Duration
@@ -14,7 +16,14 @@ object TestServer {
         StubServer.start(0).also { System.setProperty("randomchat.server", it.baseUrl()) }
     }
 
-    fun start(): StubServer = server
+    /**
+     * Also installs Picasso's provider, which Android installs from the manifest and Robolectric
+     * does not.
+     */
+    fun start(): StubServer {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.tallaza.randomchat.com.squareup.picasso")
+        return server
+    }
 
     /** Runs the main looper until [condition] holds, letting network replies arrive meanwhile. */
     fun idleUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
