@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,10 @@ class JoinAndHomeTest {
         val home = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val points = home.findViewById<TextView>(ResourceIds.point)
         assertTrue(TestServer.idleUntil { points.text.toString() == AppPreferences.user!!.point.toString() })
+
+        // The server's attendance event stamps the first day and shows its dialog.
+        assertTrue(TestServer.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(ResourceIds.stamp)?.text == "1" })
+        assertTrue(TestServer.idleUntil { points.text.toString() == "10" })
 
         // The four tabs switch the pager and the page title.
         for ((tab, title) in listOf(ResourceIds.friend to R.string.friend_list, ResourceIds.open_chat to R.string.open_chat,
