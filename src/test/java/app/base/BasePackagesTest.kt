@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import org.robolectric.RuntimeEnvironment
-import app.callback.ChatRoomInfo
 import app.dialog.AlertBuilder
 import app.pref.AppPreferences
 import app.ui.binding.GenderChoiceBinding
@@ -16,15 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-class TestRuntime : AppRuntime() {
-    override val component: ChatRoomInfo? = null
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestRuntime::class)
 class BasePackagesTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
