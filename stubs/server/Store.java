@@ -645,8 +645,6 @@ final class Store {
         User me = me(c, true);
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : me.friends) list.add(friendEntry(me, id, true, false));
-        for (String id : me.requestsFrom) list.add(friendEntry(me, id, false, false));
-        for (String id : me.blockedIds) list.add(friendEntry(me, id, false, true));
         return list;
     }
 

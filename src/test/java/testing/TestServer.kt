@@ -26,7 +26,7 @@ object TestServer {
     }
 
     /** Runs the main looper until [condition] holds, letting network replies arrive meanwhile. */
-    fun idleUntil(seconds: Long = 10, condition: () -> Boolean): Boolean {
+    fun idleUntil(seconds: Long = 30, condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

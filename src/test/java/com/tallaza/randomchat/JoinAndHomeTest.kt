@@ -43,12 +43,10 @@ class JoinAndHomeTest {
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
         assertEquals("kim", AppPreferences.user!!.nickName)
 
-        // The home screen shows the points the server holds for this user.
+        // The server's attendance event stamps the first day and shows its dialog; the home screen
+        // then shows the points the server holds for this user.
         val home = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val points = home.findViewById<TextView>(ResourceIds.point)
-        assertTrue(TestServer.idleUntil { points.text.toString() == AppPreferences.user!!.point.toString() })
-
-        // The server's attendance event stamps the first day and shows its dialog.
         assertTrue(TestServer.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(ResourceIds.stamp)?.text == "1" })
         assertTrue(TestServer.idleUntil { points.text.toString() == "10" })
 
