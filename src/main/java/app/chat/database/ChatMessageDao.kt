@@ -106,8 +106,10 @@ class ChatMessageDao : BaseDao() {
             return
         }
 
+        // One shared thread keeps rows and events in call order, so a burst of pushes is neither
+        // shown nor paged out of order.
         Observable.just("1")
-                .observeOn(Schedulers.newThread())
+                .observeOn(Schedulers.single())
                 .subscribe(
                         {
                             // The new row id is written back into chatMessage.id, or -1 if the

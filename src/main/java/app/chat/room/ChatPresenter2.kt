@@ -109,10 +109,11 @@ class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
     ) {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Video, userActionKey, null)
         // File lookup and mapping run on Schedulers.newThread(); the File goes to VideoUploadConsumer, and
-        // a failure in either step goes to SendFailureConsumer with the same message.
+        // a failure in either step goes to SendFailureConsumer with the same message, both on the main thread.
         val subscription = Single.fromCallable(ExternalCachePathCallable(context, videoFileName))
                 .map(FileFactory)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         VideoUploadConsumer(this, message, thumbnail, keySpecVersion.orEmpty(), timestamp.orEmpty()),
                         SendFailureConsumer(this, message)
