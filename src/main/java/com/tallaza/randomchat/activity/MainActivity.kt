@@ -36,6 +36,8 @@ class MainActivity : MainActivity2(), ChatRoomFragment.ChatRoomListener, FriendL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPresenter(MarketLauncher.getVersionCode())
+        // Opened from a notification: the room of the user who sent it.
+        intent.getStringExtra(KEY_USER_ID)?.let { ChatRoomCache.getRoomByFriendId(it) }?.let { showChatRoom(it) }
 
         // A new token arrives as a local broadcast from the messaging service; the current one
         // comes from the instance id task.
