@@ -1,25 +1,14 @@
-// Stand-in for the Fabric SDK entry point (not served by any registry): keeps the kits the app
-// starts with; nothing is sent anywhere.
+// Stand-in for the Fabric SDK entry point (not served by any registry): the calls the app makes to
+// start its kits; nothing is kept or sent anywhere.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 public class Fabric {
-    private static volatile Fabric singleton;
-    private final List<Kit> kits;
-    private final boolean debuggable;
-
-    private Fabric(List<Kit> kits, boolean debuggable) {
-        this.kits = kits;
-        this.debuggable = debuggable;
+    private Fabric() {
     }
 
     public static Fabric with(Fabric fabric) {
-        singleton = fabric;
         return fabric;
     }
 
@@ -27,16 +16,11 @@ public class Fabric {
         return with(new Builder(context).kits(kits).build());
     }
 
-
     public static class Builder {
-        private List<Kit> kits = Collections.emptyList();
-        private boolean debuggable;
-
         public Builder(Context context) {
         }
 
         public Builder kits(Kit... kits) {
-            this.kits = Arrays.asList(kits);
             return this;
         }
 
@@ -45,12 +29,11 @@ public class Fabric {
         }
 
         public Builder debuggable(boolean debuggable) {
-            this.debuggable = debuggable;
             return this;
         }
 
         public Fabric build() {
-            return new Fabric(kits, debuggable);
+            return new Fabric();
         }
     }
 }
