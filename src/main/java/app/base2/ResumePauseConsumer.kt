@@ -11,7 +11,6 @@ internal class ResumePauseConsumer(private val target: BaseActivity) : Consumer<
         Crashlytics.log(Log.DEBUG, "Lifecycle", "${target.tag} $event")
         // Only RESUME and PAUSE change the resumed flag; other events are just logged.
         if (event == ActivityEvent.RESUME || event == ActivityEvent.PAUSE) {
-            // Nothing is set when no app context is available.
             AppRuntime.instance.setForeground(event == ActivityEvent.RESUME)
         }
     }

@@ -269,8 +269,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         adapter?.addChats(openChatList)
     }
 
-    override fun onOpenChatSelected(openChat: OpenChat?) {
-        openChat ?: return
+    override fun onOpenChatSelected(openChat: OpenChat) {
         val user = AppPreferences.user ?: return
         val activity = activity ?: return
 

@@ -266,7 +266,7 @@ object PushHandler {
         if (room != null) {
             room.isChatting = (false)
             room.updatedAt = (Date())
-            // When application is null, both the preview and the end message get null text.
+            // The preview and the end message both read the bundled chat_end text.
             room.lastMessage = (AppRuntime.instance.getString(R.string.chat_end))
             ChatRoomCache.updateRoom(room)
             val endMessage = ChatMessage(

@@ -18,14 +18,14 @@ class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao,
         var cursor: Cursor? = null
         try {
             // Sorting newest first with LIMIT picks the latest rows under the bound. For example,
-            // limit 20 keeps the 20 newest; messages of the same millisecond keep their insert order.
+            // limit 20 keeps the 20 newest.
             cursor = dao.readableDb.query(ChatDatabase.CHAT_HISTORY_TABLE,
                     null,
                     ChatMessageDao.ChatMessageColumns.chatRoomIdColumn + "=" + "? and " + ChatMessageDao.ChatMessageColumns.idColumn + " <?",
                     arrayOf(friendId.toString(), beforeTime.toString()),
                     null,
                     null,
-                    ChatMessageDao.ChatMessageColumns.createdAtColumn + " DESC, " + ChatMessageDao.ChatMessageColumns.idColumn + " DESC",
+                    ChatMessageDao.ChatMessageColumns.createdAtColumn + " DESC",
                     limit.toString())
 
             // An empty cursor returns the empty list before moveToFirst is reached.

@@ -24,6 +24,6 @@ class AddFriendAction(
             ToastHelper.showToastRes(StringIds.already_added_friend)
             return
         }
-        chatActivity.messageSender?.requestFriend2(room?.friendId ?: return)
+        chatActivity.messageSender?.requestFriend2(room?.friendId!!)
     }
 }

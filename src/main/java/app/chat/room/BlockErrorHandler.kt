@@ -5,7 +5,7 @@ import com.common.randomchat.model.ApiError
 class BlockErrorHandler(private val parent: BlockRegistrar) {
 
     /**
-     * Any API error, even null, disables block and returns true.
+     * Any API error, even null, reports the disconnect failed and returns true.
      */
     fun disableBlockOnError(error: ApiError?): Boolean {
         (parent.presenter.view as ChatView?)?.onSendResult(false)

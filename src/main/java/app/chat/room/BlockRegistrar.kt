@@ -5,7 +5,7 @@ import com.common.randomchat.api.CompleteCallbackBuilder
 class BlockRegistrar(val presenter: ChatPresenter2) {
 
     fun registerBlockHandlers(builder: CompleteCallbackBuilder) {
-        // Block is enabled only on completion; both error paths disable it.
+        // Completion reports the disconnect done; both error paths report it failed.
         builder.onComplete(EnableBlockAction(parent = this))
         builder.onApiError(BlockErrorHandler(parent = this)::disableBlockOnError)
         builder.onThrowable(BlockErrorLogger(parent = this))

@@ -36,6 +36,7 @@ import app.ui.binding.MessageFieldBindingBase
 import app.ui.binding.ProfileBindingBase
 import app.ui.callback.SelectCallback
 import app.ui.util.copyText
+import app.ui.util.hideKeyboard
 import app.ui.util.onClick
 import app.ui.util.onTextChanged
 import app.ui.util.visible
@@ -136,7 +137,10 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         binding.title.text = room.name
         binding.toolbar.setNavigationIcon(DrawableIds.ic_arrow_back_white)
         binding.toolbar.setNavigationOnClickListener(FinishClickListener(this))
-        binding.menu.setOnClickListener(KeyboardDrawerClickListener(this))
+        binding.menu.setOnClickListener {
+            binding.chat.hideKeyboard()
+            binding.drawerLayout.openDrawer(GravityCompat.END)
+        }
         binding.chat.onTextChanged(SendTypingAction(this))
         binding.send.onClick(listener = SendMessageAction2(this))
         binding.showOption.setOnFloatingActionsMenuUpdateListener(ChatMenuListener(this))
@@ -177,7 +181,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         addDisposable(EventBus.observe(Flag::class.java).observeOn(main)
                 .subscribe(NetworkStatusConsumer(this), ErrorLogConsumer))
         addDisposable(EventBus.observe(TypingSignal::class.java).observeOn(main)
-                .subscribe(ScrollToLatestConsumer(this), ErrorLogConsumer))
+                .subscribe({ if (isChatting) showTyping() }, ErrorLogConsumer))
 
         markRead()
         updateViewStateFor(this)

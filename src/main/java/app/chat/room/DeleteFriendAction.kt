@@ -10,9 +10,9 @@ class DeleteFriendAction(private val room: ChatRoom?) : (DialogInterface, Int) -
     }
 
     /**
-     * No check of its own here; a null room passes a null id.
+     * No check of its own here; a null room throws.
      */
     fun onConfirm(dialog: DialogInterface, which: Int) {
-        FriendRepository.deleteFriend2(room?.friendId ?: return)
+        FriendRepository.deleteFriend2(room?.friendId!!)
     }
 }

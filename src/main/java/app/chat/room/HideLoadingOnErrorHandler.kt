@@ -3,7 +3,7 @@ package app.chat.room
 class HideLoadingOnErrorHandler(private val parent: ChatLoadingRegistrar) : (Throwable) -> Boolean {
 
     /**
-     * Clears loading for any throwable and always returns true.
+     * Reports the friend request failed for any throwable and always returns true.
      */
     override fun invoke(p1: Throwable): Boolean {
         (parent.presenter.view as ChatView?)?.onFriendRequestResult(false)

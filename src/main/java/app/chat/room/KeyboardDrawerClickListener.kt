@@ -5,11 +5,11 @@ import androidx.core.view.GravityCompat
 import app.ui.util.hideKeyboard
 
 /**
- * Hides the soft keyboard before opening the end-side drawer. With no binding, neither step runs.
+ * Hides the soft keyboard before closing the end-side drawer. With no binding, neither step runs.
  */
 class KeyboardDrawerClickListener(private val presenter: ChatRoomActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         presenter.binding?.chat?.hideKeyboard()
-        presenter.binding?.drawerLayout?.openDrawer(GravityCompat.END)
+        presenter.binding?.drawerLayout?.closeDrawer(GravityCompat.END)
     }
 }

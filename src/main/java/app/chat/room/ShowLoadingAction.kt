@@ -7,7 +7,8 @@ class ShowLoadingAction(private val parent: ChatLoadingRegistrar) : () -> Unit {
     }
 
     /**
-     * Skipped when the view is null; a non-null view must be a ChatView.
+     * Reports the friend request sent; skipped when the view is null, and a non-null view must be a
+     * ChatView.
      */
     private fun showLoading() {
         (parent.presenter.view as ChatView?)?.onFriendRequestResult(true)

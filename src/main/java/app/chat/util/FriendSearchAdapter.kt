@@ -81,6 +81,8 @@ class FriendSearchAdapter(
     private var searchText: String? = null
     private var page = 0
     private var hasMore: Boolean = true
+    // Set by LoadMoreAction before it asks for the next page; this adapter has no load-more row.
+    var loadMoreVisibility = View.GONE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

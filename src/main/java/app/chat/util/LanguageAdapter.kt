@@ -19,7 +19,7 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
     private var selectedLanguage: String? = null
     var onLanguageSelected: ((lang: String, free: Boolean) -> Unit)? = null
     /**
-     * Read once at construction; a null AppRuntime.instance throws NullPointerException here.
+     * Read once at construction; reading AppRuntime.instance throws here before the application is created.
      */
     private val locale: Locale = AppRuntime.instance.resources!!.configuration.locale
     override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, i: Int) {

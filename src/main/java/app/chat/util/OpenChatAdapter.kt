@@ -117,7 +117,7 @@ class OpenChatAdapter(
     }
 
     interface OpenChatActionListener {
-        fun onOpenChatSelected(openChat: OpenChat?)
+        fun onOpenChatSelected(openChat: OpenChat)
     }
 
     class OpenChatViewHolder(itemView: View)

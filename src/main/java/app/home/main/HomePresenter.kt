@@ -119,7 +119,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
         // The count grows on every entry, including ones that showed a notice.
         AppPreferences.enterAppCount = currentCount + 1
-        MediaStorage().clearAll()
+        MediaStorage.instance.clearAll()
     }
 
     fun loadUser(activity: Activity, registrationToken: String, deviceId: String?, systemLanguage: String, gender: Gender) {

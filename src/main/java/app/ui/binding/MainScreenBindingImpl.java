@@ -64,10 +64,6 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    /**
-     * Clears the dirty state under the lock so hasPendingBindings turns false. No view is written
-     * here.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
@@ -78,6 +74,10 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         return false;
     }
 
+    /**
+     * Clears the dirty state under the lock so hasPendingBindings turns false. No view is written
+     * here.
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import app.base.ResourceIds
 import app.base.StringIds
 import app.chat.database.ChatMessageDao
@@ -12,11 +13,13 @@ import app.chat.roomcache.ChatRoomCache
 import app.chat.roomcache.FriendRepository
 import app.pref.AppPreferences
 import com.common.randomchat.model.Chat
+import com.common.randomchat.model.ChatMessage
 import com.common.randomchat.model.ChatMessage.MessageType
 import com.common.randomchat.model.Disconnect
 import com.common.randomchat.model.Typing
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.activity.ChatActivity
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,7 +72,9 @@ class ChatRoomTest {
     fun historyIsKeptAndOlderPagesLoadOnScrollUp() {
         val peer = Peer("bo")
         val room = ChatMatch.room(peer)
-        for (i in 1..25) say(peer, "m$i")
+        // Stored as the push intake stores them, a millisecond apart (the history sorts by time alone).
+        for (i in 1..25) ChatMessageDao.instance.insertMessage(room.id, room.friendId,
+                ChatMessage(MessageType.YouText, "m$i", null, null, Date(i.toLong()), false), false)
         assertTrue(TestServer.idleUntil { ChatMessageDao.instance.getMessages(room.id, Long.MAX_VALUE, 100).blockingFirst().size == 25 })
 
         val chat = ChatMatch.open(room)
@@ -108,6 +113,9 @@ class ChatRoomTest {
         say(peer, "buy coins")
         assertTrue(TestServer.idleUntil { shown(chat).isNotEmpty() })
 
+        chat.binding!!.menu.performClick()
+        val drawer = chat.binding!!.drawerLayout
+        assertTrue(TestServer.idleUntil(5) { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) // a draw would step the slide
         chat.headerBinding!!.reportButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.reason_bot).isChecked = true
         clickInDialog()

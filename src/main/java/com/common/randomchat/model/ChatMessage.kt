@@ -43,10 +43,10 @@ class ChatMessage(var messageType: MessageType,
         if (thumbnail == null) {
             // Runs only on the first call; later calls return the cached path without regenerating
             // it.
-            val newFile = MediaStorage().newPngFile()
+            val newFile = MediaStorage.instance.newPngFile()
             val thumb = ThumbnailUtils.createVideoThumbnail(contentUrl!!, MediaStore.Images.Thumbnails.MINI_KIND)
             // Saved at quality 100 into a newly created PNG file.
-            MediaStorage().saveBitmap(thumb, newFile, 100)
+            MediaStorage.instance.saveBitmap(thumb, newFile, 100)
             thumbnail = newFile.absolutePath
         }
         return thumbnail

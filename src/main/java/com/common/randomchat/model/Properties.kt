@@ -51,8 +51,8 @@ class Properties {
                 if (field.reportInterceptCount == 0) {
                     field.reportInterceptCount = 10
                 }
-                // A null or empty notice falls back to the bundled string; the !! throws if
-                // AppRuntime.instance is still null.
+                // A null or empty notice falls back to the bundled string; reading
+                // AppRuntime.instance throws before the application is created.
                 if (TextUtils.isEmpty(field.noticeMsg)) {
                     field.noticeMsg = AppRuntime.instance.getString(R.string.notice_msg)!!
                 }

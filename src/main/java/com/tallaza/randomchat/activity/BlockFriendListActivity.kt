@@ -47,12 +47,13 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
     }
 
     /**
-     * A null friend is ignored; otherwise the entry is deleted by id. The list reloads on the
-     * change notice posted once the row is gone, so the empty state follows the last unblock.
+     * A null friend is ignored; otherwise the entry is deleted by id and the list reloaded, so the
+     * empty state follows the last unblock.
      */
     override fun onFriendClick(friend: Friend?) {
         friend?.let {
             FriendRepository.deleteFriend2(it.id)
+            updateEmptyState()
         }
     }
 
@@ -77,6 +78,7 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
         binding?.recyclerList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerList?.adapter = adapter
         updateEmptyState()
+        // The server answers the delete later: the list reloads again once the row is gone.
         addDisposable(EventBus.observe(ChangeNotice::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateEmptyState() })

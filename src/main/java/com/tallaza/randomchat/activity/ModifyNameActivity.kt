@@ -98,7 +98,7 @@ class ModifyNameActivity : BaseActivity() {
             return Intent(context, ModifyNameActivity::class.java).putExtra(friendKey, friend)
         }
 
-        fun createIntent(context: Context, chatRoom: ChatRoom): Intent {
+        fun createIntent(context: Context, chatRoom: ChatRoom?): Intent {
             return Intent(context, ModifyNameActivity::class.java).putExtra(chatRoomKey, chatRoom)
         }
 

@@ -172,7 +172,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
 
     internal fun openModifyName(room: ChatRoom?) {
         activity?.apply {
-            room?.let { startActivity(ModifyNameActivity.createIntent(this, it)) }
+            startActivity(ModifyNameActivity.createIntent(this, room))
         }
     }
 

@@ -7,7 +7,7 @@ internal class DismissListener(setting: ChatRoomSettingBase) : DialogInterface.O
   private val setting = setting
 
   /**
-   * Every dismissal, however the dialog was closed, is passed on to onDismissed.
+   * Every dismissal, however the dialog was closed, unbinds the sheet's binding.
    */
   override fun onDismiss(dialog: DialogInterface?) {
     setting.unbind()

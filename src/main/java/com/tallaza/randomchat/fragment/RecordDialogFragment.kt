@@ -13,9 +13,9 @@ import app.dialog.AlertBuilder
 import app.ui.callback.SelectCallback
 import app.ui.util.onClick
 import app.util.MediaStorage
-import app.util.ToastHelper
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.RecordTimeBaseBinding
+import com.tallaza.randomchat.messages.ToastHelper
 import com.trello.rxlifecycle2.android.FragmentEvent
 import com.trello.rxlifecycle2.components.support.RxDialogFragment
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class RecordDialogFragment : RxDialogFragment() {
     super.onCreate(savedInstanceState)
     // One path per instance. Recording can only start from ReadyToRecord, which only onCreate
     // sets, so each instance records at most once.
-    this.filePath = MediaStorage()!!.newMp3Path()
+    this.filePath = MediaStorage.instance!!.newMp3Path()
     this.state = RecordState.ReadyToRecord
     millis = 0
   }
@@ -106,7 +106,7 @@ class RecordDialogFragment : RxDialogFragment() {
     builder.setNegativeButton(R.string.cancel, null)
     builder.setPositiveButton(R.string.send) { dialog: DialogInterface, which: Int ->
       if (this@RecordDialogFragment.state == RecordDialogFragment.RecordState.ReadyToRecord) {
-        ToastHelper.showToastRes(R.string.no_record_file)
+        ToastHelper.showMessage(R.string.no_record_file)
         return@setPositiveButton
       }
       // A clip still recording is finished first, so the caller gets a complete file.
@@ -191,7 +191,7 @@ class RecordDialogFragment : RxDialogFragment() {
         millis += 1000
         binding?.timeText?.text = format(millis)
         if (millis > maxRecordMillis) {
-          ToastHelper.showToastRes(R.string.warn_limit_record_time)
+          ToastHelper.showMessage(R.string.warn_limit_record_time)
           stopRecording()
         }
       }, RecordingErrorConsumer)

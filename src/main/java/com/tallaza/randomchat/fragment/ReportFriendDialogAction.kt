@@ -5,11 +5,11 @@ import app.chat.roomcache.FriendRepository
 import com.common.randomchat.model.Friend
 
 /**
- * A null friend deletes nothing.
+ * A null friend throws.
  */
 internal class ReportFriendDialogAction(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog1: DialogInterface, which: Int) {
-        friend?.id?.let { FriendRepository.deleteFriend2(it) }
+        FriendRepository.deleteFriend2(friend?.id!!)
     }
 }
