@@ -131,6 +131,16 @@ class ChatRoomTest {
     }
 
     @Test
+    fun aReportSentAtOnceGoesOutWithTheFirstReason() {
+        val peer = Peer("dee")
+        val chat = ChatMatch.open(ChatMatch.room(peer))
+        chat.headerBinding!!.reportButton.performClick()
+        clickInDialog()
+        assertTrue(TestServer.idleUntil { ShadowToast.getTextOfLatestToast() == chat.getString(StringIds.report_respond) })
+        assertTrue(ChatMatch.serverLog().last { it["kind"] == "report" }["body"].toString().contains("\"reportType\":0"))
+    }
+
+    @Test
     fun leavingEndsTheRoomForBothAndReconnectCostsPoints() {
         val ann = Peer("ann")
         val room = ChatMatch.room(ann)
