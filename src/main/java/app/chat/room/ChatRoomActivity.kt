@@ -465,9 +465,10 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         scrollToLatest()
     }
 
-    // The room list shows a badge while hasLastMessage is set.
+    // The room list shows a badge while hasLastMessage is set. A room left (deleted) is not stored
+    // again.
     private fun markRead() {
-        val room = chatRoom ?: return
+        val room = ChatRoomCache.getRoomById(chatRoom?.id ?: return) ?: return
         if (room.hasLastMessage) {
             room.hasLastMessage = false
             ChatRoomCache.updateRoom(room)

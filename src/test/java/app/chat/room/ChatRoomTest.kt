@@ -179,4 +179,16 @@ class ChatRoomTest {
         assertEquals(MessageType.MeText to "come back", shown(second).last())
         assertTrue(ChatRoomCache.getRoomByFriendId(bo.user.userId)!!.isChatting)
     }
+
+    @Test
+    fun aRoomLeftAfterThePartnerWroteStaysGone() {
+        val ann = Peer("ann")
+        val screen = ChatMatch.screen(ChatMatch.room(ann))
+        say(ann, "hi kim")
+        assertTrue(TestServer.idleUntil { shown(screen.get()).isNotEmpty() })
+        screen.get().headerBinding!!.leaveButton.performClick()
+        clickInDialog()
+        screen.pause().stop().destroy()
+        assertNull(ChatRoomCache.getRoomByFriendId(ann.user.userId))
+    }
 }
