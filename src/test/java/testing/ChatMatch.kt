@@ -55,6 +55,11 @@ object ChatMatch {
         (store.javaClass.getDeclaredField("reports").apply { isAccessible = true }.get(store) as List<Map<String, Any?>>).toList()
     }
 
+    /** What the server stand-in answers for the app's properties; tests may add to it. */
+    @Suppress("UNCHECKED_CAST")
+    fun properties(): MutableMap<String, Any?> =
+        store.javaClass.getDeclaredField("properties").apply { isAccessible = true }.get(store) as MutableMap<String, Any?>
+
     /** Pushes the server still holds for [token], not yet fetched by the app. */
     @Suppress("UNCHECKED_CAST")
     fun pending(token: String): Int = synchronized(store) {

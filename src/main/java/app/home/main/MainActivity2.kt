@@ -365,7 +365,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
             }
             binding?.noticeWrapper?.setVisibility(View.VISIBLE)
             // A single banner is shown statically. With more, each 10-second tick (the first at 0
-            // s) is paired with an index from a repeating range, so three banners show 0,1,2,0,…
+            // s) is paired with a tick count modulo the size, so three banners show 0,1,2,0,…
             // and the first appears at once.
             if (properties.banners?.size == 1) {
                 val mainBanner = properties.banners?.get(0)
@@ -378,7 +378,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
             // Shows the next banner every 10 seconds, cycling through the list
             bannerSubscription = Observable.zip(
                 Observable.interval(0L, 10L, TimeUnit.SECONDS),
-                Observable.range(0, banners.size).repeat(),
+                Observable.interval(0L, 10L, TimeUnit.SECONDS).map { (it % banners.size).toInt() },
                 IndexPairSelector
             )
                 .observeOn(AndroidSchedulers.mainThread())

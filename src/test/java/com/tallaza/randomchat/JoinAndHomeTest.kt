@@ -1,6 +1,7 @@
 package com.tallaza.randomchat
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,8 @@ import app.base.ResourceIds
 import app.pref.AppPreferences
 import com.tallaza.randomchat.activity.MainActivity
 import com.tallaza.randomchat.activity.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.AppUser
+import testing.ChatMatch
 import testing.TestServer
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class JoinAndHomeTest {
@@ -63,5 +69,19 @@ class JoinAndHomeTest {
         var relaunched: Intent? = null
         assertTrue(TestServer.idleUntil { relaunched = nextStarted(again); relaunched != null })
         assertEquals(MainActivity::class.java.name, relaunched!!.component!!.className)
+    }
+
+    @Test
+    fun twoNoticeBannersTakeTurnsEveryTenSeconds() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        ChatMatch.properties()["banners"] = listOf("first", "second").mapIndexed { i, text -> mapOf("id" to i, "type" to "text", "contents" to text) }
+        AppUser.signUp("kim")
+        val notice = AppUser.home().findViewById<TextView>(ResourceIds.notice)
+        assertTrue(TestServer.idleUntil { clock.triggerActions(); notice.text.toString() == "first" })
+        val next = (1..3).map { clock.advanceTimeBy(10, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle(); notice.text.toString() }
+        assertEquals(listOf("second", "first", "second"), next)
+        ChatMatch.properties().remove("banners")
+        RxJavaPlugins.setComputationSchedulerHandler(null)
     }
 }
