@@ -99,6 +99,23 @@ class OpenChatTest {
     }
 
     @Test
+    fun thePickedProfileImageIsTheOneTheOpenChatCarries() {
+        AppUser.signUp("kim")
+        tab().view!!.findViewById<View>(R.id.add_chat).performClick()
+        val create = Robolectric.buildActivity(AddOpenChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val images = AppUser.rows(create.findViewById(R.id.profile_list))
+        assertEquals(12, images.size)
+        images[5].findViewById<View>(R.id.profile_image).performClick()
+        create.findViewById<View>(R.id.topics).performClick()
+        AppUser.rows(AppUser.dialog().findViewById(R.id.recycler_view))[0].performClick()
+        AppUser.clickInDialog(R.id.btn_dialog_top)
+        create.findViewById<View>(R.id.make_open_chat).performClick()
+        assertTrue(TestServer.idleUntil { create.isFinishing })
+        val title = create.findViewById<TextView>(R.id.topics).text.toString().trim()
+        assertEquals(5L, Peer("ann").api.getOpenChatList(Long.MAX_VALUE, "en").blockingGet().single { it.title == title }.profileId)
+    }
+
+    @Test
     fun aSecondUsersOpenChatTakesAPaidMessageAndAReport() {
         val ann = Peer("ann")
         val chat = ann.api.createOpenChat(AddOpenChat("#anns chat", "en", null, 3, "en")).blockingGet()
