@@ -60,6 +60,11 @@ object ChatMatch {
     fun properties(): MutableMap<String, Any?> =
         store.javaClass.getDeclaredField("properties").apply { isAccessible = true }.get(store) as MutableMap<String, Any?>
 
+    /** Queues a push from the operator (a notice) for [token]. */
+    fun operatorPush(token: String, data: Map<String, String>) = synchronized(store) {
+        store.javaClass.getDeclaredMethod("push", String::class.java, Map::class.java).apply { isAccessible = true }.invoke(store, token, data)
+    }
+
     /** Pushes the server still holds for [token], not yet fetched by the app. */
     @Suppress("UNCHECKED_CAST")
     fun pending(token: String): Int = synchronized(store) {

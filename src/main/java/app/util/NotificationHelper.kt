@@ -171,6 +171,7 @@ object NotificationHelper {
             try {
                 val noticeMessage = data[PushKeys.messageKey]
                 if (noticeMessage != null) {
+                    intent.putExtra("noti_msg", noticeMessage)
                     notifyIfEnabled(noticeMessage, intent, iconId)
                 }
             } catch (e: Exception) { // do nothing

@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import app.base.StringIds
 import android.view.View
+import android.widget.TextView
+import app.base.ResourceIds
 import app.chat.database.ChatRoomDao
 import app.chat.roomcache.ChatRoomCache
 import app.pref.AppPreferences
@@ -13,6 +15,7 @@ import com.common.randomchat.model.ChatMessage.MessageType
 import com.common.randomchat.model.ChatRoom.ChatRoomState
 import com.common.randomchat.model.ChatRoom.ChatRoomType
 import com.common.randomchat.model.Disconnect
+import com.tallaza.randomchat.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,9 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppUser
 import testing.ChatMatch
 import testing.ChatMatch.appUserId
 import testing.Peer
@@ -115,5 +121,15 @@ class PushHandlerTest {
         assertTrue(report, report.contains("click my link") && report.contains(zed.user.userId!!))
         assertNull(ChatRoomCache.getRoomByFriendId(zed.user.userId))
         assertFalse(notified() == "click my link")
+    }
+
+    @Test
+    fun aNoticeNotificationOpensHomeOnTheNotice() {
+        AppUser.signUp("kim")
+        ChatMatch.operatorPush(AppPreferences.token!!, mapOf("pushType" to "notice", "userId" to "0", "message" to "back at nine"))
+        assertTrue(TestServer.idleUntil { notified() == "back at nine" })
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(ResourceIds.message)?.text?.toString() == "back at nine" })
     }
 }
