@@ -139,6 +139,16 @@ class ChatRoomTest {
     }
 
     @Test
+    fun aReportSentAtOnceGoesOutWithTheFirstReason() {
+        val peer = Peer("dee")
+        val chat = ChatMatch.open(ChatMatch.room(peer))
+        chat.headerBinding!!.reportButton.performClick()
+        clickInDialog()
+        assertTrue(TestServer.idleUntil { ShadowToast.getTextOfLatestToast() == chat.getString(StringIds.report_respond) })
+        assertTrue(ChatMatch.serverLog().last { it["kind"] == "report" }["body"].toString().contains("\"reportType\":0"))
+    }
+
+    @Test
     fun leavingEndsTheRoomForBothAndReconnectCostsPoints() {
         val ann = Peer("ann")
         val room = ChatMatch.room(ann)
@@ -176,5 +186,17 @@ class ChatRoomTest {
         assertTrue(TestServer.idleUntil { AppPreferences.user!!.point == 65 })
         assertEquals(MessageType.MeText to "come back", shown(second).last())
         assertTrue(ChatRoomCache.getRoomByFriendId(bo.user.userId)!!.isChatting)
+    }
+
+    @Test
+    fun aRoomLeftAfterThePartnerWroteStaysGone() {
+        val ann = Peer("ann")
+        val screen = ChatMatch.screen(ChatMatch.room(ann))
+        say(ann, "hi kim")
+        assertTrue(TestServer.idleUntil { shown(screen.get()).isNotEmpty() })
+        screen.get().headerBinding!!.leaveButton.performClick()
+        clickInDialog()
+        screen.pause().stop().destroy()
+        assertNull(ChatRoomCache.getRoomByFriendId(ann.user.userId))
     }
 }
