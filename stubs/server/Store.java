@@ -44,14 +44,13 @@ final class Store {
     private final List<Waiting> queue = new ArrayList<>();
     private final Map<Long, OpenChat> openChats = new LinkedHashMap<>();
     private final Map<String, Blob> files = new HashMap<>();
-    private final Set<String> validatedOrders = new HashSet<>();
     private final Map<Long, Integer> adClicks = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** GET /v1/properties answer (JSON names of model/Properties.kt). */
     final Map<String, Object> properties = new LinkedHashMap<>();
     /** GET /v1/point/properties answer; also the prices charged here. */
     final List<Map<String, Object>> pointProperties = new ArrayList<>();
-    /** Play product id -> points granted on validation. */
+    /** Play product id -> its points (the star-plus bonus is a tenth of them). */
     final Map<String, Integer> products = new LinkedHashMap<>();
     private long nextUserId = 1_000_001, nextOpenChatId = 1, nextFileId = 1, lastTick;
 
@@ -427,17 +426,10 @@ final class Store {
         return null;
     }
 
-    /** Grants a known product once per order id (a repeat returns the balance unchanged). */
+    /** Nothing here can check a receipt with the store, so every purchase is refused (400). */
     Object validatePurchase(Call c) {
-        User u = me(c, true);
-        String product = c.need("productId");
-        Integer points = products.get(product);
-        if (points == null) throw new Refusal(400, "unknown product " + product);
-        c.need("token");
-        if (validatedOrders.add(c.need("orderId"))) {
-            u.point += points + starPlusBonus(new ArrayList<>(products.keySet()).indexOf(product));
-        }
-        return one("point", u.point);
+        me(c, true);
+        throw new Refusal(400, "purchase not verified: no store here to check its receipt with");
     }
 
     Object products(Call c) {

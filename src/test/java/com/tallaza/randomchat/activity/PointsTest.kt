@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.base.ResourceIds
 import app.pref.AppPreferences
+import com.anjlab.android.iab.v3.PurchaseInfo
+import com.anjlab.android.iab.v3.TransactionDetails
 import com.common.randomchat.api.ApiProvider
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.ViewIds
@@ -93,6 +95,18 @@ class PointsTest {
             shop.findViewById<View>(button).performClick()
             assertTrue(TestServer.idleUntil(5) { ShadowToast.showedToast(shop.getString(message)) })
         }
+        assertEquals(AppPreferences.user!!.point.toString(), shop.findViewById<TextView>(ViewIds.point_text).text.toString())
+    }
+
+    @Test
+    fun aPurchaseNoStoreCanCheckIsRefusedAndCreditsNothing() {
+        val shop = open(PointActivity::class.java, ViewIds.point_text)
+        val bought = PurchaseInfo("""{"orderId":"GPA.1","packageName":"${shop.packageName}","productId":"point_100","purchaseTime":1,"purchaseToken":"t"}""", "")
+        PointBillingHandler(shop).onProductPurchased("point_100", TransactionDetails(bought))
+        assertTrue(TestServer.idleUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(ResourceIds.message)?.text?.toString() == shop.getString(R.string.point_re_open)
+        })
+        assertEquals(AppPreferences.user!!.point, serverPoint())
         assertEquals(AppPreferences.user!!.point.toString(), shop.findViewById<TextView>(ViewIds.point_text).text.toString())
     }
 }
