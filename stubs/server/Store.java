@@ -119,19 +119,27 @@ final class Store {
 
     static final class Waiting {
         final User user;
-        final String token, gender, wants;
+        final String token, gender, wants, language;
         final int version;
 
-        Waiting(User user, String token, String gender, String wants, int version) {
+        Waiting(User user, String token, String gender, String wants, String language, int version) {
             this.user = user;
             this.token = token;
             this.gender = gender;
             this.wants = wants;
+            this.language = language;
             this.version = version;
         }
 
+        /** GLOBAL takes anyone; another language takes only those who chat in it. */
         boolean accepts(Waiting other) {
-            return wants.equals("ANYONE") || wants.equals(other.gender);
+            return (wants.equals("ANYONE") || wants.equals(other.gender))
+                    && (language.equalsIgnoreCase("GLOBAL") || language.equalsIgnoreCase(other.speaks()));
+        }
+
+        /** The language chosen, or for GLOBAL the user's own. */
+        String speaks() {
+            return language.equalsIgnoreCase("GLOBAL") && user.locale != null ? user.locale : language;
         }
     }
 
@@ -761,7 +769,12 @@ final class Store {
         String gender = pushGender(str(b, "gender"));
         if (gender.equals("ANYONE")) gender = pushGender(me.gender);
         String wants = pushGender(str(b, "selectGender"));
-        Waiting w = new Waiting(me, me.token, gender, wants, (int) num(b, "versionCode"));
+        // countryCode is the partner language (GLOBAL or a locale); a language beyond GLOBAL and the
+        // user's own needs a running language purchase, else the user's own is used.
+        String language = str(b, "countryCode");
+        if (language == null || !language.equalsIgnoreCase("GLOBAL") && !language.equalsIgnoreCase(me.locale)
+                && me.languageUntil <= System.currentTimeMillis()) language = me.locale != null ? me.locale : "GLOBAL";
+        Waiting w = new Waiting(me, me.token, gender, wants, language, (int) num(b, "versionCode"));
         queue.removeIf(x -> x.user == me);
         me.connects++;
         for (Iterator<Waiting> it = queue.iterator(); it.hasNext(); ) {

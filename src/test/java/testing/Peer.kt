@@ -19,7 +19,7 @@ import java.util.UUID
 /**
  * A second user: another client of the server stand-in, through the app's own API interfaces.
  */
-class Peer(nickName: String, gender: Gender = Gender.Female, val token: String = UUID.randomUUID().toString()) {
+class Peer(nickName: String, gender: Gender = Gender.Female, val token: String = UUID.randomUUID().toString(), locale: String = "en") {
     val uuid: String = UUID.randomUUID().toString()
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("uuid", uuid).header("token", token).build())
@@ -29,10 +29,11 @@ class Peer(nickName: String, gender: Gender = Gender.Female, val token: String =
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     val api: APIService = retrofit.create(APIService::class.java)
     val match: MatchAPIService = retrofit.create(MatchAPIService::class.java)
-    val user: User = api.getUser(GetUser(token, uuid, "en", gender.value, nickName, 1)).blockingGet()
+    val user: User = api.getUser(GetUser(token, uuid, locale, gender.value, nickName, 1)).blockingGet()
 
-    fun connect(partnerGender: Gender = Gender.Anyone) {
-        match.connect(UserInfo(uuid, 1, 2080999, "en", user.gender, partnerGender)).blockingAwait()
+    /** Waits for a partner of [partnerGender] in [language] (GLOBAL: anyone). */
+    fun connect(partnerGender: Gender = Gender.Anyone, language: String? = user.locale) {
+        match.connect(UserInfo(uuid, 1, 2080999, language, user.gender, partnerGender)).blockingAwait()
     }
 
     /** The pushes queued for this user since the last call. */

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import testing.AppUser
 import testing.Peer
 import testing.TestServer
 
@@ -165,6 +166,32 @@ class RandomChatTest {
         assertTrue(TestServer.idleUntil { ann.pushes().any { it["pushType"] == "disconnect" && it["userId"] == AppPreferences.user!!.userId } })
         assertTrue(ChatRoomCache.getRoomListCopy().isEmpty())
         assertEquals(View.VISIBLE, tab.binding!!.emptyLayout.visibility)
+    }
+
+    @Test
+    fun thePartnerLanguageChosenOnTheWaitScreenDecidesWhoIsPaired() {
+        val home = home()
+        val tab = roomsTab(home)
+        val mina = Peer("mina", locale = "ko")
+        mina.connect(language = "GLOBAL")
+        // Waiting in the user's own English, a Korean speaker is no partner.
+        tab.binding!!.randomChatButton.performClick()
+        val english = waitScreen(home)
+        english.findViewById<View>(ResourceIds.start_chat).performClick()
+        assertTrue(TestServer.idleUntil { waiting() == 2 })
+        english.findViewById<View>(ResourceIds.text).performClick()
+        assertTrue(TestServer.idleUntil { waiting() == 1 })
+
+        // Global takes anyone.
+        waitOutTapThrottle()
+        tab.binding!!.randomChatButton.performClick()
+        val global = waitScreen(home)
+        global.findViewById<View>(ResourceIds.language).performClick()
+        assertTrue(TestServer.idleUntil { dialogWith(ResourceIds.list) != null })
+        AppUser.row(dialogWith(ResourceIds.list)!!.findViewById(ResourceIds.list), home.getString(R.string.global), ResourceIds.text).performClick()
+        global.findViewById<View>(ResourceIds.start_chat).performClick()
+        assertTrue(TestServer.idleUntil { ChatRoomCache.getRoomByFriendId(mina.user.userId) != null })
+        assertEquals(0, waiting())
     }
 
     @Test
