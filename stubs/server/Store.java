@@ -679,6 +679,7 @@ final class Store {
         from.friends.add(me.userId);
         me.blockedIds.remove(from.userId);
         push(from.token, pushFrom(me, "friendAccept"));
+        push(me.token, pushFrom(from, "friendAccept"));
         return null;
     }
 

@@ -99,6 +99,8 @@ class ChatRoomTest {
         assertEquals(appUserId, await(bo, "friendAccept")["userId"])
         assertEquals(View.GONE, second.binding!!.addFriendWrapper.visibility)
         assertFalse(ChatRoomCache.getRoomByFriendId(bo.user.userId)!!.gotFriendRequest)
+        assertTrue(TestServer.idleUntil { FriendRepository.getFriend(bo.user.userId)?.added == true })
+        assertEquals(second.getString(StringIds.friend), second.headerBinding!!.typeLabel.text.toString())
     }
 
     @Test
