@@ -1,6 +1,6 @@
 // Stand-in for SiliCompressor (com.iceteck.silicompressorr.SiliCompressor), which no registry serves:
-// compressVideo copies the video into the destination folder, since no served library re-encodes
-// video here, and returns the new file's path as the real method does.
+// compress copies the video into the destination folder, since no served library re-encodes video
+// here, and returns the new file's path as the real method does.
 package media.compress;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public class MediaCompressor {
     }
 
     /** Returns the path of the copy written into destinationDir. */
-    public String compressVideo(String videoFilePath, String destinationDir) throws URISyntaxException {
+    public String compress(String videoFilePath, String destinationDir) throws URISyntaxException {
         File source = new File(videoFilePath);
         File target = new File(destinationDir, "VIDEO_" + System.currentTimeMillis() + ".mp4");
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {

@@ -11,6 +11,6 @@ internal class ExternalCachePathCallable(private val context: Context, private v
         // Writes into the app's external cache directory and returns the compressor's value
         // unchanged.
         return MediaCompressor.with(context)
-                .compressVideo(path, context.externalCacheDir.absolutePath.toString())
+                .compress(path, context.externalCacheDir.absolutePath.toString())
     }
 }
