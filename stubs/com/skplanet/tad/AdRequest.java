@@ -3,6 +3,5 @@ package com.skplanet.tad;
 
 public class AdRequest {
     public enum ErrorCode {
-        NO_AD
     }
 }

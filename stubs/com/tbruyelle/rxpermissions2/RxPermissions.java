@@ -43,7 +43,7 @@ public class RxPermissions {
         RequestFragment fragment = fragment();
         for (String name : permissions) {
             if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                answers.add(Observable.just(new Permission(name, true, false)));
+                answers.add(Observable.just(new Permission(true, false)));
             } else {
                 PublishSubject<Permission> subject = PublishSubject.create();
                 fragment.pending.put(name, subject);
@@ -82,8 +82,7 @@ public class RxPermissions {
                 PublishSubject<Permission> subject = pending.remove(permissions[i]);
                 if (subject == null) continue;
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new Permission(permissions[i], granted,
-                        shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onNext(new Permission(granted, shouldShowRequestPermissionRationale(permissions[i])));
                 subject.onComplete();
             }
         }

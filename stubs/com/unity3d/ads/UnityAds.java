@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UnityAds {
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { SKIPPED }
 
     public enum UnityAdsError { SHOW_ERROR }
 
@@ -21,10 +21,6 @@ public final class UnityAds {
 
     public static boolean isReady(String placementId) {
         return false;
-    }
-
-    public static void show(Activity activity) {
-        show(activity, null);
     }
 
     public static void show(Activity activity, String placementId) {
