@@ -44,14 +44,13 @@ final class Store {
     private final List<Waiting> queue = new ArrayList<>();
     private final Map<Long, OpenChat> openChats = new LinkedHashMap<>();
     private final Map<String, Blob> files = new HashMap<>();
-    private final Set<String> validatedOrders = new HashSet<>();
     private final Map<Long, Integer> adClicks = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** GET /v1/properties answer (JSON names of model/Properties.kt). */
     final Map<String, Object> properties = new LinkedHashMap<>();
     /** GET /v1/point/properties answer; also the prices charged here. */
     final List<Map<String, Object>> pointProperties = new ArrayList<>();
-    /** Play product id -> points granted on validation. */
+    /** Play product id -> its points (the star-plus bonus is a tenth of them). */
     final Map<String, Integer> products = new LinkedHashMap<>();
     private long nextUserId = 1_000_001, nextOpenChatId = 1, nextFileId = 1, lastTick;
 
@@ -120,19 +119,27 @@ final class Store {
 
     static final class Waiting {
         final User user;
-        final String token, gender, wants;
+        final String token, gender, wants, language;
         final int version;
 
-        Waiting(User user, String token, String gender, String wants, int version) {
+        Waiting(User user, String token, String gender, String wants, String language, int version) {
             this.user = user;
             this.token = token;
             this.gender = gender;
             this.wants = wants;
+            this.language = language;
             this.version = version;
         }
 
+        /** GLOBAL takes anyone; another language takes only those who chat in it. */
         boolean accepts(Waiting other) {
-            return wants.equals("ANYONE") || wants.equals(other.gender);
+            return (wants.equals("ANYONE") || wants.equals(other.gender))
+                    && (language.equalsIgnoreCase("GLOBAL") || language.equalsIgnoreCase(other.speaks()));
+        }
+
+        /** The language chosen, or for GLOBAL the user's own. */
+        String speaks() {
+            return language.equalsIgnoreCase("GLOBAL") && user.locale != null ? user.locale : language;
         }
     }
 
@@ -427,17 +434,10 @@ final class Store {
         return null;
     }
 
-    /** Grants a known product once per order id (a repeat returns the balance unchanged). */
+    /** Nothing here can check a receipt with the store, so every purchase is refused (400). */
     Object validatePurchase(Call c) {
-        User u = me(c, true);
-        String product = c.need("productId");
-        Integer points = products.get(product);
-        if (points == null) throw new Refusal(400, "unknown product " + product);
-        c.need("token");
-        if (validatedOrders.add(c.need("orderId"))) {
-            u.point += points + starPlusBonus(new ArrayList<>(products.keySet()).indexOf(product));
-        }
-        return one("point", u.point);
+        me(c, true);
+        throw new Refusal(400, "purchase not verified: no store here to check its receipt with");
     }
 
     Object products(Call c) {
@@ -679,6 +679,7 @@ final class Store {
         from.friends.add(me.userId);
         me.blockedIds.remove(from.userId);
         push(from.token, pushFrom(me, "friendAccept"));
+        push(me.token, pushFrom(from, "friendAccept"));
         return null;
     }
 
@@ -769,7 +770,12 @@ final class Store {
         String gender = pushGender(str(b, "gender"));
         if (gender.equals("ANYONE")) gender = pushGender(me.gender);
         String wants = pushGender(str(b, "selectGender"));
-        Waiting w = new Waiting(me, me.token, gender, wants, (int) num(b, "versionCode"));
+        // countryCode is the partner language (GLOBAL or a locale); a language beyond GLOBAL and the
+        // user's own needs a running language purchase, else the user's own is used.
+        String language = str(b, "countryCode");
+        if (language == null || !language.equalsIgnoreCase("GLOBAL") && !language.equalsIgnoreCase(me.locale)
+                && me.languageUntil <= System.currentTimeMillis()) language = me.locale != null ? me.locale : "GLOBAL";
+        Waiting w = new Waiting(me, me.token, gender, wants, language, (int) num(b, "versionCode"));
         queue.removeIf(x -> x.user == me);
         me.connects++;
         for (Iterator<Waiting> it = queue.iterator(); it.hasNext(); ) {
