@@ -3,6 +3,7 @@ package app.chat.room
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -511,36 +512,28 @@ internal fun showReportDialogFor(chat: ChatRoomActivity) {
 }
 
 internal fun showLeaveChatDialogFor(chat: ChatRoomActivity) {
-    AlertBuilder(chat)
-            .setMessage(StringIds.leave_chat_room_msg)
-            .setPositiveButton(StringIds.leave, LeaveRoomAction(chat, chat.chatRoom))
-            .setNegativeButton(StringIds.cancel, null)
-            .show()
+    showConfirmFor(chat, StringIds.leave_chat_room_msg, StringIds.leave, LeaveRoomAction(chat, chat.chatRoom))
 }
 
 /**
  * The drawer's block item.
  */
 internal fun showPauseDialogFor(chat: ChatRoomActivity) {
-    AlertBuilder(chat)
-            .setMessage(StringIds.block_msg)
-            .setPositiveButton(StringIds.block, BlockFriendAction(chat, chat.chatRoom))
-            .setNegativeButton(StringIds.cancel, null)
-            .show()
+    showConfirmFor(chat, StringIds.block_msg, StringIds.block, BlockFriendAction(chat, chat.chatRoom))
 }
 
 internal fun showDeleteFriendDialogFor(chat: ChatRoomActivity) {
-    AlertBuilder(chat)
-            .setMessage(StringIds.delete_friend_msg)
-            .setPositiveButton(StringIds.delete, DeleteFriendAction(chat.chatRoom))
-            .setNegativeButton(StringIds.cancel, null)
-            .show()
+    showConfirmFor(chat, StringIds.delete_friend_msg, StringIds.delete, DeleteFriendAction(chat.chatRoom))
 }
 
 internal fun showAddFriendDialogFor(chat: ChatRoomActivity) {
+    showConfirmFor(chat, StringIds.add_friend_msg, StringIds.add_friend, AddFriendAction(chat, chat.chatRoom))
+}
+
+private fun showConfirmFor(chat: ChatRoomActivity, message: Int, button: Int, action: (DialogInterface, Int) -> Unit) {
     AlertBuilder(chat)
-            .setMessage(StringIds.add_friend_msg)
-            .setPositiveButton(StringIds.add_friend, AddFriendAction(chat, chat.chatRoom))
+            .setMessage(message)
+            .setPositiveButton(button, action)
             .setNegativeButton(StringIds.cancel, null)
             .show()
 }
