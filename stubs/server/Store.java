@@ -106,7 +106,7 @@ final class Store {
         transient boolean needsCode, signedOut;
         transient long languageUntil;
         transient final Set<String> friends = new LinkedHashSet<>(), requestsFrom = new LinkedHashSet<>(),
-                blockedIds = new LinkedHashSet<>(), reporters = new HashSet<>();
+                reporters = new HashSet<>();
     }
 
     static final class OpenChat {
@@ -394,7 +394,6 @@ final class Store {
     Object messageTo(Call c, String pushType) {
         User me = me(c, true);
         User to = needUser(c.need("receiveUserId"));
-        if (to.blockedIds.contains(me.userId)) return null;
         Map<String, String> data = pushFrom(me, pushType);
         data.put("message", c.need("message"));
         push(to.token, data);
@@ -665,7 +664,7 @@ final class Store {
         User me = me(c, true);
         User to = needUser(c.need("friendUserId"));
         if (me.requestsFrom.contains(to.userId)) return acceptFriend(c);
-        if (to == me || to.blockedIds.contains(me.userId) || to.friends.contains(me.userId)) return null;
+        if (to == me || to.friends.contains(me.userId)) return null;
         to.requestsFrom.add(me.userId);
         push(to.token, pushFrom(me, "friend"));
         return null;
@@ -677,19 +676,17 @@ final class Store {
         if (!me.requestsFrom.remove(from.userId)) throw new Refusal(404, "no friend request from " + from.userId);
         me.friends.add(from.userId);
         from.friends.add(me.userId);
-        me.blockedIds.remove(from.userId);
         push(from.token, pushFrom(me, "friendAccept"));
         push(me.token, pushFrom(from, "friendAccept"));
         return null;
     }
 
-    /** Deleting ends the friendship both ways and blocks the other user for the deleter. */
+    /** Deleting ends the friendship both ways; the app blocks on the device, not here. */
     Object deleteFriend(Call c) {
         User me = me(c, true);
         String id = c.need("friendUserId");
         me.friends.remove(id);
         me.requestsFrom.remove(id);
-        me.blockedIds.add(id);
         User other = users.get(id);
         if (other != null) {
             other.friends.remove(me.userId);
@@ -780,8 +777,7 @@ final class Store {
         me.connects++;
         for (Iterator<Waiting> it = queue.iterator(); it.hasNext(); ) {
             Waiting o = it.next();
-            if (o.accepts(w) && w.accepts(o) && !o.user.blockedIds.contains(me.userId)
-                    && !me.blockedIds.contains(o.user.userId)) {
+            if (o.accepts(w) && w.accepts(o)) {
                 it.remove();
                 push(w.token, connectPush(o, w));
                 push(o.token, connectPush(w, o));

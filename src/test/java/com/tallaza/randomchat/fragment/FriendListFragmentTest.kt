@@ -101,6 +101,10 @@ class FriendListFragmentTest {
         assertTrue(TestServer.idleUntil { blocked.findViewById<View>(R.id.footer).visibility == View.VISIBLE })
         assertTrue(FriendRepository.getBlockedFriends().none { it.id == annId })
 
+        // Unblocked, ann's find-friend message reaches me again.
+        ann.api.sendMessageByFindFriend(me.userId!!, "hello again").blockingAwait()
+        assertTrue(TestServer.idleUntil { ChatRoomCache.getRoomByFriendId(annId)?.lastMessage == "hello again" })
+
         // A later sync with the server (it brings cleo) keeps ann out of both lists.
         val cleo = Peer("cleo")
         cleo.api.requestFriend(me.userId!!).blockingAwait()
