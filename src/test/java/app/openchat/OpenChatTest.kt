@@ -2,8 +2,10 @@ package app.openchat
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ResourceIds
 import app.chat.roomcache.ChatRoomCache
@@ -102,7 +104,13 @@ class OpenChatTest {
     fun thePickedProfileImageIsTheOneTheOpenChatCarries() {
         AppUser.signUp("kim")
         tab().view!!.findViewById<View>(R.id.add_chat).performClick()
-        val create = Robolectric.buildActivity(AddOpenChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val intent = shadowOf(home).nextStartedActivity
+        // The toolbar's back arrow closes the screen.
+        val closed = Robolectric.buildActivity(AddOpenChatActivity::class.java, intent).setup().get()
+        val toolbar = closed.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(closed.isFinishing)
+        val create = Robolectric.buildActivity(AddOpenChatActivity::class.java, intent).setup().get()
         val images = AppUser.rows(create.findViewById(R.id.profile_list))
         assertEquals(12, images.size)
         images[5].findViewById<View>(R.id.profile_image).performClick()
