@@ -58,9 +58,8 @@ abstract class BaseBindingFragment<B: ViewDataBinding> : RxFragment() {
     }
 
     override fun onDestroyView() {
-        // Subscriptions end with the view; after the first onDestroyView, anything passed to
-        // addDisposable is disposed immediately.
-        disposables.dispose()
+        // Subscriptions end with the view; the container stays open for the next view.
+        disposables.clear()
         dismissDialog()
         super.onDestroyView()
         // Subclass hook runs last, after the dialog is dismissed and the framework has torn down

@@ -31,9 +31,8 @@ abstract class BaseFragment: RxFragment() {
     }
 
     override fun onDestroyView() {
-        // Once disposed, the composite disposes anything added later immediately, even if the view
-        // is recreated.
-        disposables.dispose()
+        // Cleared, not disposed, so subscriptions added for a recreated view still run.
+        disposables.clear()
         dismissDialog()
         super.onDestroyView()
         onViewDestroyed()

@@ -18,7 +18,7 @@ class PreferenceStore private constructor(context: Context, private val prefFile
     private val editor = sharedPreferences.edit()
 
     companion object PreferenceStoreFactory {
-        val instances = HashMap<String, PreferenceStore>()
+        val instances = java.util.concurrent.ConcurrentHashMap<String, PreferenceStore>()
         fun getInstance(context: Context, prefFileName: String): PreferenceStore {
             // The lock is taken only when the name is missing, and the check repeats inside so two
             // callers don't both create a store.

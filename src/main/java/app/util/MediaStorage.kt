@@ -88,8 +88,9 @@ class MediaStorage {
      */
     fun saveBitmap(theBitmap: Bitmap?, file: File, quality: Int): File {
         try {
-            val out = FileOutputStream(file)
-            theBitmap?.compress(Bitmap.CompressFormat.JPEG, quality, out)
+            FileOutputStream(file).use { out ->
+                theBitmap?.compress(Bitmap.CompressFormat.JPEG, quality, out)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }

@@ -283,6 +283,9 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         if (noticeDialog != null && noticeDialog!!.isShowing) {
             noticeDialog!!.dismiss()
         }
+        if (attendanceDialog != null && attendanceDialog!!.isShowing) {
+            attendanceDialog!!.dismiss()
+        }
     }
 
     fun showLeaveDialog() {

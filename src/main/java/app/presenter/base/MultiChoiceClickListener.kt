@@ -37,13 +37,15 @@ class MultiChoiceClickListener<T>(
 
     /**
      * Deselecting is always allowed, but selecting is refused with a toast once maxCount items are
-     * chosen. With maxCount 3 and 3 selected, a fourth tap only shows the toast.
+     * chosen. With maxCount 3 and 3 or more selected, a fourth tap only shows the toast.
      */
     override fun onItemClick(view: View, position: Int) {
+        // A row without a position (tapped mid-rebind) stands for no item.
+        if (position == RecyclerView.NO_POSITION) return
         // Toggle selection
         if (adapter.selectionMap[position] == true) {
             adapter.selectionMap[position] = false
-        } else if (adapter.getSelectedItems().size == maxCount) {
+        } else if (adapter.getSelectedItems().size >= maxCount) {
             context.toast(context.getString(StringIds.multi_select_exceed_max, maxCount))
         } else {
             adapter.selectionMap[position] = true

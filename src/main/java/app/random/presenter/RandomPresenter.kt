@@ -13,10 +13,10 @@ import io.reactivex.schedulers.Schedulers
 class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V> {
 
     fun sendBotCheck2(fragment: RxFragment, botCheck: BotCheck) {
-        // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
+        // BotCheckSubscriber marks the view verified or unverified by the outcome.
         ApiProvider.service.sendBotCheck(botCheck)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = BotCheckConfigurer)
+                .subscribeApi(init = BotCheckSubscriber(this))
     }
 
     fun loadRandomCode() {
@@ -37,8 +37,9 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
     }
 
     fun disconnect3(disconnect: Disconnect) {
+        // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
         MatchApiProvider.service.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = BotCheckSubscriber(this))
+                .subscribeApi(init = BotCheckConfigurer)
     }
 }
