@@ -63,6 +63,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         hideLoading()
         if (bottomSheet?.isShowing == true) bottomSheet?.dismiss()
         presenter?.detachView()
+        adapter?.shutdown()
         super.onDestroyView()
         onViewDestroyed()
     }

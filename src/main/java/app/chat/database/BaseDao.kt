@@ -98,14 +98,16 @@ abstract class BaseDao {
     }
 
     /**
-     * Each subscription calls func again and emits its result through onNext.
+     * Each subscription calls func again, emits its result through onNext and completes; a
+     * failure goes to onError.
      */
     fun <T : Any> makeObservable(func: Callable<T>): Observable<T> {
         return Observable.create<T> { subscriber ->
             try {
                 subscriber.onNext(func.call())
-            } catch (ignored: Exception) {
-
+                subscriber.onComplete()
+            } catch (e: Exception) {
+                subscriber.onError(e)
             }
         }
     }

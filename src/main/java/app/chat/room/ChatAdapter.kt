@@ -50,8 +50,8 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
 
     internal var messages: MutableList<ChatMessage> = mutableListOf()
     /**
-     * Both are filled in only when an End row is bound. endPosition is an index into messages, not
-     * an adapter position.
+     * Both are filled in when an End row is bound, and endPosition again by removeEndMessage. It
+     * is an index into messages, not an adapter position.
      */
     private var endMessageId = 0L
     private var endPosition = 0
@@ -175,16 +175,18 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
     }
 
     fun addTypingIndicator() {
-        // Relies on typingShown, which turns true only at bind time, so two calls before a layout
-        // pass can add two Typing rows.
-        if (typingShown) {
+        // typingShown turns true only at bind time, so a Typing row not yet bound counts too.
+        if (typingShown || messages.any { it.messageType == Typing }) {
             return
         }
         addMessage(ChatMessage(Typing, null, null, null, null, false))
     }
 
     fun removeEndMessage() {
-        // Removes only when the entry still at the recorded endPosition is an End message.
+        // The End row is looked up again, since prepended history or an unbound row leaves
+        // endPosition stale.
+        endPosition = messages.indexOfLast { it.messageType == MessageType.End }
+        if (endPosition < 0) return
         if (messages[endPosition] != null && messages[endPosition].messageType != MessageType.End) {
             return
         }
@@ -405,7 +407,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
      * offset; for example, the third message gets 3.
      */
     fun addMessage(chatMessage: ChatMessage): Int {
-        if (typingShown && isFromYou(chatMessage)) {
+        if (isFromYou(chatMessage) && messages.any { it.messageType == Typing }) {
             removeTypingIndicator()
         }
         messages.add(chatMessage)

@@ -111,6 +111,7 @@ class BlockedFriendListAdapter(
             // A colour of 0 means the friend has none set, so the list-size fallback is used.
             holder.profileImage.setColorFilter(if (friend.color != 0) friend.color else defaultColor())
         } else {
+            holder.profileImage.clearColorFilter()
             val creator = Picasso.get().load(friend.profileUrl)
             creator.fit()
             creator.into(holder.profileImage)

@@ -98,6 +98,8 @@ class ChatRoomListAdapter(
 
         if (chatRoom.updatedAt != null) {
             holder.updateTime.text = dateFormat.format(chatRoom.updatedAt)
+        } else {
+            holder.updateTime.text = ""
         }
 
         // Click and long click both pass the room bound to this row. The handlers are replaced on
@@ -123,6 +125,8 @@ class ChatRoomListAdapter(
      */
     private fun bindImage(chatRoom: ChatRoom, holder: ViewHolder) {
         if (!TextUtils.isEmpty(chatRoom.image)) {
+            holder.profileImage.clearColorFilter()
+            holder.chatRoomType.visibility = View.GONE
             val creator = Picasso.get().load(chatRoom.image)
             creator.fit()
             creator.into(holder.profileImage)

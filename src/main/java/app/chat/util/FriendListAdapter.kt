@@ -78,6 +78,7 @@ class FriendListAdapter(
                     if (friend.color != 0) friend.color else pickFallbackColor()
                 )
             } else {
+                viewHolder.profileImage.clearColorFilter()
                 Picasso.get().load(friend.profileUrl).fit()
                     .into(viewHolder.profileImage)
             }

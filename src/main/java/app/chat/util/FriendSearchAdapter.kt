@@ -111,11 +111,11 @@ class FriendSearchAdapter(
     }
 
     /**
-     * Replaces the rows and restarts paging at 0 without touching hasMore.
+     * Replaces the rows with a copy of the list and restarts paging at 0 without touching hasMore.
      */
     fun resetUsers(searchText: String, friendList: List<User>) {
         this.searchText = searchText
-        users = friendList
+        users = friendList.toMutableList()
         page = 0
 
         notifyDataSetChanged()
@@ -128,6 +128,7 @@ class FriendSearchAdapter(
             creator.into(holder.image)
             holder.image.setColorFilter(getProfileColor(position))
         } else {
+            holder.image.clearColorFilter()
             val creator = Picasso.get().load(user.profileUrl)
             creator.fit()
             creator.into(holder.image)

@@ -38,6 +38,13 @@ class OpenChatAdapter(
         enabled = true
     }
 
+    /**
+     * Stops this adapter's own Picasso instance; called when its view is destroyed.
+     */
+    fun shutdown() {
+        picasso.shutdown()
+    }
+
     override fun onBindViewHolder(viewHolder: OpenChatViewHolder, i: Int) {
         val chat = chats[i]
         val binding = viewHolder.binding

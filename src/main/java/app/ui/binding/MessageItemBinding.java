@@ -26,14 +26,14 @@ public class MessageItemBinding extends MessageItemBase {
 
     private MessageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // voiceWrapper gets the root (slot 0), while the view with id voice_wrapper (slot 1)
-        // becomes contentWrapper. Slot 3 (id thumbnail) goes to imageView, and slot 6 (id image)
-        // goes to thumbnail.
+        // becomes contentWrapper. Slot 3 (id thumbnail) goes to thumbnail, and slot 6 (id image)
+        // goes to imageView.
         super(bindingComponent, view, 0
                 , (RelativeLayout) bindings[0]
-                , (ImageView) bindings[6]
+                , (ImageView) bindings[3]
                 , (TextView) bindings[5]
                 , (LinearLayout) bindings[4]
-                , (ImageView) bindings[3]
+                , (ImageView) bindings[6]
                 , (TextView) bindings[7]
                 , (RelativeLayout) bindings[2]
                 , (LinearLayout) bindings[1]

@@ -61,8 +61,10 @@ class ChatRoomTest {
         assertEquals("hello ann", await(peer, "chat")["message"])
         assertEquals("", chat.binding!!.chat.text.toString())
 
-        peer.api.typing(Typing(null, appUserId.toLong(), 0, 1)).blockingAwait()
+        // Two typing pushes before a layout pass still show one Typing row.
+        repeat(2) { peer.api.typing(Typing(null, appUserId.toLong(), 0, 1)).blockingAwait() }
         assertTrue(TestServer.idleUntil { shown(chat).any { it.first == MessageType.Typing } })
+        assertEquals(1, shown(chat).count { it.first == MessageType.Typing })
         say(peer, "hi kim")
         assertTrue(TestServer.idleUntil { shown(chat).contains(MessageType.YouText to "hi kim") })
         assertEquals(listOf(MessageType.MeText to "hello ann", MessageType.YouText to "hi kim"), shown(chat))

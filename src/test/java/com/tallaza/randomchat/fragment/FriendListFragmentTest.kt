@@ -3,6 +3,7 @@ package com.tallaza.randomchat.fragment
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ResourceIds
@@ -130,6 +131,12 @@ class FriendListFragmentTest {
         val list = tab(home).view!!.findViewById<RecyclerView>(R.id.list)
         assertTrue(TestServer.idleUntil { AppUser.texts(list).containsAll(listOf("bob", "carl")) })
         assertTrue(FriendRepository.getFriend("999999") == null)
+
+        // A friend who gains a photo loses the placeholder's tint when the row is bound again.
+        val image = { AppUser.row(list, "bob").findViewById<ImageView>(R.id.profile_image) }
+        assertTrue(image().colorFilter != null)
+        FriendRepository.updateFriend(FriendRepository.getFriend(bob.user.userId)!!.also { it.profileUrl = "file:///bob.png" })
+        assertTrue(TestServer.idleUntil { image().colorFilter == null })
 
         // Over the room limit a tap offers more rooms instead of opening one.
         AppPreferences.user = AppPreferences.user!!.also { it.chatListMaxCount = 0 }
