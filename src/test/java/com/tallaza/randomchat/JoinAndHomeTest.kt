@@ -1,23 +1,27 @@
 package com.tallaza.randomchat
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.base.ResourceIds
 import app.pref.AppPreferences
+import com.common.randomchat.ui.webview.EventWebViewActivity
 import com.tallaza.randomchat.activity.MainActivity
 import com.tallaza.randomchat.activity.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppUser
@@ -83,5 +87,15 @@ class JoinAndHomeTest {
         assertEquals(listOf("second", "first", "second"), next)
         ChatMatch.properties().remove("banners")
         RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
+
+    @Test
+    fun anEventPageLinkThatNoAppOpensLeavesThePageOpen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EventWebViewActivity::class.java).setData(Uri.parse("https://example.com/event"))
+        val page = Robolectric.buildActivity(EventWebViewActivity::class.java, intent).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val web = page.binding!!.webView
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:events@example.com"))
+        assertFalse(page.isFinishing)
     }
 }

@@ -18,12 +18,12 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
     }
 
     /**
-     * Returning true suppresses the WebView's default alert dialog.
+     * Returning true suppresses the WebView's default alert dialog; confirm releases the page.
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val alert = AlertBuilder(activity)
         alert.setTitle(message)
-        alert.setPositiveButton(StringIds.confirm, null)
+        alert.setPositiveButton(StringIds.confirm) { _, _ -> result.confirm() }
         alert.show()
 
         return true // I handled it
@@ -63,7 +63,7 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
         val alert = AlertBuilder(activity)
         alert.setTitle(message)
         alert.setCustomView(input)
-        alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm() }
+        alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm(input.text.toString()) }
         alert.setNegativeButton(StringIds.no) { _, _ -> result.cancel() }
         alert.show()
 

@@ -1,6 +1,7 @@
 package com.common.randomchat.ui.webview
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -57,17 +58,21 @@ class EventWebViewClient(private val activity: EventWebViewActivity): WebViewCli
 
     /**
      * Always returns true, so the WebView never navigates itself. mailto links go to ACTION_SENDTO
-     * and everything else to ACTION_VIEW.
+     * and everything else to ACTION_VIEW; a link that no app handles is ignored.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-        if (url?.startsWith("mailto:") == true) {
-            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-            activity.startActivity(intent)
-            return true
-        }
+        try {
+            if (url?.startsWith("mailto:") == true) {
+                val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
+                activity.startActivity(intent)
+                return true
+            }
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        view.context.startActivity(intent);
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            view.context.startActivity(intent);
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
         return true;
     }
 
