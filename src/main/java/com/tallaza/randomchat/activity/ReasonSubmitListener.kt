@@ -23,7 +23,9 @@ class ReasonSubmitListener(private val activity: ChatActivity, private val bindi
             R.id.reason_fake_gender -> 6
             else -> 5
         }
-        val radioButton = view.findViewById<View>(binding?.reasonGroup?.checkedRadioButtonId ?: -1) as RadioButton
+        // With no reason checked, the "other" button stands in, matching the type above.
+        val checkedId = binding?.reasonGroup?.checkedRadioButtonId ?: -1
+        val radioButton = view.findViewById<View>(if (checkedId == -1) R.id.reason_etc else checkedId) as RadioButton
         // Only type 5 includes the typed text, as "[label - text]". Other types send just
         // "[label]".
         var reason = if (status == 5) {
