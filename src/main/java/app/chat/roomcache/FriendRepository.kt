@@ -1,5 +1,6 @@
 package app.chat.roomcache
 
+import app.chat.database.ChatDatabase
 import app.chat.database.ChatRoomDao
 import app.chat.database.FriendDao
 import app.chat.model.ChangeNotice
@@ -235,10 +236,12 @@ object FriendRepository {
     }
 
     /**
-     * Clears ChatRoomDao and the in-memory caches. loaded stays true and no notice is posted.
+     * Clears the room and friend tables and the in-memory caches. loaded stays true and no notice
+     * is posted.
      */
     fun clearAll() {
         ChatRoomDao.instance.clearAll()
+        FriendDao.instance.writableDb.delete(ChatDatabase.FRIEND_TABLE, null, null)
         friendMap.clear()
         addedFriends.clear()
         blockedFriends.clear()

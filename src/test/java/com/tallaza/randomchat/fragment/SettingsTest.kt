@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.base.ResourceIds
 import app.base2.AppConfig
+import app.chat.database.FriendDao
+import app.chat.roomcache.FriendRepository
 import app.pref.AppPreferences
 import app.push.PushKeys
 import app.util.DeviceInfo
@@ -21,6 +23,7 @@ import app.util.LanguageNames
 import app.util.NotificationHelper
 import com.common.randomchat.api.ApiProvider
 import com.common.randomchat.model.AddOpenChat
+import com.common.randomchat.model.Friend
 import com.common.randomchat.ui.makerecoverycode.MakeRecoverCodeActivity
 import com.common.randomchat.ui.recoveraccount.RecoverAccountActivity
 import com.tallaza.randomchat.R
@@ -174,6 +177,9 @@ class SettingsTest {
 
     @Test
     fun signOutDeletesTheAccountAndReturnsToTheJoinScreen() {
+        // A person this account blocked is not kept for the next account on the device.
+        FriendRepository.addFriend(Friend("888888", null, "pest", isBlocked = true, added = false))
+        assertTrue(TestServer.idleUntil { FriendDao.instance.getFriendById("888888") != null })
         val signOut = Robolectric.buildActivity(SignOutActivity::class.java).setup().get()
         signOut.findViewById<View>(ViewIds.select_reason).performClick()
         tapRow(app.getString(R.string.sign_out_reason_1))
@@ -183,6 +189,7 @@ class SettingsTest {
         assertTrue(TestServer.idleUntil { started = shadowOf(signOut).nextStartedActivity; started != null })
         assertEquals(SplashActivity::class.java.name, started!!.component!!.className)
         assertNull(AppPreferences.user)
+        assertNull(FriendRepository.getFriend("888888"))
         val refused = runCatching { ApiProvider.service.getUser().blockingGet() }.exceptionOrNull() as HttpException
         assertEquals(401, refused.code())
     }

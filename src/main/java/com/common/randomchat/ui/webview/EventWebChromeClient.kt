@@ -24,7 +24,8 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
         val alert = AlertBuilder(activity)
         alert.setTitle(message)
         alert.setPositiveButton(StringIds.confirm) { _, _ -> result.confirm() }
-        alert.show()
+        // Back or an outside tap answers the page too, so its script is never left waiting.
+        alert.show().setOnCancelListener { result.cancel() }
 
         return true // I handled it
     }
@@ -45,7 +46,8 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
         alert.setTitle(message)
         alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm() }
         alert.setNegativeButton(StringIds.no) { _, _ -> result.cancel() }
-        alert.show()
+        // Back or an outside tap answers the page too, so its script is never left waiting.
+        alert.show().setOnCancelListener { result.cancel() }
 
         return true // I handled it
     }
@@ -65,7 +67,8 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
         alert.setCustomView(input)
         alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm(input.text.toString()) }
         alert.setNegativeButton(StringIds.no) { _, _ -> result.cancel() }
-        alert.show()
+        // Back or an outside tap answers the page too, so its script is never left waiting.
+        alert.show().setOnCancelListener { result.cancel() }
 
         return true // I handled it
     }
