@@ -108,6 +108,13 @@ class FriendDao : BaseDao() {
         updateByStringId(ChatDatabase.FRIEND_TABLE, toContentValues(friend), friend.id)
     }
 
+    /**
+     * Runs synchronously on the caller's thread, like ChatRoomDao.clearAll.
+     */
+    fun clearAll() {
+        writableDb.delete(ChatDatabase.FRIEND_TABLE, null, null)
+    }
+
     fun deleteFriend(friendId: String) {
         deleteByStringId(ChatDatabase.FRIEND_TABLE, friendId)
     }

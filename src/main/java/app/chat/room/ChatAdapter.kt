@@ -187,9 +187,6 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
         // endPosition stale.
         endPosition = messages.indexOfLast { it.messageType == MessageType.End }
         if (endPosition < 0) return
-        if (messages[endPosition] != null && messages[endPosition].messageType != MessageType.End) {
-            return
-        }
         messages.removeAt(endPosition)
         notifyDataSetChanged()
     }
@@ -407,7 +404,8 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
      * offset; for example, the third message gets 3.
      */
     fun addMessage(chatMessage: ChatMessage): Int {
-        if (isFromYou(chatMessage) && messages.any { it.messageType == Typing }) {
+        // removeTypingIndicator finds a Typing row whether or not it has been bound yet.
+        if (isFromYou(chatMessage)) {
             removeTypingIndicator()
         }
         messages.add(chatMessage)

@@ -1,6 +1,5 @@
 package app.chat.roomcache
 
-import app.chat.database.ChatDatabase
 import app.chat.database.ChatRoomDao
 import app.chat.database.FriendDao
 import app.chat.model.ChangeNotice
@@ -241,7 +240,7 @@ object FriendRepository {
      */
     fun clearAll() {
         ChatRoomDao.instance.clearAll()
-        FriendDao.instance.writableDb.delete(ChatDatabase.FRIEND_TABLE, null, null)
+        FriendDao.instance.clearAll()
         friendMap.clear()
         addedFriends.clear()
         blockedFriends.clear()
