@@ -44,7 +44,6 @@ final class Store {
     private final List<Waiting> queue = new ArrayList<>();
     private final Map<Long, OpenChat> openChats = new LinkedHashMap<>();
     private final Map<String, Blob> files = new HashMap<>();
-    private final Map<Long, Integer> adClicks = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** GET /v1/properties answer (JSON names of model/Properties.kt). */
     final Map<String, Object> properties = new LinkedHashMap<>();
@@ -487,7 +486,7 @@ final class Store {
     }
 
     Object adClick(Call c) {
-        adClicks.merge(c.qLong("id"), 1, Integer::sum);
+        c.qLong("id");
         return null;
     }
 

@@ -1,7 +1,7 @@
 package app.chat.room
 
 import android.content.Context
-import media.compress.MediaCompressor
+import com.iceteck.silicompressorr.SiliCompressor
 import java.net.URISyntaxException
 import java.util.concurrent.Callable
 
@@ -10,7 +10,7 @@ internal class ExternalCachePathCallable(private val context: Context, private v
     override fun call(): String {
         // Writes into the app's external cache directory and returns the compressor's value
         // unchanged.
-        return MediaCompressor.with(context)
-                .compress(path, context.externalCacheDir.absolutePath.toString())
+        return SiliCompressor.with(context)
+                .compressVideo(path, context.externalCacheDir.absolutePath.toString())
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for SiliCompressor (com.iceteck.silicompressorr.SiliCompressor), which no registry serves:
-// compress copies the video into the destination folder, since no served library re-encodes video
+// Stand-in for SiliCompressor, which no registry serves:
+// compressVideo copies the video into the destination folder, since no served library re-encodes video
 // here, and returns the new file's path as the real method does.
-package media.compress;
+package com.iceteck.silicompressorr;
 
 import android.content.Context;
 
@@ -13,19 +13,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URISyntaxException;
 
-public class MediaCompressor {
+public class SiliCompressor {
     private final Context context;
 
-    private MediaCompressor(Context context) {
+    private SiliCompressor(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static MediaCompressor with(Context context) {
-        return new MediaCompressor(context);
+    public static SiliCompressor with(Context context) {
+        return new SiliCompressor(context);
     }
 
     /** Returns the path of the copy written into destinationDir. */
-    public String compress(String videoFilePath, String destinationDir) throws URISyntaxException {
+    public String compressVideo(String videoFilePath, String destinationDir) throws URISyntaxException {
         File source = new File(videoFilePath);
         File target = new File(destinationDir, "VIDEO_" + System.currentTimeMillis() + ".mp4");
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
