@@ -18,7 +18,7 @@ import com.tallaza.randomchat.R
 import com.tallaza.randomchat.activity.AddOpenChatActivity
 import com.tallaza.randomchat.activity.LanguagePointActivity
 import com.tallaza.randomchat.activity.MainActivity
-import com.tallaza.randomchat.fragment.NeedPointsDialogFragment
+import com.tallaza.randomchat.fragment.OpenChatFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,18 +43,18 @@ class OpenChatTest {
 
     private lateinit var home: MainActivity
 
-    private fun tab(): NeedPointsDialogFragment {
+    private fun tab(): OpenChatFragment {
         home = AppUser.home()
         // The day's attendance is settled now, so the point balance holds still during the test.
         runCatching { ApiProvider.service.getAttendance(TimeZone.getDefault().id).blockingGet() }
         home.findViewById<View>(ResourceIds.open_chat).performClick()
-        return home.supportFragmentManager.fragments.filterIsInstance<NeedPointsDialogFragment>().single()
+        return home.supportFragmentManager.fragments.filterIsInstance<OpenChatFragment>().single()
     }
 
-    private fun NeedPointsDialogFragment.titles() = AppUser.texts(view!!.findViewById(R.id.list), R.id.title)
+    private fun OpenChatFragment.titles() = AppUser.texts(view!!.findViewById(R.id.list), R.id.title)
 
     /** Opens the item's sheet. */
-    private fun NeedPointsDialogFragment.select(title: String) = AppUser.row(view!!.findViewById(R.id.list), title, R.id.title).performClick()
+    private fun OpenChatFragment.select(title: String) = AppUser.row(view!!.findViewById(R.id.list), title, R.id.title).performClick()
 
     private fun sheetShows(id: Int) = AppUser.dialog().findViewById<View>(id).visibility == View.VISIBLE
 

@@ -138,7 +138,7 @@ object FriendRepository {
         notifyChange(ChangeNotice.ChangeType.Update)
     }
 
-    fun isFriend(friendId: String, listener: (Boolean) -> Unit) {
+    fun isBlocked(friendId: String, listener: (Boolean) -> Unit) {
         if (loaded) {
             return notifyContains(friendId, listener)
         }

@@ -35,18 +35,18 @@ class ChatActivity : ChatRoomActivity() {
 
         // Static accessors used by the dialog listener classes of this package
         @JvmStatic
-        fun getPresenter(activity: ChatActivity): ChatAdapter? {
+        fun getMessageAdapterOf(activity: ChatActivity): ChatAdapter? {
             return activity.messageAdapter
         }
 
         @JvmStatic
-        fun getRoomId(activity: ChatActivity): String? {
+        fun getLocaleLanguageOf(activity: ChatActivity): String? {
             return activity.localeLanguage
         }
 
         @JvmStatic
-        fun handleResult(activity: ChatActivity, message: String, button: Int, type: String) {
-            activity.reportUser(message, button, type)
+        fun reportUser(activity: ChatActivity, countryCode: String, reportType: Int, detailMessage: String) {
+            activity.reportUser(countryCode, reportType, detailMessage)
         }
 
         /**
@@ -131,7 +131,7 @@ class ChatActivity : ChatRoomActivity() {
         var dialog = supportFragmentManager.findFragmentByTag(
                 recordDialogTag) as? RecordDialogFragment
         if (dialog == null) {
-            dialog = RecordDialogFragment.newInstance() as RecordDialogFragment
+            dialog = RecordDialogFragment.newInstance()
             dialog.setListener(this)
         }
         if (!dialog.isVisible) {
@@ -178,7 +178,7 @@ class ChatActivity : ChatRoomActivity() {
         if (dialog == null) {
             // The url is used only when a new fragment is created. A fragment found by tag keeps
             // its earlier url.
-            dialog = PlayVoiceDialogFragment.newInstance(url) as PlayVoiceDialogFragment
+            dialog = PlayVoiceDialogFragment.newInstance(url)
         }
         if (!dialog.isVisible) {
             try {

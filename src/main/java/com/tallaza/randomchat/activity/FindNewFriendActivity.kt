@@ -9,11 +9,11 @@ import com.tallaza.randomchat.a.AppKeys
 import java.util.HashMap
 
 class FindNewFriendActivity : FindNewFriendActivity2() {
-    private var genderDialog: Dialog? = null
+    private var needPointsDialog: Dialog? = null
 
     override fun showNotEnoughPoints() {
         // Repeated calls while the dialog shows do nothing, so dialogs never stack.
-        if (genderDialog != null && genderDialog!!.isShowing()) {
+        if (needPointsDialog != null && needPointsDialog!!.isShowing()) {
             return
         }
         val builder = AlertBuilder(this)
@@ -22,7 +22,7 @@ class FindNewFriendActivity : FindNewFriendActivity2() {
         builder.setMessage(R.string.select_gender_need_more_points_msg)
         builder.setPositiveButton(R.string.enter_shop, FindNewFriendPointDialogListener(this))
         builder.setNegativeButton(R.string.cancel, null)
-        genderDialog = builder.show()
+        needPointsDialog = builder.show()
     }
 
     override fun getAdsKey(): String {

@@ -113,7 +113,7 @@ class ItemActivity : BaseActivity() {
      * アイテムを購入し、実際にポイントを消費。
      * @param propertyId 購入しようとするプロパティの ID
      */
-    internal fun addDisposable(propertyId: ItemKind) {
+    internal fun requestPurchase(propertyId: ItemKind) {
         // ポイントプロパティを追加して、返り値にユーザーを返す
         ApiProvider.service.purchaseItem(propertyId.value)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,6 +12,6 @@ internal class ItemPurchaseConfirmListener(private val activity: ItemActivity, p
    * construction.
    */
   fun onConfirm(dialog: DialogInterface, which: Int) {
-    activity.addDisposable(type)
+    activity.requestPurchase(type)
   }
 }

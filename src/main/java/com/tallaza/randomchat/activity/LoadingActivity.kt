@@ -18,7 +18,7 @@ import com.tallaza.randomchat.a.AppKeys
 import com.tallaza.randomchat.R
 import com.tallaza.randomchat.databinding.LoadingActivityBinding
 import com.tallaza.randomchat.fragment.LoadingFragment
-import com.tallaza.randomchat.fragment.PointsDialogFragment
+import com.tallaza.randomchat.fragment.SelectPartnerFragment
 
 /**
  * Random chat start: the partner gender/language choice, then the waiting screen while the match
@@ -38,7 +38,7 @@ class LoadingActivity : BaseActivity(), MatchChildView, SelectPartnerBaseFragmen
             bindLifecycle(this@LoadingActivity)
         }
         if (savedInstanceState == null) {
-            showFragment(PointsDialogFragment.newInstance())
+            showFragment(SelectPartnerFragment.newInstance())
         }
         if (Properties.instance.showAds) {
             adlibManager = AdlibManager(AppKeys.instance.key).apply {
@@ -59,7 +59,7 @@ class LoadingActivity : BaseActivity(), MatchChildView, SelectPartnerBaseFragmen
 
     override fun showMatching(matching: Boolean, animate: Boolean) {
         presenter?.setMatching(matching)
-        showFragment(if (matching) LoadingFragment.newInstance(animate) else PointsDialogFragment.newInstance())
+        showFragment(if (matching) LoadingFragment.newInstance(animate) else SelectPartnerFragment.newInstance())
     }
 
     override fun showGenderSelected(gender: Gender, animate: Boolean) {

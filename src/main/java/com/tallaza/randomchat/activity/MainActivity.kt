@@ -22,7 +22,7 @@ import com.tallaza.randomchat.a.AppKeys
 import com.tallaza.randomchat.fcm.RCFirebaseMessagingService
 import com.tallaza.randomchat.fragment.ChatRoomFragment
 import com.tallaza.randomchat.fragment.FriendListFragment
-import com.tallaza.randomchat.fragment.NeedPointsDialogFragment
+import com.tallaza.randomchat.fragment.OpenChatFragment
 import com.tallaza.randomchat.fragment.SettingFragment
 
 /**
@@ -76,7 +76,7 @@ class MainActivity : MainActivity2(), ChatRoomFragment.ChatRoomListener, FriendL
 
     override fun createFriendFragment(): Fragment = FriendListFragment()
 
-    override fun createOpenChatFragment(): Fragment = NeedPointsDialogFragment()
+    override fun createOpenChatFragment(): Fragment = OpenChatFragment()
 
     override fun createMoreFragment(): Fragment = SettingFragment()
 
@@ -121,6 +121,6 @@ class MainActivity : MainActivity2(), ChatRoomFragment.ChatRoomListener, FriendL
 
         fun getHomePresenterOf(activity: MainActivity): HomePresenter<MainView>? = activity.presenter
 
-        fun getPresenterOf(activity: MainActivity): MainScreenBinding? = activity.binding
+        fun getBindingOf(activity: MainActivity): MainScreenBinding? = activity.binding
     }
 }

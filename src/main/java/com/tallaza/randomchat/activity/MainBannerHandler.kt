@@ -12,7 +12,7 @@ class MainBannerHandler(private val activity: MainActivity) : Handler() {
      * Re-read on every message and may be null, in which case the visibility change is skipped.
      */
     private val binding: MainScreenBinding?
-        get() = MainActivity.getPresenterOf(activity)
+        get() = MainActivity.getBindingOf(activity)
 
     /**
      * what 1 shows the ad container and logs, -1 only logs. msg.obj must be a String; any

@@ -33,13 +33,13 @@ class ReasonSubmitListener(private val activity: ChatActivity, private val bindi
         } else {
             "[" + radioButton.getText() + "]"
         }
-        val presenter = ChatActivity.getPresenter(activity)
-        val lastMessage = presenter?.getLastYouText() ?: ""
+        val adapter = ChatActivity.getMessageAdapterOf(activity)
+        val lastMessage = adapter?.getLastYouText() ?: ""
         // The partner's last message, if any, is added as a second part, e.g. "[label][hi]".
         if (!TextUtils.isEmpty(lastMessage)) {
             reason += "[$lastMessage]"
         }
-        // A missing room id is sent as an empty string.
-        ChatActivity.handleResult(activity, ChatActivity.getRoomId(activity) ?: "", status, reason)
+        // A missing language is sent as an empty string.
+        ChatActivity.reportUser(activity, ChatActivity.getLocaleLanguageOf(activity) ?: "", status, reason)
     }
 }

@@ -33,7 +33,7 @@ class SignOutActivity : BaseActivity() {
     private var dialog: Dialog? = null
 
     private fun setupToolbar() {
-        binding?.toolbar?.setNavigationOnClickListener(FinishOnClickListener2(this))
+        binding?.toolbar?.setNavigationOnClickListener(SignOutCloseListener(this))
     }
 
     internal fun showSignOutDialog() {
@@ -78,14 +78,14 @@ class SignOutActivity : BaseActivity() {
 
     internal fun submitSignOut() {
         // Nothing is sent when no reason has been chosen.
-        val idxReason = reason ?: return
-        var reason = idxReason.reasonString
+        val selectedReason = reason ?: return
+        var reason = selectedReason.reasonString
         // Only the "etc" type carries typed text. For example, reasonString "X" and input "slow"
         // give "X - slow".
-        if (idxReason.type == SignOutReason.ETC_TYPE) reason = "$reason - ${binding?.editReason?.text}"
+        if (selectedReason.type == SignOutReason.ETC_TYPE) reason = "$reason - ${binding?.editReason?.text}"
         // The local `reason` shadows the property. The request is bound until DESTROY and observed
         // on the main thread, so the handler never runs on a destroyed screen.
-        val single = ApiProvider.service.signOut(idxReason.type, reason)
+        val single = ApiProvider.service.signOut(selectedReason.type, reason)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
         single.subscribeApi(init = SignOutRequestHandler(this))
@@ -104,7 +104,7 @@ class SignOutActivity : BaseActivity() {
         setupToolbar()
         // deleteButton gets both a text-change action and a click action.
         binding?.deleteButton?.onTextChanged(ButtonActivatedUpdater(this))
-        binding?.deleteButton?.onClick(listener = SignOutAction2(this))
+        binding?.deleteButton?.onClick(listener = ShowReasonSheetAction(this))
         binding?.selectReasonText?.onClick(listener = SignOutAction(this))
     }
 

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 
 class SignOutDialogListener(private val activity: SignOutActivity) : Function2<DialogInterface, Int, Unit> {
 
-    override fun invoke(p1: DialogInterface, p2: Int) {
-        onDialogConfirm(p1, p2)
+    override fun invoke(dialog: DialogInterface, which: Int) {
+        onDialogConfirm(dialog, which)
     }
 
     /**

@@ -91,16 +91,14 @@ class BadAlarmBroadcastReceiver : BroadcastReceiver() {
 
     private val firstChatMessage: String
         get() {
-            val application = RCApplication.instance
-            val messages = application!!.resources.getStringArray(R.array.bad_first_chat_list)
+            val messages = RCApplication.instance.resources.getStringArray(R.array.bad_first_chat_list)
             // Picks a message uniformly at random. An empty array would make nextInt throw
             // IllegalArgumentException.
             return messages[Random().nextInt(messages.size)]
         }
     private val lastChatMessage: String
         get() {
-            val application = RCApplication.instance
-            val messages = application!!.resources.getStringArray(R.array.bad_last_chat_list)
+            val messages = RCApplication.instance.resources.getStringArray(R.array.bad_last_chat_list)
             return messages[Random().nextInt(messages.size)]
         }
 

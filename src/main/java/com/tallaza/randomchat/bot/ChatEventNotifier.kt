@@ -19,9 +19,8 @@ import java.util.Random
 object ChatEventNotifier {
 
     private fun randomNickName(): String {
-        val application = RCApplication.instance
         // Throws if the application instance has not been set yet.
-        val stringArray = application!!.resources.getStringArray(R.array.bad_nick_name_list)
+        val stringArray = RCApplication.instance.resources.getStringArray(R.array.bad_nick_name_list)
         // nextInt needs a positive bound, so the array must hold at least one name.
         return stringArray[Random().nextInt(stringArray.size)]
     }
@@ -31,7 +30,7 @@ object ChatEventNotifier {
         pushData[PushKeys.userIdKey] = event.friendId
         pushData[PushKeys.nickNameKey] = event.nickName
         pushData[PushKeys.meTokenKey] = event.token
-        pushData[PushKeys.pushTypeKey] = "disconnect"
+        pushData[PushKeys.pushTypeKey] = PushKeys.disconnectType
         sendPush(pushData)
     }
 
@@ -40,7 +39,7 @@ object ChatEventNotifier {
         pushData[PushKeys.userIdKey] = event.friendId
         pushData[PushKeys.nickNameKey] = event.nickName
         pushData[PushKeys.meTokenKey] = event.token
-        pushData[PushKeys.pushTypeKey] = "typing"
+        pushData[PushKeys.pushTypeKey] = PushKeys.typingType
         sendPush(pushData)
     }
 
@@ -66,7 +65,7 @@ object ChatEventNotifier {
         pushData[PushKeys.nickNameKey] = event.nickName
         pushData[PushKeys.meTokenKey] = event.token
         pushData[PushKeys.messageKey] = event.chatMessage
-        pushData[PushKeys.pushTypeKey] = "chat"
+        pushData[PushKeys.pushTypeKey] = PushKeys.chatType
         sendPush(pushData)
     }
 
@@ -84,7 +83,7 @@ object ChatEventNotifier {
         connPush[PushKeys.userIdKey] = id
         connPush[PushKeys.nickNameKey] = nickName
         connPush[PushKeys.meTokenKey] = token
-        connPush[PushKeys.pushTypeKey] = "connect"
+        connPush[PushKeys.pushTypeKey] = PushKeys.connectType
         sendPush(connPush)
 
         // Reuses the id, nickname and token just sent in the connect push.

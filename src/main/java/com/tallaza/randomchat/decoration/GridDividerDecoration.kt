@@ -18,9 +18,9 @@ class GridDividerDecoration(
     private val spanCount: Int
 ) : RecyclerView.ItemDecoration() {
 
-    private val horizontalDivider =
+    private val columnDivider =
         ContextCompat.getDrawable(context, R.drawable.divider_gray_200)!!
-    private val verticalDivider =
+    private val rowDivider =
         ContextCompat.getDrawable(context, R.drawable.divider_gray_200)!!
 
     /**
@@ -35,9 +35,9 @@ class GridDividerDecoration(
             child?.let {
                 val params = it.layoutParams as RecyclerView.LayoutParams
                 val parentLeft = it.right + params.rightMargin
-                val parentRight = parentLeft + horizontalDivider.intrinsicWidth
-                horizontalDivider.setBounds(parentLeft, parentTop, parentRight, parentBottom)
-                horizontalDivider.draw(c)
+                val parentRight = parentLeft + columnDivider.intrinsicWidth
+                columnDivider.setBounds(parentLeft, parentTop, parentRight, parentBottom)
+                columnDivider.draw(c)
             }
         }
     }
@@ -56,9 +56,9 @@ class GridDividerDecoration(
             child?.let {
                 val params = it.layoutParams as RecyclerView.LayoutParams
                 val parentTop = it.bottom + params.bottomMargin
-                val parentBottom = parentTop + verticalDivider.intrinsicHeight
-                verticalDivider.setBounds(parentLeft, parentTop, parentRight, parentBottom)
-                verticalDivider.draw(c)
+                val parentBottom = parentTop + rowDivider.intrinsicHeight
+                rowDivider.setBounds(parentLeft, parentTop, parentRight, parentBottom)
+                rowDivider.draw(c)
             }
         }
     }
@@ -75,12 +75,12 @@ class GridDividerDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // Values not divisible by spanCount get a left gap of the divider's width.
         if (parent.getChildAdapterPosition(view) % spanCount != 0) {
-            outRect.left = horizontalDivider.intrinsicWidth
+            outRect.left = columnDivider.intrinsicWidth
         }
 
         // Values at or above spanCount get a top gap of the divider's height.
         if (parent.getChildAdapterPosition(view) >= spanCount) {
-            outRect.top = verticalDivider.intrinsicHeight
+            outRect.top = rowDivider.intrinsicHeight
         }
     }
 }

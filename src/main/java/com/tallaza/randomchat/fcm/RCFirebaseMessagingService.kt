@@ -26,14 +26,14 @@ class RCFirebaseMessagingService : FirebaseMessagingService() {
             // decides, and a message without a user id is dropped.
             if (FriendRepository.isLoaded()) {
 
-                if (isFriendMessage(data)) return
+                if (isFromBlockedUser(data)) return
 
                 showNotification(data)
 
             } else if (userId != null) {
 
-                // The callback shows the notification only when the sender is not a friend.
-                FriendRepository.isFriend(userId, TokenCheckCallback(this, data))
+                // The callback shows the notification only when the sender is not blocked.
+                FriendRepository.isBlocked(userId, BlockedSenderCallback(this, data))
 
             }
 
@@ -54,7 +54,7 @@ class RCFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * 현재 발송된 메시지가 차단 요청 되었는지 여부를 판별한다.
      */
-    fun isFriendMessage(data: Map<String, String>): Boolean {
+    fun isFromBlockedUser(data: Map<String, String>): Boolean {
         val userId = data[PushKeys.userIdKey]
         return FriendRepository.getBlockedFriends().any { it != null && it.id == userId }
     }

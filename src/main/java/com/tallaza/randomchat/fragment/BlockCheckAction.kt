@@ -22,7 +22,7 @@ class BlockCheckAction(private val owner: ChatRoomFragment) : () -> Unit {
             user != null && user.blockCount >= Properties.instance.reportAlertCount && !AppPreferences.isShowReportAlert -> {
                 owner.showReportDialog()
             }
-            else -> owner.refreshPresenter()
+            else -> owner.loadRandomCode()
         }
     }
 }

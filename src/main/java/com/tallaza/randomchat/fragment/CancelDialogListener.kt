@@ -12,6 +12,6 @@ class CancelDialogListener(private val owner: ChatRoomFragment) :
     internal fun onDismissClick(dialog: DialogInterface, which: Int) {
         // Dismissing resumes by refreshing the presenter; the dialog and button arguments go
         // unused.
-        owner.refreshPresenter()
+        owner.loadRandomCode()
     }
 }

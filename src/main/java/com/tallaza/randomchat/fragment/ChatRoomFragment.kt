@@ -118,7 +118,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
             builder.setDismissOnClick(false)
             // The confirm listener gets both the expected code and the input view to compare
             // against it.
-            builder.setPositiveButton(R.string.confirm, RecoveryCodeConfirmListener(this, codeInput, randomCode))
+            builder.setPositiveButton(R.string.confirm, RandomCodeConfirmListener(this, codeInput, randomCode))
 
             randomCodeDialog = builder.show()
 
@@ -204,8 +204,8 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
             // only the latest one.
             bottomSheet = BottomSheetDialog(it)
             val chatBottomBinding = DataBindingUtil.inflate<ChatRoomSettingBase>(LayoutInflater.from(it), R.layout.chat_room_list_dialog, null, false)
-            chatBottomBinding.leaveText.onClick(listener = SaveAndDismissAction(this, chatRoom))
-            chatBottomBinding.modifyNameText.onClick(listener = CancelAndDismissAction(this, chatRoom))
+            chatBottomBinding.leaveText.onClick(listener = ShowLeaveRoomDialogAction(this, chatRoom))
+            chatBottomBinding.modifyNameText.onClick(listener = RenameRoomAction(this, chatRoom))
             chatBottomBinding.chatRoomNameText.text = chatRoom.name
             bottomSheet?.setContentView(chatBottomBinding.root)
             bottomSheet?.setOnDismissListener(DismissListener(chatBottomBinding))
@@ -258,7 +258,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
         }
     }
 
-    internal fun refreshPresenter() {
+    internal fun loadRandomCode() {
         presenter?.loadRandomCode()
     }
 

@@ -82,7 +82,7 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
             .filter(AlwaysAcceptMessageFilter)
             .compose(bindUntilEvent<ChangeNotice>(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MessageConsumer(this), ErrorLogConsumer2)
+            .subscribe(MessageConsumer(this), ErrorLogConsumer)
             .bind()
         binding?.add?.onClick {
             OpenFindFriendTransitionAction(this).invoke()
@@ -90,7 +90,7 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
         loadFriendList()
     }
 
-    internal fun deleteFriend4(friend: Friend) {
+    internal fun blockFriend(friend: Friend) {
         // Only completion is handled; the callback is given the friend that was deleted.
         ApiProvider.service
             .deleteFriend(friend.id)
@@ -165,8 +165,8 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
             }
             binding.modifyNameText.visibility = if (friend?.isSignOut == true) View.GONE else View.VISIBLE
             binding.blockText.onClick { BlockFriendAction(this, friend).invoke() }
-            binding.deleteText.onClick { ReportFriendAction(this, friend).invoke() }
-            binding.modifyNameText.onClick { UnfriendAction(this, friend).invoke() }
+            binding.deleteText.onClick { ShowDeleteFriendDialogAction(this, friend).invoke() }
+            binding.modifyNameText.onClick { RenameFriendAction(this, friend).invoke() }
             // Signed-out friends show the withdrawn-user label instead of a name.
             binding.titleText.text = if (friend?.isSignOut == true)
                 getString(R.string.withdrawal_user)
@@ -191,7 +191,7 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
                 builder.setIcon(R.drawable.ic_block_white_40dp)
                 builder.setTitle(R.string.block)
                 builder.setMessage(R.string.block_msg)
-                builder.setPositiveButton(R.string.confirm, ConfirmFriendActionDialog(this, friend))
+                builder.setPositiveButton(R.string.confirm, BlockFriendConfirmListener(this, friend))
                 // A null listener means cancel only closes the dialog.
                 builder.setNegativeButton(R.string.cancel, null)
                 dialog = builder.show()
@@ -211,7 +211,7 @@ class FriendListFragment : BaseBindingFragment<FriendListFragmentBinding>(), Fri
                 builder.setIcon(R.drawable.ic_close_white)
                 builder.setTitle(R.string.delete)
                 builder.setMessage(R.string.delete_friend_msg)
-                builder.setPositiveButton(R.string.confirm, ReportFriendDialogAction(friend))
+                builder.setPositiveButton(R.string.confirm, DeleteFriendConfirmListener(friend))
                 builder.setNegativeButton(R.string.cancel, null)
                 dialog = builder.show()
             }

@@ -3,7 +3,7 @@ package com.tallaza.randomchat.fragment
 import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.FriendRequest
 
-class FriendRequestsCallback(val presenter: FriendListFragment) :
+class FriendRequestsCallback(val fragment: FriendListFragment) :
     (NextCallbackBuilder<List<FriendRequest>>) -> Unit {
 
     override fun invoke(receiver: NextCallbackBuilder<List<FriendRequest>>) {
@@ -13,7 +13,7 @@ class FriendRequestsCallback(val presenter: FriendListFragment) :
     private fun subscribeFriendRequests(
         receiver: NextCallbackBuilder<List<FriendRequest>>
     ) {
-        // The handler keeps this callback as owner so it can refresh the presenter after syncing.
+        // The handler keeps this callback as owner so it can refresh the fragment after syncing.
         receiver.onNext(FriendRequestsHandler(this))
     }
 }

@@ -83,6 +83,6 @@ class FriendRequestsHandler(private val owner: FriendRequestsCallback) :
 
         FriendRepository.removeFriends(historyIds)
 
-        owner.presenter.refreshList()
+        owner.fragment.refreshList()
     }
 }

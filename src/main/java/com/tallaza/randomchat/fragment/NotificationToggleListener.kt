@@ -1,14 +1,22 @@
 package com.tallaza.randomchat.fragment
 
+import android.view.View
 import android.widget.CompoundButton
 import app.pref.AppPreferences
+import app.ui.binding.NotificationSettingsBaseBinding
 
 /**
- * Stores the toggle state through setNotiVibrate.
+ * Saves the notification-enabled flag, then shows or hides the three dependent options.
  */
-internal object NotificationToggleListener : CompoundButton.OnCheckedChangeListener {
+internal class NotificationToggleListener(private val binding: NotificationSettingsBaseBinding) : CompoundButton.OnCheckedChangeListener {
+
 
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiVibrate = b
+        AppPreferences.isNotiEnable = b
+        // All three options follow the same flag, so they stay hidden while notifications are off.
+        binding.popup.visibility = if (b) View.VISIBLE else View.GONE
+        binding.sound.visibility = if (b) View.VISIBLE else View.GONE
+        binding.vibrate.visibility = if (b) View.VISIBLE else View.GONE
     }
+
 }

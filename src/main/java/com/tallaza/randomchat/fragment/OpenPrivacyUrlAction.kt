@@ -6,14 +6,13 @@ import app.base2.AppConfig
 import app.util.DeviceInfo
 
 /**
- * Picks the Korean or English terms-of-service URL from the device locale and opens it in a
- * viewer.
+ * Picks the Korean or English privacy URL from the device locale and opens it.
  */
 internal class OpenPrivacyUrlAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        val privacyUrl = if (DeviceInfo.isKorean()) AppConfig.termOfServiceUrl else AppConfig.termOfServiceEnUrl
-        val privacyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
-        settingsFragment.startActivity(privacyIntent)
+        val policyUrl = if (DeviceInfo.isKorean()) AppConfig.privacyUrl else AppConfig.privacyEnUrl
+        val policyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl))
+        settingsFragment.startActivity(policyIntent)
     }
 }

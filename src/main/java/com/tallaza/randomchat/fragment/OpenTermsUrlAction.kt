@@ -6,13 +6,14 @@ import app.base2.AppConfig
 import app.util.DeviceInfo
 
 /**
- * Picks the Korean or English privacy URL from the device locale and opens it.
+ * Picks the Korean or English terms-of-service URL from the device locale and opens it in a
+ * viewer.
  */
 internal class OpenTermsUrlAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        val policyUrl = if (DeviceInfo.isKorean()) AppConfig.privacyUrl else AppConfig.privacyEnUrl
-        val policyIntent = Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl))
-        settingsFragment.startActivity(policyIntent)
+        val termsUrl = if (DeviceInfo.isKorean()) AppConfig.termOfServiceUrl else AppConfig.termOfServiceEnUrl
+        val termsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(termsUrl))
+        settingsFragment.startActivity(termsIntent)
     }
 }

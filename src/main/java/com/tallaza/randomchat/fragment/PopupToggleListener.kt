@@ -1,22 +1,13 @@
 package com.tallaza.randomchat.fragment
 
-import android.view.View
 import android.widget.CompoundButton
 import app.pref.AppPreferences
-import app.ui.binding.NotificationSettingsBaseBinding
 
 /**
- * Saves the notification-enabled flag, then shows or hides the three dependent options.
+ * Stores the toggle state through setNotiPopup.
  */
-internal class PopupToggleListener(private val binding: NotificationSettingsBaseBinding) : CompoundButton.OnCheckedChangeListener {
-
-
+internal object PopupToggleListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiEnable = b
-        // All three options follow the same flag, so they stay hidden while notifications are off.
-        binding.popup.visibility = if (b) View.VISIBLE else View.GONE
-        binding.sound.visibility = if (b) View.VISIBLE else View.GONE
-        binding.vibrate.visibility = if (b) View.VISIBLE else View.GONE
+        AppPreferences.isNotiPopup = b
     }
-
 }

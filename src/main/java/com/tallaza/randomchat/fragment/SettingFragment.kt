@@ -62,34 +62,34 @@ class SettingFragment : BaseFragment() {
         blockFriendsView.onClick(listener = OpenBlockFriendListAction(this))
         
         val inviteView = requireView().findViewById<LinearLayout>(ViewIds.invite)
-        inviteView.onClick(listener = RateAppAction(this))
+        inviteView.onClick(listener = ShareAppAction(this))
         
         val contactView = requireView().findViewById<LinearLayout>(ViewIds.contact)
-        contactView.onClick(listener = RefreshFriendsAction(this))
+        contactView.onClick(listener = ShowContactDialogAction(this))
         
-        val coupleViewrest = requireView().findViewById<LinearLayout>(ViewIds.review)
-        coupleViewrest.onClick(listener = ShowAppNameAction(this))
+        val reviewView = requireView().findViewById<LinearLayout>(ViewIds.review)
+        reviewView.onClick(listener = ReviewAppAction(this))
         
         val termsView = requireView().findViewById<LinearLayout>(ViewIds.term)
-        termsView.onClick(listener = OpenPrivacyUrlAction(this))
+        termsView.onClick(listener = OpenTermsUrlAction(this))
         
         val privacyView = requireView().findViewById<LinearLayout>(ViewIds.privacy)
-        privacyView.onClick(listener = OpenTermsUrlAction(this))
+        privacyView.onClick(listener = OpenPrivacyUrlAction(this))
         
-        val settingPushView = requireView().findViewById<LinearLayout>(ViewIds.language)
-        settingPushView.onClick(listener = ReloadSettingsAction(this))
+        val languageView = requireView().findViewById<LinearLayout>(ViewIds.language)
+        languageView.onClick(listener = LoadCountryListAction(this))
         
-        val settingSoundView = requireView().findViewById<LinearLayout>(ViewIds.alarm)
-        settingSoundView.onClick(listener = RefreshSettingsAction(this))
+        val alarmView = requireView().findViewById<LinearLayout>(ViewIds.alarm)
+        alarmView.onClick(listener = ShowNotificationDialogAction(this))
         
         val signOutView = requireView().findViewById<LinearLayout>(ViewIds.sign_out)
         signOutView.onClick(listener = SignOutAction(this))
         
         val blockMessageView = requireView().findViewById<LinearLayout>(ViewIds.block_messages_wrapper)
-        blockMessageView.onClick(listener = ReloadAction(this))
+        blockMessageView.onClick(listener = ShowBlockMessageDialogAction(this))
         
-        val appNameTextView = requireView().findViewById<TextView>(ViewIds.version)
-        appNameTextView.setText("2.8.9")
+        val versionTextView = requireView().findViewById<TextView>(ViewIds.version)
+        versionTextView.setText("2.8.9")
         
         val recoveryMakeView = requireView().findViewById<LinearLayout>(ViewIds.get_recovery_code)
         recoveryMakeView.onClick(listener = MakeRecoveryCodeAction(this))
@@ -126,13 +126,13 @@ class SettingFragment : BaseFragment() {
         dialogBinding.sound.visibility = if (dialogBinding.enable.isChecked) View.VISIBLE else View.GONE
         dialogBinding.vibrate.visibility = if (dialogBinding.enable.isChecked) View.VISIBLE else View.GONE
         
-        dialogBinding.enable.setOnCheckedChangeListener(PopupToggleListener(dialogBinding))
+        dialogBinding.enable.setOnCheckedChangeListener(NotificationToggleListener(dialogBinding))
         
-        dialogBinding.popup.setOnCheckedChangeListener(SoundToggleListener)
+        dialogBinding.popup.setOnCheckedChangeListener(PopupToggleListener)
         
-        dialogBinding.sound.setOnCheckedChangeListener(VibrateToggleListener)
+        dialogBinding.sound.setOnCheckedChangeListener(SoundToggleListener)
         
-        dialogBinding.vibrate.setOnCheckedChangeListener(NotificationToggleListener)
+        dialogBinding.vibrate.setOnCheckedChangeListener(VibrateToggleListener)
         
         bottomSheetDialog.setContentView(dialogBinding.root)
         bottomSheetDialog.setOnDismissListener(BindingDismissListener(dialogBinding))
@@ -145,8 +145,8 @@ class SettingFragment : BaseFragment() {
         val builder = AlertBuilder(activity).apply {
             setTitle(R.string.setting_block_message)
             setMessage(R.string.setting_block_message_msg)
-            setPositiveButton(R.string.yes, SetSoundEnabledAction(this@SettingFragment))
-            setNegativeButton(R.string.no, SetSoundDisabledAction(this@SettingFragment))
+            setPositiveButton(R.string.yes, EnableSearchExposureAction(this@SettingFragment))
+            setNegativeButton(R.string.no, DisableSearchExposureAction(this@SettingFragment))
         }
         builder.show()
     }
@@ -166,7 +166,7 @@ class SettingFragment : BaseFragment() {
         val titleAdapter = StringListAdapter().apply {
             setItems(getEmailTitles())
             
-            setOnStringClick(ShowBottomSheetOptionAction(activity, bottomSheetDialog))
+            setOnStringClick(SendFeedbackEmailAction(activity, bottomSheetDialog))
         }
         
         dialogBinding.list.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

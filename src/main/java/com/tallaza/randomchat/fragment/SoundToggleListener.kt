@@ -4,10 +4,10 @@ import android.widget.CompoundButton
 import app.pref.AppPreferences
 
 /**
- * Stores the toggle state through setNotiPopup.
+ * Stores the toggle state through setNotiSound.
  */
 internal object SoundToggleListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiPopup = b
+        AppPreferences.isNotiSound = b
     }
 }

@@ -4,10 +4,11 @@ import android.widget.CompoundButton
 import app.pref.AppPreferences
 
 /**
- * Stores the toggle state through setNotiSound.
+ * Stores the toggle state through setNotiVibrate.
  */
 internal object VibrateToggleListener : CompoundButton.OnCheckedChangeListener {
+
     override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiSound = b
+        AppPreferences.isNotiVibrate = b
     }
 }

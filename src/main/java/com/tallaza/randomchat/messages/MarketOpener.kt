@@ -13,7 +13,7 @@ object MarketOpener {
         if (url != null && !url.isEmpty()) {
             url = url
         } else {
-            url = "market://details?id=" + RCApplication.instance?.packageName
+            url = "market://details?id=" + RCApplication.instance.packageName
         }
 
         val intent: Intent
@@ -22,10 +22,10 @@ object MarketOpener {
             // Needed because the activity is started from the application context, not an
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            RCApplication.instance?.startActivity(intent)
+            RCApplication.instance.startActivity(intent)
         } catch (e: Exception) {
             val failMessage =
-                RCApplication.instance?.getString(R.string.fail_open_market) ?: ""
+                RCApplication.instance.getString(R.string.fail_open_market)
             val message = String.format(failMessage, appName)
             ToastHelper.showMessage(message)
         }

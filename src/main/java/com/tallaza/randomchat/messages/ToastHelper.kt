@@ -14,7 +14,7 @@ object ToastHelper {
     internal var currentToast: Toast? = null
 
     fun showMessage(messageID: Int) {
-        val message = RCApplication.instance?.getString(messageID) ?: ""
+        val message = RCApplication.instance.getString(messageID)
         showMessage(message)
     }
 

@@ -124,7 +124,7 @@ class RandomChatTest {
         again.findViewById<View>(ResourceIds.start_chat).performClick()
         assertTrue(TestServer.idleUntil { waiting() == 1 })
         ann.connect()
-        assertTrue(TestServer.idleUntil { again.supportFragmentManager.findFragmentById(ResourceIds.container) is PointsDialogFragment })
+        assertTrue(TestServer.idleUntil { again.supportFragmentManager.findFragmentById(ResourceIds.container) is SelectPartnerFragment })
         assertTrue(TestServer.idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.wanna_find_new_partner) })
         assertEquals(1, ChatRoomCache.getRoomListCopy().size)
     }
@@ -224,7 +224,7 @@ class RandomChatTest {
         loading.findViewById<View>(ResourceIds.female).performClick()
         loading.findViewById<View>(ResourceIds.start_chat).performClick()
         assertEquals(home.getString(R.string.select_gender_need_more_points_msg), alertMessage())
-        assertTrue(loading.supportFragmentManager.findFragmentById(ResourceIds.container) is PointsDialogFragment)
+        assertTrue(loading.supportFragmentManager.findFragmentById(ResourceIds.container) is SelectPartnerFragment)
 
         // Anyone is free; every tenth connect warns about points.
         AppPreferences.connectCount = 10

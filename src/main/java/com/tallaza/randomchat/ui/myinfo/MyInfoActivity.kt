@@ -57,8 +57,8 @@ class MyInfoActivity : BaseActivity(), MyInfoView {
         findViewById<TextView>(ViewIds.max_chat_room).text = user.chatListMaxCount.toString()
 
         findViewById<LinearLayout>(ViewIds.nick_name_wrapper).onClick(listener = OpenModifyNameAction(this))
-        findViewById<LinearLayout>(ViewIds.max_friend_wrapper).onClick(listener = OpenFriendsListAction(this))
-        findViewById<LinearLayout>(ViewIds.max_chat_room_wrapper).onClick(listener = OpenChatRoomListAction(this))
+        findViewById<LinearLayout>(ViewIds.max_friend_wrapper).onClick(listener = IncreaseMaxFriendAction(this))
+        findViewById<LinearLayout>(ViewIds.max_chat_room_wrapper).onClick(listener = IncreaseMaxChatRoomAction(this))
     }
 
     private fun setupToolbar() {

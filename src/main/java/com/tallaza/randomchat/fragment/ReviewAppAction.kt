@@ -7,7 +7,7 @@ import com.tallaza.randomchat.R
 /**
  * Records that the user went to review, then opens the market using the app name.
  */
-internal class ShowAppNameAction(private val settingsFragment: SettingFragment) : () -> Unit {
+internal class ReviewAppAction(private val settingsFragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
         AppPreferences.hadBeenToReview = true

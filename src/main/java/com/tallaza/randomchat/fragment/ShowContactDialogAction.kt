@@ -1,10 +1,10 @@
 package com.tallaza.randomchat.fragment
 
-class RefreshFriendsAction(private val fragment: SettingFragment) : () -> Unit {
+class ShowContactDialogAction(private val fragment: SettingFragment) : () -> Unit {
 
-    override fun invoke() = refreshFriends()
+    override fun invoke() = showContactDialog()
 
-    private fun refreshFriends() {
+    private fun showContactDialog() {
         // Only shows the fragment's contact dialog; no friend data is fetched here.
         fragment.showContactDialog()
     }

@@ -7,9 +7,9 @@ import com.common.randomchat.model.Friend
 /**
  * A null friend throws.
  */
-internal class ReportFriendDialogAction(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
+internal class DeleteFriendConfirmListener(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
 
-    override fun invoke(dialog1: DialogInterface, which: Int) {
+    override fun invoke(dialog: DialogInterface, which: Int) {
         FriendRepository.deleteFriend2(friend?.id!!)
     }
 }

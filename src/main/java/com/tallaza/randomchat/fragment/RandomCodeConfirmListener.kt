@@ -9,7 +9,7 @@ import com.tallaza.randomchat.R
 /**
  * 입력된 코드를 확인하는 리스너
  */
-class RecoveryCodeConfirmListener(
+class RandomCodeConfirmListener(
     private val owner: ChatRoomFragment,
     private val codeInput: TextView,
     private val expectedCode: Int

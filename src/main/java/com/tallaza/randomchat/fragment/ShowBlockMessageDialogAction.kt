@@ -1,12 +1,12 @@
 package com.tallaza.randomchat.fragment
 
-class ReloadAction(private val fragment: SettingFragment) : () -> Unit {
+class ShowBlockMessageDialogAction(private val fragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        reloadData()
+        showBlockMessageDialog()
     }
 
-    private fun reloadData() {
+    private fun showBlockMessageDialog() {
         // Invoking this shows the block message dialog of the settings fragment.
         fragment.showBlockMessageDialog()
     }

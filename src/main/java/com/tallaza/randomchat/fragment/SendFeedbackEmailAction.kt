@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Sends a feedback email for the chosen option, then closes the bottom sheet.
  */
-internal class ShowBottomSheetOptionAction(private val activity: FragmentActivity,
-                                           private val bottomSheet: BottomSheetDialog)
+internal class SendFeedbackEmailAction(private val activity: FragmentActivity,
+                                       private val bottomSheet: BottomSheetDialog)
     : (String, Int) -> Unit {
 
     override fun invoke(title: String, position: Int) {

@@ -12,7 +12,7 @@ import com.tallaza.randomchat.R
 import com.tallaza.randomchat.activity.LanguagePointActivity
 import com.tallaza.randomchat.activity.PointActivity
 
-class PointsDialogFragment : SelectPartnerBaseFragment() {
+class SelectPartnerFragment : SelectPartnerBaseFragment() {
   private var dialog: Dialog? = null
 
   /**
@@ -81,7 +81,7 @@ class PointsDialogFragment : SelectPartnerBaseFragment() {
 
   companion object {
     fun newInstance(): Fragment  {
-      return PointsDialogFragment()
+      return SelectPartnerFragment()
     }
   }
 }

@@ -5,7 +5,7 @@ import com.common.randomchat.model.Friend
 /**
  * Opens the delete dialog for this friend, then dismisses the bottom sheet.
  */
-internal class ReportFriendAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
+internal class ShowDeleteFriendDialogAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
 
     override fun invoke() {
         owner.showDeleteDialog(friend)

@@ -8,7 +8,7 @@ import com.tallaza.randomchat.activity.AddOpenChatActivity
 import com.tallaza.randomchat.activity.LanguagePointActivity
 import com.tallaza.randomchat.activity.PointActivity
 
-class NeedPointsDialogFragment : OpenChatBaseFragment() {
+class OpenChatFragment : OpenChatBaseFragment() {
     private var dialog: Dialog? = null
     
     override fun showNotEnoughPoints() {

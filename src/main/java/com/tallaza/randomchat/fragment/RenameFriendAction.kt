@@ -5,7 +5,7 @@ import com.common.randomchat.model.Friend
 /**
  * Opens the rename screen for this friend, then dismisses the bottom sheet.
  */
-internal class UnfriendAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
+internal class RenameFriendAction(private val owner: FriendListFragment, private val friend: Friend?) : () -> Unit {
 
     override fun invoke() {
         owner.openModifyName(friend)

@@ -3,7 +3,7 @@ package com.tallaza.randomchat.activity
 /**
  * Delegates only to showReasonSheet on the sign-out activity.
  */
-internal class SignOutAction2(private val activity: SignOutActivity): () -> Unit {
+internal class ShowReasonSheetAction(private val activity: SignOutActivity): () -> Unit {
     override fun invoke() {
         activity.showReasonSheet()
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * A click closes the sign-out screen, whichever view was clicked.
  */
-internal class FinishOnClickListener2(private val activity: SignOutActivity): View.OnClickListener {
+internal class SignOutCloseListener(private val activity: SignOutActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         activity.finish()
     }

@@ -3,10 +3,10 @@ package com.tallaza.randomchat.fragment
 import app.base.AppRuntime
 import app.util.ShareHelper
 
-class RateAppAction(private val fragment: SettingFragment) : () -> Unit {
-    override fun invoke() = rateApp()
+class ShareAppAction(private val fragment: SettingFragment) : () -> Unit {
+    override fun invoke() = shareApp()
 
-    private fun rateApp() {
+    private fun shareApp() {
         if (this.fragment.activity == null) {
             return
         }
