@@ -18,8 +18,8 @@ object AppConfig {
      */
     val timeoutSeconds = 10
     /**
-     * The system property randomchat.server points both servers at one address (the stand-in in
-     * stubs/server); without it the given URLs stay.
+     * The system property randomchat.server points both servers at one address (a local
+     * test server); without it the given URLs stay.
      */
     val apiBaseUrl: String = System.getProperty("randomchat.server") ?: DEFAULT_API_URL
 

@@ -7,5 +7,5 @@ import app.presenter.base.MvpView
  */
 interface Binder<V : MvpView> {
     fun unbind()
-    fun bind(target: V)
+    fun bind(view: V)
 }

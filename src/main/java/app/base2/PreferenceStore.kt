@@ -9,7 +9,7 @@ import com.google.gson.Gson
  */
 class PreferenceStore private constructor(context: Context, private val prefFileName: String) {
 
-    private val sharedPreferences = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE) as SharedPreferences
+    private val sharedPreferences = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
     private val gson = Gson()
     /**
      * One editor is shared by all writes; each put calls apply, which updates memory at once and

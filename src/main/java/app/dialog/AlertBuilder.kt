@@ -40,30 +40,30 @@ class AlertBuilder(private val context : Context) {
     internal var dismissOnClick = true
 
     /**
-     * This overload fills the message text. setTitle2 fills the title.
+     * Sets the message text; setTitle(CharSequence) sets the title.
      */
-    fun setTitle(message: CharSequence?): AlertBuilder {
+    fun setMessage(message: CharSequence?): AlertBuilder {
         this.message = message
         return this
     }
 
     /**
-     * Goes through setTitle(CharSequence), so it sets the message.
+     * Goes through setMessage(CharSequence).
      */
     fun setMessage(messageResId: Int): AlertBuilder {
-        setTitle(context.getText(messageResId))
+        setMessage(context.getText(messageResId))
         return this
     }
 
     /**
-     * Goes through setTitle2, so it sets the title.
+     * Goes through setTitle(CharSequence).
      */
     fun setTitle(titleResId: Int): AlertBuilder {
-        setTitle2(context.getText(titleResId))
+        setTitle(context.getText(titleResId))
         return this
     }
 
-    fun setTitle2(title: CharSequence?): AlertBuilder {
+    fun setTitle(title: CharSequence?): AlertBuilder {
         this.title = title
         return this
     }

@@ -8,6 +8,6 @@ import com.common.randomchat.model.User
  * Presenter contract for searching users by nickname and messaging them.
  */
 interface FindFriendPresenter<V : MvpView> : Presenter<V> {
-    fun searchUser2(nickName: String, page: Long, isRefresh: Boolean)
+    fun searchUser(nickName: String, page: Long, isRefresh: Boolean)
     fun sendFriendMessage(user: User, message: String)
 }

@@ -36,7 +36,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
         super.detachView()
     }
 
-    override fun searchUser2(nickName: String, page: Long, isRefresh: Boolean) {
+    override fun searchUser(nickName: String, page: Long, isRefresh: Boolean) {
         // Hitting the limit stamps the block time, so the hour-long block below starts now.
         if (view != null && searchCount >= MAX_SEARCH_COUNT) {
             AppPreferences.blockSearchApiTime = System.currentTimeMillis()
@@ -91,7 +91,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
                         ToastHelper.showToastRes(StringIds.send_message_success)
                         // Once the points are consumed, loadUser fetches the user again and stores
                         // it.
-                        consumePoint3(PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend))
+                        consumePoint(PointProperties.instance.getPoint(PointProperty.Status.SendMessageForNewFriend))
                     }
                     onApiError { apiError ->
                         RetrySendMessageHandler.onSendError(apiError)
@@ -108,7 +108,7 @@ class FindFriendPresenterImpl<V : FindFriendView>
     }
 
     @SuppressLint("CheckResult")
-    private fun consumePoint3(point: Int) {
+    private fun consumePoint(point: Int) {
         ApiProvider.service
                 .consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())

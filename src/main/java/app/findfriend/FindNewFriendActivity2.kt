@@ -214,27 +214,27 @@ abstract class FindNewFriendActivity2 : BaseActivity(), FriendSearchAdapterListe
         progressDialog = ToastHelper.createProgressDialog(this)
     }
 
-    internal fun searchFriend(nickName: String?, searchTime: Long, home: Boolean): Boolean {
+    internal fun searchFriend(nickName: String?, searchTime: Long, isRefresh: Boolean): Boolean {
         // Null or empty input sends nothing and leaves canLoadMore untouched.
         if (nickName.isNullOrEmpty()) {
             return false
         }
         // Cleared before the request so scroll events arriving meanwhile start no second request.
         canLoadMore = false
-        presenter?.searchUser2(nickName!!, searchTime, home)
+        presenter?.searchUser(nickName!!, searchTime, isRefresh)
         return true
     }
 
-    override fun showSearchResult(nickName: String, userList: List<User>, hasMore: Boolean, isRefresh: Boolean) {
+    override fun showSearchResult(nickName: String, users: List<User>, hasMore: Boolean, isRefresh: Boolean) {
         canLoadMore = true
 
         adapter?.setHasMore(hasMore)
         if (isRefresh) {
-            adapter?.resetUsers(nickName, userList.toMutableList())
+            adapter?.resetUsers(nickName, users.toMutableList())
         } else {
-            adapter?.searchUsers(nickName, userList)
+            adapter?.searchUsers(nickName, users)
         }
-        val noResult = isRefresh && userList.isEmpty()
+        val noResult = isRefresh && users.isEmpty()
         val listView = findViewById<RecyclerView>(ResourceIds.list)
         listView.visible(!noResult)
 

@@ -12,8 +12,8 @@ import com.common.randomchat.model.User
  */
 class SendMessageConfirmListener(private val activity: FindNewFriendActivity2, private val messageView: TextView, private val friend: User):
 		(DialogInterface, Int) -> Unit {
-	override fun invoke(p1: DialogInterface, p2: Int) {
-		onConfirm(p1, p2)
+	override fun invoke(dialog: DialogInterface, which: Int) {
+		onConfirm(dialog, which)
 	}
 
 	fun onConfirm(dialog: DialogInterface, which: Int) {

@@ -49,7 +49,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
         countries.subscribeApi(init = CountryRequestAction(this, forceRefresh)::subscribe)
     }
 
-    fun onDestroy2() {
+    fun onResume() {
         if (view == null) {
             return
         }
@@ -57,7 +57,7 @@ class GenderPresenter<V : SelectPartnerView> : BaseMvpPresenter<V>(), SelectPart
         view?.showUserPoints(AppPreferences.user)
     }
 
-    fun onPlayClick() {
+    fun onPointsClick() {
         if (view == null) {
             return
         }

@@ -117,7 +117,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
 
     override fun onResume() {
         super.onResume()
-        presenter?.onDestroy2()
+        presenter?.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
         binding?.femaleContainer?.onClick { selectGender(Gender.Male) }
         binding?.anyoneContainer?.onClick { selectGender(Gender.Anyone) }
         binding?.maleContainer?.onClick { selectGender(Gender.Female) }
-        binding?.femaleText?.onClick { presenter?.onPlayClick() }
+        binding?.femaleText?.onClick { presenter?.onPointsClick() }
         binding?.closeIcon?.onClick {
             val activity = activity
             if (activity != null) {
@@ -219,7 +219,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
     /**
      * Called when an unpurchased user taps a language outside their own list.
      */
-    protected abstract fun initViews()
+    protected abstract fun onLockedLanguageSelected()
     override fun showLanguageList(languageList: List<String>, myLanguageList: List<String>, defaultLanguage: String, purchased: Boolean) {
         // Nothing is shown while detached.
         val activity = activity ?: return
@@ -229,7 +229,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
         adapter.setSelectedLanguage(DeviceInfo.selectLanguage(languageList, defaultLanguage))
         adapter.onLanguageSelected = { language: String, isMyLanguage: Boolean ->
             if (!isMyLanguage && !purchased) {
-                initViews()
+                onLockedLanguageSelected()
                 dialog.dismiss()
             } else {
                 AppPreferences.language = language

@@ -29,7 +29,7 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
 
     private var adlibManager: AdlibManager? = null
 
-    private var dialog2: Dialog? = null
+    private var lastDialog: Dialog? = null
     private var profileAdapter: ProfileImageAdapter? = null
 
     abstract fun getAdlibKey(): String
@@ -69,14 +69,14 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
     }
 
     /**
-     * Only the most recent dialog is kept in dialog2, for dismissal in onDestroy.
+     * Only the most recent dialog is kept in lastDialog, for dismissal in onDestroy.
      */
     internal fun buildBlockDialog() {
         AlertBuilder(this).apply {
             setTitle(StringIds.block)
             setMessage(StringIds.open_chat_create_block_msg)
             setPositiveButton(StringIds.confirm, null)
-        }.show().also { dialog2 = it }
+        }.show().also { lastDialog = it }
     }
 
     /**
@@ -90,7 +90,7 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
                 StringIds.confirm,
                 FinishOnConfirmAction(this@AddOpenChatActivity2)
             )
-        }.show().also { dialog2 = it }
+        }.show().also { lastDialog = it }
     }
 
     private fun initViews() {
@@ -112,7 +112,7 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
 
     override fun onDestroy() {
         // Dismiss the last shown dialog before the activity's window is destroyed.
-        dialog2?.dismiss()
+        lastDialog?.dismiss()
 
         adlibManager?.onDestroy(this)
 
@@ -136,7 +136,7 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
         MultiChoiceDialog.Builder<String>(this).apply {
             setTitle(StringIds.open_chat_select_subject)
             setMessage(StringIds.open_chat_select_subject_message)
-            setData(list.getBaseViewModelList())
+            setData(list.toChoiceItems())
             setPreselectedIds(topicList)
             // At most 10 topics can be selected.
             setMaxCount(10)
@@ -149,7 +149,7 @@ abstract class AddOpenChatActivity2 : BaseActivity() {
      * Each topic string serves as all three ChoiceItem values, so the stored topic strings work as
      * preselected ids.
      */
-    fun List<String>.getBaseViewModelList(): List<ChoiceItem<String>> =
+    fun List<String>.toChoiceItems(): List<ChoiceItem<String>> =
         map { ChoiceItem(it, it, it) }
 
     internal fun createOpenChat(topics: String) {

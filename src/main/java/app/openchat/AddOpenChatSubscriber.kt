@@ -7,20 +7,20 @@ import com.common.randomchat.api.NextCallbackBuilder
 import com.common.randomchat.model.OpenChat
 
 class AddOpenChatSubscriber(
-    private val presenter: AddOpenChatActivity2
+    private val activity: AddOpenChatActivity2
 ) : (NextCallbackBuilder<OpenChat>) -> Unit {
 
     override fun invoke(builder: NextCallbackBuilder<OpenChat>) {
-        builder.onNext { responsiveChat ->
+        builder.onNext { openChat ->
             ToastHelper.showToastRes(StringIds.open_chat_add_success)
             // The creation time is recorded on every successful add.
             AppPreferences.setCreateOpenChatTime(System.currentTimeMillis())
             // A positive deletedCount opens the block dialog and keeps the screen open; otherwise
             // the screen closes.
-            if (responsiveChat.deletedCount > 0) {
-                presenter.buildBlockDialog()
+            if (openChat.deletedCount > 0) {
+                activity.buildBlockDialog()
             } else {
-                presenter.finish()
+                activity.finish()
             }
         }
         // 451 shows the unavailable-word toast and 503 opens the report dialog. Any other code, or
@@ -31,7 +31,7 @@ class AddOpenChatSubscriber(
                     ToastHelper.showToastRes(StringIds.open_chat_add_unavailable_word)
                 }
                 503 -> {
-                    presenter.buildReportDialog()
+                    activity.buildReportDialog()
                 }
                 else -> {
                     ToastHelper.showToastRes(StringIds.error_message)

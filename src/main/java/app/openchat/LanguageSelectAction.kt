@@ -9,10 +9,10 @@ internal class LanguageSelectAction(private val controller: OpenChatBaseFragment
                                     private val dialog: BottomSheetDialog,
                                     private val adapter: LanguageAdapter) : Function2<String, Boolean, Unit> {
     override fun invoke(language: String, isMyLanguage: Boolean) {
-        // An unpurchased user who picks a language outside their own list gets a refreshed list
+        // An unpurchased user who picks a language outside their own list gets the language shop
         // and a closed sheet, and nothing is saved.
         if (!isMyLanguage && !purchased) {
-            controller.refreshOpenChatList()
+            controller.onLockedLanguageSelected()
             dialog.dismiss()
         } else {
             // The choice is stored first, then the list reloads from Long.MAX_VALUE.

@@ -15,13 +15,13 @@ class MakeOpenChatClickAction(private val activity: AddOpenChatActivity2) : () -
         val topics = activity.findViewById<TextView>(ResourceIds.topics)
         // The field holds the formatted tag text, so trim also drops TopicTagFormatter's trailing
         // space.
-        val s = topics.text.toString().trim()
+        val topicText = topics.text.toString().trim()
         // Whitespace-only text counts as empty: a toast is shown and nothing is sent.
-        if (s.isEmpty()) {
+        if (topicText.isEmpty()) {
             ToastHelper.showToastRes(StringIds.open_chat_need_select_topic)
             return
         }
 
-        activity.createOpenChat(s)
+        activity.createOpenChat(topicText)
     }
 }

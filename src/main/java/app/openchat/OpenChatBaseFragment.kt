@@ -47,7 +47,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
     private var progressDialog: Dialog? = null
 
     private var loadingMore = false
-    private var pastVisiblesItems = 0
+    private var firstVisibleItem = 0
 
     private var visibleItemCount = 0
     private var totalItemCount = 0
@@ -103,13 +103,13 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
                 if(dy > 0) { //check for scroll down
                     visibleItemCount = layoutManager?.childCount ?: 0
                     totalItemCount = layoutManager?.itemCount ?: 0
-                    pastVisiblesItems = layoutManager?.findFirstVisibleItemPosition() ?: 0
+                    firstVisibleItem = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     if(!loadingMore) {
                         // Pages only while the adapter is enabled, a flag refreshed from every
-                        // result. For example, visibleItemCount 5 plus pastVisiblesItems 15
+                        // result. For example, visibleItemCount 5 plus firstVisibleItem 15
                         // against totalItemCount 20 requests the page after the adapter's last
                         // chat id.
-                        if(adapter?.enabled == true && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        if(adapter?.enabled == true && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                             // Set before the request so further onScrolled callbacks cannot start
                             // a duplicate page load; only hideLoading clears it, so the gate stays
                             // shut until loading is hidden.
@@ -126,14 +126,14 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         binding?.addChat?.onClick {
             val limitTime = 5 * 60 * 1000
-            val lastAddChatTime = System.currentTimeMillis() - AppPreferences.getCreateOpenChatTime()
+            val sinceLastAdd = System.currentTimeMillis() - AppPreferences.getCreateOpenChatTime()
             // Creation is allowed only once more than five minutes (300000 ms) have passed since
             // the stored creation time. Otherwise the toast shows the remaining minutes rounded
             // down: 150000 ms left gives 2.
             if (System.currentTimeMillis() - AppPreferences.getCreateOpenChatTime() > limitTime) {
                 createOpenChat()
             } else ToastHelper.showToast(String.format(getString(R.string.open_chat_add_limit_time),
-                    ((limitTime - lastAddChatTime) / 60000).toInt()))
+                    ((limitTime - sinceLastAdd) / 60000).toInt()))
 
         }
 
@@ -197,7 +197,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         }
     }
 
-    internal abstract fun refreshOpenChatList()
+    internal abstract fun onLockedLanguageSelected()
 
     override fun onRefresh() {
         requestOpenChats(Long.MAX_VALUE)
@@ -243,11 +243,11 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         dialog = builder.show()
     }
 
-    override fun showMoreOpenChats(openChatList: List<OpenChat>, enabled: Boolean) {
-        adapter?.enabled = enabled
+    override fun showMoreOpenChats(openChats: List<OpenChat>, hasMore: Boolean) {
+        adapter?.enabled = hasMore
         // Unlike showOpenChats, which calls addChats, this path passes a new mutable copy to
         // setChats.
-        adapter?.setChats(openChatList.toMutableList())
+        adapter?.setChats(openChats.toMutableList())
     }
 
     private fun requestOpenChats(openChatId: Long?) {
@@ -265,9 +265,9 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
                 }
     }
 
-    override fun showOpenChats(openChatList: List<OpenChat>, enabled: Boolean) {
-        adapter?.enabled = enabled
-        adapter?.addChats(openChatList)
+    override fun showOpenChats(openChats: List<OpenChat>, hasMore: Boolean) {
+        adapter?.enabled = hasMore
+        adapter?.addChats(openChats)
     }
 
     override fun onOpenChatSelected(openChat: OpenChat) {
@@ -345,7 +345,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         if (progressDialog?.isShowing == true) progressDialog?.dismiss()
     }
 
-    override fun showCountries(languageList: List<String>, myLanguageList: List<String>, defaultLanguage: String, showAll: Boolean) {
+    override fun showCountries(languageList: List<String>, myLanguageList: List<String>, defaultLanguage: String, purchased: Boolean) {
         val activity = activity ?: return
         // This local sheet shadows the field, so onDestroyView does not dismiss the language
         // sheet.
@@ -359,7 +359,7 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
 
         val adapter = LanguageAdapter()
         adapter.setSelectedLanguage(selectedLang)
-        adapter.onLanguageSelected = LanguageSelectAction(this, showAll, bottomSheet, adapter)
+        adapter.onLanguageSelected = LanguageSelectAction(this, purchased, bottomSheet, adapter)
         dialogView.list.layoutManager = LinearLayoutManager(activity, LinearLayout.VERTICAL, false)
         dialogView.list.adapter = adapter
         adapter.setLanguages(languageList, myLanguageList)

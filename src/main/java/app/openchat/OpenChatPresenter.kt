@@ -28,11 +28,11 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
        private val pageSize = 20
     }
 
-    private var deviceId: String? = null
+    private var userLocale: String? = null
 
     override fun attachView(mvpView: V) {
         super.attachView(mvpView)
-        this.deviceId = DeviceInfo.userLocale
+        this.userLocale = DeviceInfo.userLocale
         this.view?.refreshView()
     }
 
@@ -152,18 +152,18 @@ class OpenChatPresenter<V : OpenChatMvpView> : BaseMvpPresenter<V>(), OpenChatPr
 
     private fun sendNewFriendMessage(chat: OpenChat, message: String) {
         // Without a userId, no local room or message is written.
-        val almostSurelyId = chat.userId ?: return
-        val almostSureFriend = Friend(almostSurelyId, null, chat.nickName, true,
+        val userId = chat.userId ?: return
+        val friend = Friend(userId, null, chat.nickName, true,
             ChatRoomCache.randomProfileColor())
             .apply { profileUrl = chat.profileUrl }
         val chatRoom: ChatRoom?
-        val alreadyHasRoom = ChatRoomCache.getRoomByFriendId(almostSureFriend.id)
+        val existingRoom = ChatRoomCache.getRoomByFriendId(friend.id)
         // An existing room keeps its state and type. Only a newly created room is marked
         // meOpenChat and openChat.
-        if (alreadyHasRoom != null) {
-            chatRoom = alreadyHasRoom
+        if (existingRoom != null) {
+            chatRoom = existingRoom
         } else {
-            chatRoom = ChatRoomCache.getRoomForFriend(almostSureFriend)
+            chatRoom = ChatRoomCache.getRoomForFriend(friend)
              chatRoom?.apply {
                  chatRoomState = ChatRoom.ChatRoomState.meOpenChat
                  chatRoomType = ChatRoom.ChatRoomType.openChat

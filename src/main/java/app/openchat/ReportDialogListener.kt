@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import com.common.randomchat.model.OpenChat
 
 class ReportDialogListener(
-    private val presenter: OpenChatBaseFragment,
+    private val fragment: OpenChatBaseFragment,
     private val reasonAd: RadioButton,
     private val reasonPrivacy: RadioButton,
     private val reasonInsults: RadioButton,
@@ -49,7 +49,7 @@ class ReportDialogListener(
         } else {
             null
         }
-        presenter.presenter?.reportOpenChat(openChat, reason, text)
+        fragment.presenter?.reportOpenChat(openChat, reason, text)
     }
 
 }

@@ -8,7 +8,7 @@ import app.util.ToastHelper
 import com.common.randomchat.model.OpenChat
 
 class SendMessageDialogListener(
-    private val presenter: OpenChatBaseFragment,
+    private val fragment: OpenChatBaseFragment,
     private val input: MessageInputBaseBinding?,
     private val openChat: OpenChat
 ) : (DialogInterface, Int) -> Unit {
@@ -44,7 +44,7 @@ class SendMessageDialogListener(
             return
         }
         // With no presenter attached, nothing is sent and no toast appears.
-        presenter.presenter?.sendMessage(openChat, message)
+        fragment.presenter?.sendMessage(openChat, message)
     }
 
 }

@@ -38,15 +38,15 @@ object PushHandler {
     fun handlePush(data: Map<String, String>) {
         val pushType = data.get(PushKeys.pushTypeKey)
         // Read only for connect pushes; when the key is absent the version passed on stays 0.
-        val getopVersionCode = data.get("opVersionCode")
+        val opVersionCodeText = data.get("opVersionCode")
         val userId = data.get(PushKeys.userIdKey) ?: return
         if ((PushKeys.connectType == pushType)) {
             var opVersionCode = 0
 
-            if ((getopVersionCode != null)) {
-                opVersionCode = (getopVersionCode.toInt())
+            if ((opVersionCodeText != null)) {
+                opVersionCode = (opVersionCodeText.toInt())
             }
-            handleOpenChatRequest(data, opVersionCode)
+            handleConnect(data, opVersionCode)
         } else if ((PushKeys.chatType == pushType)) {
             // Any exception while building or storing a text message is caught and discarded, so
             // that push produces no message.
@@ -210,8 +210,8 @@ object PushHandler {
                 } else {
                     // This value is the nickname; with no saved friend and no nickname the push is
                     // dropped.
-                    val token = data.get(PushKeys.nickNameKey) ?: return
-                    val friend = Friend(userId, null, token, true, ChatRoomCache.randomProfileColor())
+                    val nickName = data.get(PushKeys.nickNameKey) ?: return
+                    val friend = Friend(userId, null, nickName, true, ChatRoomCache.randomProfileColor())
                     friend.profileUrl = (data.get(PushKeys.profileUrlKey))
                     chatRoom = ChatRoomCache.getRoomForFriend(friend)
                 }
@@ -287,7 +287,7 @@ object PushHandler {
      * A new room is accepted only when the sender is not a saved friend and has no room that is
      * still chatting. Otherwise MatchEndEvent is posted and nothing is stored.
      */
-    private fun handleOpenChatRequest(data: Map<String, String?>, opVersionCode: Int) {
+    private fun handleConnect(data: Map<String, String?>, opVersionCode: Int) {
         val meToken = data.get(PushKeys.meTokenKey) ?: return
         val userId = data.get(PushKeys.userIdKey) ?: return
         // When nickName is absent, meToken must have at least 8 characters; for example
@@ -295,8 +295,8 @@ object PushHandler {
         val nickName = data.get(PushKeys.nickNameKey) ?: meToken.substring(0, 8)
 
 
-        val isGenderSelect = data.get(PushKeys.genderSelectedType).isNullOrEmpty().not() &&
-                data.get(PushKeys.genderSelectedType).equals("true", ignoreCase = true)
+        val isGenderSelect = data.get(PushKeys.genderSelectedKey).isNullOrEmpty().not() &&
+                data.get(PushKeys.genderSelectedKey).equals("true", ignoreCase = true)
 
         val currentChatRoom = ChatRoomCache.getRoomByFriendId(userId)
         val friend = FriendRepository.getFriend(userId)

@@ -31,7 +31,7 @@ object PushKeys {
     /**
      * Read as a data key; only "true", in any case, counts as selected.
      */
-    val genderSelectedType = "genderSelected"
+    val genderSelectedKey = "genderSelected"
     val nickNameKey = "nickName"
     val profileUrlKey = "profileUrl"
     private val opponentTokenKey = "oppenentToken"

@@ -2,7 +2,7 @@ package app.rejoin
 
 internal class DelayedStartRunnable(protected val listener: WelcomeAnimationListener) : Runnable {
     override fun run() {
-        // Calls onDestroy2 once the welcome fade plus 500 ms have elapsed.
-        listener.host.activity.onDestroy2()
+        // Calls onSplashFinished once the welcome fade plus 500 ms have elapsed.
+        listener.host.activity.onSplashFinished()
     }
 }

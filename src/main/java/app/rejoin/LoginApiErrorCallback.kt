@@ -3,7 +3,7 @@ package app.rejoin
 import com.common.randomchat.model.ApiError
 import com.common.randomchat.api.HttpStatus
 
-internal class LoginApiErrorCallback(private val presenter: LoginRequestBuilder) : (ApiError?) -> Boolean {
+internal class LoginApiErrorCallback(private val requestBuilder: LoginRequestBuilder) : (ApiError?) -> Boolean {
 
     override fun invoke(e: ApiError?): Boolean {
         if (e != null && e.httpCode == HttpStatus.forbidden) {
@@ -11,13 +11,13 @@ internal class LoginApiErrorCallback(private val presenter: LoginRequestBuilder)
                 // On the restricted code the message must parse as a Long for formatRemaining;
                 // otherwise this falls through to a plain failure.
                 val message: Long = java.lang.Long.valueOf(e.message)
-                (presenter.presenter?.view as SplashView?)?.showMessage(presenter.presenter.formatRemaining(message))
+                requestBuilder.presenter?.view?.showMessage(requestBuilder.presenter.formatRemaining(message))
                 return true
             } catch (ignore: Exception) {
             }
         }
 
-        (presenter.presenter?.view as SplashView?)?.onLoadResult(false)
+        requestBuilder.presenter?.view?.onLoadResult(false)
         return true
     }
 }

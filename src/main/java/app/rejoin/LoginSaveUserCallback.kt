@@ -3,11 +3,11 @@ package app.rejoin
 import com.common.randomchat.model.User
 import app.pref.AppPreferences
 
-internal class LoginSaveUserCallback(private val presenter: LoginRequestBuilder) : (User) -> Unit {
+internal class LoginSaveUserCallback(private val requestBuilder: LoginRequestBuilder) : (User) -> Unit {
 
     override fun invoke(user: User) {
         // Stored before the view is told, so code run from onLoadResult finds the user.
         AppPreferences.user = user
-        (presenter.presenter?.view as SplashView?)?.onLoadResult(true)
+        requestBuilder.presenter?.view?.onLoadResult(true)
     }
 }

@@ -29,7 +29,7 @@ class RejoinPresenter<V : SplashView> : BaseMvpPresenter<V>(), SplashViewContrac
         if (AppPreferences.user != null) {
             // A stored user means the account already exists, so the screen closes instead of
             // offering to join again.
-            view?.onDestroy2()
+            view?.onSplashFinished()
             return
         }
 

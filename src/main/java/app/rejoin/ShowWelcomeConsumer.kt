@@ -10,7 +10,7 @@ internal class ShowWelcomeConsumer(val activity: SplashActivity) : Consumer<Long
     @Throws(Exception::class)
     override fun accept(tick: Long) {
         val fadeIn = AlphaAnimation(0f, 1f)
-        // startAnimation plays this 500 ms fade at once, and its listener queues onDestroy2 500 ms
+        // startAnimation plays this 500 ms fade at once, and its listener queues onSplashFinished 500 ms
         // later, about one second in total.
         fadeIn.duration = 500
         fadeIn.setAnimationListener(WelcomeAnimationListener(this))

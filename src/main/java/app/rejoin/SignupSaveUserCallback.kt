@@ -3,11 +3,11 @@ package app.rejoin
 import com.common.randomchat.model.User
 import app.pref.AppPreferences
 
-internal class SignupSaveUserCallback(private val presenter: SignupRequestBuilder) : (User) -> Unit {
+internal class SignupSaveUserCallback(private val requestBuilder: SignupRequestBuilder) : (User) -> Unit {
 
     override fun invoke(user: User) {
         // Stored before the view is told, so code run from onLoadResult finds the user.
         AppPreferences.user = user
-        (presenter.presenter?.view as SplashView?)?.onLoadResult(true)
+        requestBuilder.presenter?.view?.onLoadResult(true)
     }
 }

@@ -1,12 +1,12 @@
 package app.rejoin
 
-internal class SignupThrowableCallback(private val presenter: SignupRequestBuilder) : (Throwable) -> Boolean {
+internal class SignupThrowableCallback(private val requestBuilder: SignupRequestBuilder) : (Throwable) -> Boolean {
 
     /**
      * Every throwable becomes onLoadResult(false), and the result is always true.
      */
     override fun invoke(throwable: Throwable): Boolean {
-        (presenter.presenter?.view as SplashView?)?.onLoadResult(false)
+        requestBuilder.presenter?.view?.onLoadResult(false)
         return true
     }
 }

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Subclasses supply onDestroy2, which runs once the welcome layout has faded in and a further 500
+ * Subclasses supply onSplashFinished, which runs once the welcome layout has faded in and a further 500
  * ms have passed.
  */
 abstract class SplashActivity : BaseActivity(), SplashView {
@@ -47,21 +47,21 @@ abstract class SplashActivity : BaseActivity(), SplashView {
 
     // setup the terms link
     private fun setupTermsLinks() {
-        val t = getString(StringIds.term)
-        val term = Link(t)
+        val termText = getString(StringIds.term)
+        val term = Link(termText)
         term.setTextColor(ContextCompat.getColor(this, AppResources.colorAccent))
         term.setUnderlined(false)
         term.setBold(true)
         term.setOnClickListener(TermsLinkListener(this))
-        val p = getString(StringIds.privacy)
-        val pp = Link(p)
-        pp.setTextColor(ContextCompat.getColor(this, AppResources.colorAccent))
-        pp.setUnderlined(false)
-        pp.setBold(true)
-        pp.setOnClickListener(PrivacyLinkListener(this))
+        val privacyText = getString(StringIds.privacy)
+        val privacy = Link(privacyText)
+        privacy.setTextColor(ContextCompat.getColor(this, AppResources.colorAccent))
+        privacy.setUnderlined(false)
+        privacy.setBold(true)
+        privacy.setOnClickListener(PrivacyLinkListener(this))
         val builder = LinkBuilder.on(findViewById<TextView>(ResourceIds.agree_check))
         builder.addLink(term)
-        builder.addLink(pp)
+        builder.addLink(privacy)
         builder.build()
     }
 
@@ -74,7 +74,7 @@ abstract class SplashActivity : BaseActivity(), SplashView {
                 .subscribe(ShowWelcomeConsumer(this), ErrorLogConsumer)
     }
 
-    abstract override fun onDestroy2()
+    abstract override fun onSplashFinished()
 
     // fade out the splash logo
     private fun hideSplashLogo() {

@@ -16,7 +16,7 @@ interface SplashView : MvpView {
     /**
      * Called after the welcome animation has finished
      */
-    fun onDestroy2()
+    fun onSplashFinished()
 
     /**
      * Show message

@@ -27,13 +27,13 @@ internal class StartClickAction(protected val activity: SplashActivity) : () -> 
         val nickName: String = activity.findViewById<EditText>(ResourceIds.nick_name).text.toString()
         // A whitespace-only nickname counts as empty, so "  " joins a random chat, and only the
         // trimmed name is sent.
-        val nameHolder: String = nickName.trim()
+        val trimmedName: String = nickName.trim()
         activity.findViewById<EditText>(ResourceIds.nick_name).hideKeyboard()
 
-        if (nameHolder.isEmpty()) {
+        if (trimmedName.isEmpty()) {
             activity.presenter?.joinRandomChat(activity, selectedGender)
         } else {
-            activity.presenter?.joinWithNickName(activity, selectedGender, nameHolder)
+            activity.presenter?.joinWithNickName(activity, selectedGender, trimmedName)
         }
     }
 }

@@ -38,13 +38,13 @@ object DeviceInfo {
      */
     val systemLanguage: String
         get() {
-            val c = AppRuntime.instance
-            val res = c.resources
+            val app = AppRuntime.instance
+            val res = app.resources
             val locale = res.configuration.locale
             return locale?.language ?: ""
         }
 
-    val userId: String?
+    val token: String?
             get() = AppRuntime.instance.let { AppPreferences.token.toString() }
 
     /**
@@ -126,15 +126,15 @@ object DeviceInfo {
     fun selectLanguage(languageList: List<String>, defaultLanguage: String): String {
         // The preference language is returned unchecked; only the user's locale is validated
         // against languageList.
-        val systemLang = AppPreferences.language
-        return if (TextUtils.isEmpty(systemLang)) {
+        val savedLanguage = AppPreferences.language
+        return if (TextUtils.isEmpty(savedLanguage)) {
             val user = AppPreferences.user
             if (user != null && !TextUtils.isEmpty(user.locale) && languageList.contains(user.locale)) {
                 user.locale!!
             } else {
                 defaultLanguage
             }
-        } else systemLang!!
+        } else savedLanguage!!
 
     }
 }

@@ -46,11 +46,11 @@ object NotificationHelper {
             AppRuntime.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // The user-visible name of the channel.
-        val notification_channel_default =
+        val channelName =
             AppRuntime.instance.getString(StringIds.notification_channel_default)
         val importance = NotificationManager.IMPORTANCE_HIGH
 
-        val mChannel = NotificationChannel(channelId, notification_channel_default, importance)
+        val mChannel = NotificationChannel(channelId, channelName, importance)
         mChannel.importance = importance
         mChannel.enableLights(true)
 

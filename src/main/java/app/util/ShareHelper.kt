@@ -13,7 +13,7 @@ object ShareHelper {
     fun shareApp(activity: Activity, packageName: String) {
         val shareIntentBuilder = ShareCompat.IntentBuilder.from(activity)
         shareIntentBuilder.setChooserTitle(activity.getString(StringIds.app_name))
-        shareIntentBuilder.setText("https://play.google.com/store/apps/details?id=$packageName" as CharSequence)
+        shareIntentBuilder.setText("https://play.google.com/store/apps/details?id=$packageName")
         // The plain text type lets any text-sharing app receive the app name and store link.
         shareIntentBuilder.setType("text/plain")
         activity.startActivity(shareIntentBuilder.createChooserIntent())

@@ -12,7 +12,7 @@ internal class ConsumePointHandlers(val presenter: HomePresenter<*>) : (Complete
      */
     private fun registerHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(ConsumePointCompleteAction(this))
-        builder.onApiError(ErrorRetryFilter)
+        builder.onApiError(IgnoreConsumePointApiError)
         builder.onThrowable(ThrowableFilter)
     }
 }

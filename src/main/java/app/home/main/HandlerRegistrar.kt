@@ -12,7 +12,7 @@ internal object HandlerRegistrar : (CompleteCallbackBuilder) -> Unit {
      */
     private fun registerHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(NoOpAction)
-        builder.onApiError(AlwaysRetryFilter)
-        builder.onThrowable(ThrowableRetryFilter)
+        builder.onApiError(IgnoreAdClickApiError)
+        builder.onThrowable(IgnoreAdClickThrowable)
     }
 }

@@ -58,7 +58,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         }
     }
 
-    fun onDestroy2() {
+    fun onResume() {
         // A pending amount is consumed first, and its completion action reloads the user, so
         // fetchUser runs here only when nothing is pending.
         val pointNeeded = AppPreferences.needConsumePoint
@@ -112,7 +112,7 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         // A notification message takes priority, so the rate dialog never shows on the same entry.
         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("noti_msg"))) {
             view?.showNotice(intent.getStringExtra("noti_msg"))
-        } else if (currentCount != 0 && currentCount % pointInterval == 0 && !AppPreferences.hadBeenToReview && isReviewDue) {
+        } else if (currentCount != 0 && currentCount % reviewInterval == 0 && !AppPreferences.hadBeenToReview && isReviewDue) {
             // Stamping the time now holds the dialog back for another seven days.
             AppPreferences.reviewTime = System.currentTimeMillis()
             view?.showRateDialog()
@@ -173,6 +173,6 @@ class HomePresenter<V : MainView> : BaseMvpPresenter<V>(), ViewContract<V> {
         /**
          * Entry-count interval for the rate dialog, shared by all presenter instances.
          */
-        private var pointInterval = 6
+        private var reviewInterval = 6
     }
 }

@@ -6,7 +6,7 @@ object IgnoreApiErrorHandler : (ApiError?) -> Boolean {
     /**
      * Returns true for every API error, whatever it contains.
      */
-    override fun invoke(p1: ApiError?): Boolean {
+    override fun invoke(apiError: ApiError?): Boolean {
         return true
     }
 }

@@ -4,7 +4,7 @@ object IgnoreThrowableHandler : (Throwable) -> Boolean {
     /**
      * Returns true for every throwable; pairs with IgnoreApiErrorHandler.
      */
-    override fun invoke(p1: Throwable): Boolean {
+    override fun invoke(throwable: Throwable): Boolean {
         return true
     }
 }

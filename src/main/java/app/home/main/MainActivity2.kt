@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
- * Subclasses supply the four page fragments plus onSettingsEnabled and onLeaveConfirmed.
+ * Subclasses supply the four page fragments plus onEmulatorDetected and onPointClicked.
  */
 abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.OpenChatListener, c.c.a.a.b_2.a_2 {
     internal var presenter: HomePresenter<MainView>? = null
@@ -94,11 +94,11 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     }
 
     private fun initSdk() {
-        val attribuator = c.c.a.a.b_2.a(this)
-        attribuator.a(false)
-        attribuator.a("com.common.randomchat")
-        attribuator.b(false)
-        attribuator.a(this)
+        val deviceCheck = c.c.a.a.b_2.a(this)
+        deviceCheck.a(false)
+        deviceCheck.a("com.common.randomchat")
+        deviceCheck.b(false)
+        deviceCheck.a(this)
     }
 
     private fun initProfileColors() {
@@ -207,18 +207,18 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
     }
 
     override fun updateSetting(isEmulator: Boolean) {
-        // The flag is stored either way; onSettingsEnabled runs only when it is true.
+        // The flag is stored either way; onEmulatorDetected runs only when it is true.
         AppPreferences.isEmulator = isEmulator
         if (isEmulator) {
-            onSettingsEnabled()
+            onEmulatorDetected()
         }
     }
 
-    protected abstract fun onSettingsEnabled()
+    protected abstract fun onEmulatorDetected()
 
     private fun setupClickListeners() {
-        // Tapping the point area calls onLeaveConfirmed directly, without the leave dialog.
-        binding?.pointWrapper?.onClick { onLeaveConfirmed() }
+        // Tapping the point area calls onPointClicked directly, without the leave dialog.
+        binding?.pointWrapper?.onClick { onPointClicked() }
         binding?.pointImage?.setColorFilter(ContextCompat.getColor(this, AppResources.white))
 
         setupViewPager()
@@ -232,7 +232,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         findViewById<RelativeLayout>(ResourceIds.more).onClick { selectMorePage() }
     }
 
-    abstract fun onLeaveConfirmed()
+    abstract fun onPointClicked()
 
     override fun setPushEnabled(enable: Boolean) {
     }
@@ -332,7 +332,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         builder.setIcon(DrawableIds.ic_rate_white)
         builder.setTitle(StringIds.write_review)
         builder.setMessage(StringIds.review_msg)
-        builder.setPositiveButton(StringIds.yes, EnableAndShowNameListener(this))
+        builder.setPositiveButton(StringIds.yes, OpenReviewListener(this))
         builder.setNegativeButton(StringIds.later, null)
         rateDialog = builder.show()
     }
@@ -344,7 +344,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
         val builder = AlertBuilder(this)
         builder.setIcon(DrawableIds.ic_error_outline_white)
         builder.setTitle(StringIds.notice)
-        builder.setTitle(notiMsg)
+        builder.setMessage(notiMsg)
         builder.setPositiveButton(StringIds.confirm, null)
         noticeDialog = builder.show()
     }
@@ -411,7 +411,7 @@ abstract class MainActivity2 : BaseActivity(), MainView, OpenChatBaseFragment.Op
 
     override fun onResume() {
         super.onResume()
-        presenter?.onDestroy2()
+        presenter?.onResume()
     }
 
     protected fun initPresenter(currentVersion: Int) {

@@ -22,7 +22,7 @@ interface MainView : MvpView {
 
     fun showNotice(notiMsg: String)
 
-    fun refreshData()
+    fun showUpgradeRequired()
 
     fun showBanners()
 

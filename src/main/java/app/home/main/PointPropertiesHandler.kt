@@ -6,9 +6,9 @@ import com.common.randomchat.model.PointProperties
 import com.common.randomchat.model.PointProperty
 
 object PointPropertiesHandler : (List<PointProperty>) -> Unit {
-    override fun invoke(p1: List<PointProperty>) {
+    override fun invoke(pointProperties: List<PointProperty>) {
         // Stored before posting the event, so listeners read the new list.
-        PointProperties.instance.setPointPropertiesList(p1)
+        PointProperties.instance.setPointPropertiesList(pointProperties)
         EventBus.post(PointPropertiesEvent())
     }
 }

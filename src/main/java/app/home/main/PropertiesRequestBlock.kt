@@ -14,10 +14,10 @@ class PropertiesRequestBlock(private val home : HomePresenter<*>) : (NextCallbac
 
                 home.view ?: return@onNext
 
-                // Below minAppVersion only refreshData runs; banners, events, popup and push are
+                // Below minAppVersion only showUpgradeRequired runs; banners, events, popup and push are
                 // skipped.
                 if (MarketLauncher.getVersionCode() < it.minAppVersion) {
-                    home.view?.refreshData()
+                    home.view?.showUpgradeRequired()
                     return@onNext
                 }
 

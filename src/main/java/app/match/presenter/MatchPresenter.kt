@@ -33,7 +33,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
      */
     private var isMatching : Boolean = false
 
-    private fun updateUser(gender : Gender){
+    private fun requestMatch(gender : Gender){
         val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)!!
         val user = AppPreferences.user
         // With no stored user, the user's own gender is sent as Anyone.
@@ -53,7 +53,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
                 gender)
     }
 
-    private fun applyMatchResult(gender: Gender) {
+    private fun showConnectFailed(gender: Gender) {
         // Nothing to reset once the view is detached.
         view ?: return
         // Only the Anyone choice animates the switch back to not matching.
@@ -78,13 +78,13 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     override fun retryMatch() {
         // Leaves the current match first, then resets the view to not matching and shows match
         // end.
-        startMatch()
+        quitMatch()
         view ?: return
         view?.showMatching(false, selectedGender == Gender.Anyone)
         view?.showMatchEnd()
     }
 
-    override fun startMatch() {
+    override fun quitMatch() {
         val deviceId = DeviceInfo.getDeviceId(AppRuntime.instance)!!
         EventBus.post(LeaveMatchEvent())
         // Leave always sends Anyone for both genders, whatever was selected.
@@ -118,7 +118,7 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     override fun onBackPressed() {
         // Back only leaves when a match is in progress.
         if (isMatching) {
-            startMatch()
+            quitMatch()
         }
     }
 
@@ -149,9 +149,9 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
     }
 
     override fun selectGender(gender: Gender) {
-        // Set first so updateUser and the Anyone check below use the new choice.
+        // Set first so requestMatch and the Anyone check below use the new choice.
         selectedGender = gender
-        updateUser(gender)
+        requestMatch(gender)
 
         view?.showMatching(true, selectedGender == Gender.Anyone)
 
@@ -170,11 +170,11 @@ class MatchPresenter<V : MatchChildView>(private val activity : Activity) : Base
                     // API errors and throwables both reset the view to not matching, with the
                     // gender shown unanimated.
                     onApiError {
-                        applyMatchResult(gender)
+                        showConnectFailed(gender)
                         true
                     }
                     onThrowable {
-                        applyMatchResult(gender)
+                        showConnectFailed(gender)
                         true
                     }
                 }

@@ -17,7 +17,7 @@ interface MatchView<V : MvpView> : Presenter<V> {
 
     fun retryMatch()
 
-    fun startMatch()
+    fun quitMatch()
 
     fun cancelMatch()
 

@@ -27,8 +27,8 @@ class MultiChoiceDialog<T> private constructor(
     dataList: List<ChoiceItem<T>>?,
     preselectedIds: List<String>?,
     itemCallback: ItemSelectListener<T>?,
-    positiveText: String?,
-    negativeText: String?,
+    negativeButtonText: String?,
+    positiveButtonText: String?,
     negativeListener: DialogInterface.OnClickListener?,
     selectionCallback: SelectionListener<T>?,
     cancelable: Boolean,
@@ -52,7 +52,7 @@ class MultiChoiceDialog<T> private constructor(
 
         if (dataList != null) {
             val adapter = ChoiceAdapter(context, dataList, preselectedIds)
-            // Arguments map by position, so negativeText arrives as the listener's topButtonText,
+            // Arguments map by position, so positiveButtonText arrives as the listener's topButtonText,
             // the text it writes on the top button.
             adapter.setItemClickListener(MultiChoiceClickListener(
                 adapter,
@@ -64,13 +64,13 @@ class MultiChoiceDialog<T> private constructor(
                 maxCount,
                 topButton,
                 itemCallback,
-                negativeText,
+                positiveButtonText,
                 titleWrapper,
                 title,
                 message,
                 titleView,
                 messageView,
-                positiveText,
+                negativeButtonText,
                 buttonThemedContainer,
                 bottomButton,
                 cancelable,
@@ -88,26 +88,26 @@ class MultiChoiceDialog<T> private constructor(
 
             // The container is only ever made visible here, so its layout default applies when
             // both texts are empty.
-            if (!positiveText.isNullOrEmpty() || !negativeText.isNullOrEmpty()) {
+            if (!negativeButtonText.isNullOrEmpty() || !positiveButtonText.isNullOrEmpty()) {
                 buttonThemedContainer.visibility = View.VISIBLE
             }
-            if (positiveText.isNullOrEmpty()) {
+            if (negativeButtonText.isNullOrEmpty()) {
                 bottomButton.visibility = View.GONE
             } else {
-                bottomButton.text = positiveText
-                // The bottom button shows positiveText but reports BUTTON_NEGATIVE; it dismisses
+                bottomButton.text = negativeButtonText
+                // The bottom button shows negativeButtonText but reports BUTTON_NEGATIVE; it dismisses
                 // first, and only when cancelable is true.
                 bottomButton.onClick {
                     if (cancelable) dialog.dismiss()
                     negativeListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
                 }
             }
-            if (negativeText.isNullOrEmpty()) {
+            if (positiveButtonText.isNullOrEmpty()) {
                 topButton.visibility = View.GONE
             } else {
                 // The initial label already counts preselected items, matching the format the
                 // click listener writes later.
-                topButton.text = "$negativeText${if (adapter.getSelectedItems().isNotEmpty()) " ${adapter.getSelectedItems().size}" else ""}"
+                topButton.text = "$positiveButtonText${if (adapter.getSelectedItems().isNotEmpty()) " ${adapter.getSelectedItems().size}" else ""}"
                 topButton.onClick {
                     if (cancelable) dialog.dismiss()
                     // The listener receives the selected values in list order.
@@ -136,9 +136,9 @@ class MultiChoiceDialog<T> private constructor(
         private var message: String? = null
         private var data: List<ChoiceItem<T>>? = null
         private var preselectedIds: List<String>? = null
-        private var adapter: ItemSelectListener<T>? = null
-        private var positiveText: String? = null
-        private var negativeText: String? = null
+        private var itemSelectListener: ItemSelectListener<T>? = null
+        private var negativeButtonText: String? = null
+        private var positiveButtonText: String? = null
         private var positiveCallback: SelectionListener<T>? = null
         private var negativeListener: DialogInterface.OnClickListener? = null
         private var cancelable = true
@@ -174,20 +174,20 @@ class MultiChoiceDialog<T> private constructor(
         }
 
         /**
-         * The text is stored as negativeText, which the dialog puts on the top button together
+         * The text is stored as positiveButtonText, which the dialog puts on the top button together
          * with this selection callback.
          */
         fun setPositiveAction(textRes: Int, listener: (MultiChoiceDialog<T>, List<T>) -> Unit): Builder<T> {
-            negativeText = context.resources.getString(textRes)
+            positiveButtonText = context.resources.getString(textRes)
             positiveCallback = ListSelectionCallback(listener)
             return this
         }
 
         /**
-         * The text is stored as positiveText, which the dialog puts on the bottom button.
+         * The text is stored as negativeButtonText, which the dialog puts on the bottom button.
          */
         fun setNegativeButton(textRes: Int, listener: DialogInterface.OnClickListener?) : Builder<T> {
-            positiveText = context.resources.getString(textRes)
+            negativeButtonText = context.resources.getString(textRes)
             negativeListener = listener
             return this
         }
@@ -202,9 +202,9 @@ class MultiChoiceDialog<T> private constructor(
                 message,
                 data,
                 preselectedIds,
-                adapter,
-                positiveText,
-                negativeText,
+                itemSelectListener,
+                negativeButtonText,
+                positiveButtonText,
                 negativeListener,
                 positiveCallback,
                 cancelable,

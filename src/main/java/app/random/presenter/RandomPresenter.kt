@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V> {
 
-    fun sendBotCheck2(fragment: RxFragment, botCheck: BotCheck) {
+    fun sendBotCheck(fragment: RxFragment, botCheck: BotCheck) {
         // BotCheckSubscriber marks the view verified or unverified by the outcome.
         ApiProvider.service.sendBotCheck(botCheck)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class RandomPresenter<V : RandomView> : BaseMvpPresenter<V>(), RandomContract<V>
         if (view != null) view?.hideLoading()
     }
 
-    fun disconnect3(disconnect: Disconnect) {
+    fun disconnect(disconnect: Disconnect) {
         // Any outcome goes to BotCheckConfigurer, so the view sees neither success nor failure.
         MatchApiProvider.service.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,9 +11,9 @@ internal class LocaleHeaderInterceptor private constructor() : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        // tokenKey is paired with DeviceInfo.userId, which is read again for each outgoing
+        // tokenKey is paired with DeviceInfo.token, which is read again for each outgoing
         // request.
-        request.header(AppConfig.tokenKey, DeviceInfo.userId.orEmpty())
+        request.header(AppConfig.tokenKey, DeviceInfo.token.orEmpty())
         return chain.proceed(request.build())
     }
 

@@ -80,12 +80,12 @@ class MainActivity : MainActivity2(), ChatRoomFragment.ChatRoomListener, FriendL
 
     override fun createMoreFragment(): Fragment = SettingFragment()
 
-    override fun onSettingsEnabled() {
+    override fun onEmulatorDetected() {
         startActivity(EmulatorActivity.createIntent(this))
         finish()
     }
 
-    override fun onLeaveConfirmed() {
+    override fun onPointClicked() {
         startActivity(PointActivity.createIntent(this))
     }
 
@@ -93,7 +93,7 @@ class MainActivity : MainActivity2(), ChatRoomFragment.ChatRoomListener, FriendL
         startActivity(PointActivity.createIntent(this))
     }
 
-    override fun refreshData() {
+    override fun showUpgradeRequired() {
         startActivity(UpgradeRequiredActivity.createIntent(this))
         finish()
     }

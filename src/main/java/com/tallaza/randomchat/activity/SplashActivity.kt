@@ -11,7 +11,7 @@ class SplashActivity : app.rejoin.SplashActivity() {
     /**
      * Opens MainActivity and finishes, so the splash does not stay on the back stack.
      */
-    override fun onDestroy2() {
+    override fun onSplashFinished() {
         val intent = Intent(this@SplashActivity, if (NetworkUtil.isConnected(this)) MainActivity::class.java else NoNetworkActivity::class.java)
         startActivity(intent)
         finish()

@@ -152,7 +152,7 @@ class ChatRoomFragment : BaseBindingFragment<ChatRoomFragmentBinding>(), ChatRoo
             val user = AppPreferences.user
             // Falls back to Gender.Anyone when there is no stored user or the user has no gender.
             val gender = user?.gender ?: Gender.Anyone
-            presenter?.sendBotCheck2(this, BotCheck(gender.value, flag))
+            presenter?.sendBotCheck(this, BotCheck(gender.value, flag))
         }
     }
 

@@ -23,7 +23,7 @@ class DisconnectClickListener(private val owner: ChatRoomFragment, private val r
         // A disconnect is sent only when the partner is not a friend, has an id, and the room is
         // still chatting.
         if (friend == null && owner.presenter != null && !TextUtils.isEmpty(room.friendId) && room.isChatting) {
-            owner.presenter?.disconnect3(Disconnect(null, room.friendId, deviceId, MarketLauncher.getVersionCode()))
+            owner.presenter?.disconnect(Disconnect(null, room.friendId, deviceId, MarketLauncher.getVersionCode()))
         }
         // The room leaves the cache whether or not a disconnect was sent.
         ChatRoomCache.deleteRoom(room)

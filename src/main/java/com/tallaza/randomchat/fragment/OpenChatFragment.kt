@@ -41,7 +41,7 @@ class OpenChatFragment : OpenChatBaseFragment() {
         startActivity(AddOpenChatActivity.createIntent(context))
     }
     
-    override fun refreshOpenChatList() {
+    override fun onLockedLanguageSelected() {
         val context = activity ?: return
         
         startActivity(LanguagePointActivity.createIntent(context))

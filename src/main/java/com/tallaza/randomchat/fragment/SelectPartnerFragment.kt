@@ -73,7 +73,7 @@ class SelectPartnerFragment : SelectPartnerBaseFragment() {
   /**
    * Opens the language points screen, and only while attached to an activity.
    */
-  override fun initViews() {
+  override fun onLockedLanguageSelected() {
     val activity: FragmentActivity? = activity
     if (activity == null) return
     startActivity(LanguagePointActivity.createIntent(activity))

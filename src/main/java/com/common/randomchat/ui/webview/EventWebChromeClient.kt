@@ -22,7 +22,7 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val alert = AlertBuilder(activity)
-        alert.setTitle(message)
+        alert.setMessage(message)
         alert.setPositiveButton(StringIds.confirm) { _, _ -> result.confirm() }
         // Back or an outside tap answers the page too, so its script is never left waiting.
         alert.show().setOnCancelListener { result.cancel() }
@@ -43,7 +43,7 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
      */
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
         val alert = AlertBuilder(activity)
-        alert.setTitle(message)
+        alert.setMessage(message)
         alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm() }
         alert.setNegativeButton(StringIds.no) { _, _ -> result.cancel() }
         // Back or an outside tap answers the page too, so its script is never left waiting.
@@ -63,7 +63,7 @@ class EventWebChromeClient(private val activity: EventWebViewActivity): WebChrom
         input.setText(defaultValue)
 
         val alert = AlertBuilder(activity)
-        alert.setTitle(message)
+        alert.setMessage(message)
         alert.setCustomView(input)
         alert.setPositiveButton(StringIds.yes) { _, _ -> result.confirm(input.text.toString()) }
         alert.setNegativeButton(StringIds.no) { _, _ -> result.cancel() }

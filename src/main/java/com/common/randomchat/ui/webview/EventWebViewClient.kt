@@ -50,7 +50,7 @@ class EventWebViewClient(private val activity: EventWebViewActivity): WebViewCli
         Snackbar.make(view, description, Snackbar.LENGTH_INDEFINITE)
             .setAction("detail") {
                 val alert = AlertBuilder(activity)
-                alert.setTitle(description)
+                alert.setMessage(description)
                 alert.show()
             }
             .show()

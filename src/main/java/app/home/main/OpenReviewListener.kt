@@ -5,7 +5,7 @@ import app.R
 import app.pref.AppPreferences
 import app.util.MarketLauncher
 
-internal class EnableAndShowNameListener(private val activity: MainActivity2) : (DialogInterface, Int) -> Unit {
+internal class OpenReviewListener(private val activity: MainActivity2) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, i: Int) {
         // The flag is set first so handleIntent stops offering the rate dialog, then the market
         // page opens.

@@ -5,12 +5,12 @@ import com.common.randomchat.model.ApiError
 /**
  * ApiError filter that returns true for every error it receives.
  */
-internal object AlwaysRetryFilter : (ApiError?) -> Boolean {
+internal object IgnoreAdClickApiError : (ApiError?) -> Boolean {
     override fun invoke(e: ApiError?): Boolean {
-        return shouldRetry(e)
+        return isHandled(e)
     }
 
-    private fun shouldRetry(e: ApiError?): Boolean {
+    private fun isHandled(e: ApiError?): Boolean {
         return true
     }
 }

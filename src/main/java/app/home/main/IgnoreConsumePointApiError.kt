@@ -5,12 +5,12 @@ import com.common.randomchat.model.ApiError
 /**
  * Returns true for any ApiError; registered for the point consumption call.
  */
-internal object ErrorRetryFilter : (ApiError?) -> Boolean {
+internal object IgnoreConsumePointApiError : (ApiError?) -> Boolean {
     override fun invoke(apiError: ApiError?): Boolean {
-        return shouldRetry(apiError)
+        return isHandled(apiError)
     }
 
-    fun shouldRetry(apiError: ApiError?): Boolean {
+    fun isHandled(apiError: ApiError?): Boolean {
         return true
     }
 }
