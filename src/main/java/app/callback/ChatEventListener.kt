@@ -4,14 +4,14 @@ import android.net.Uri
 import com.common.randomchat.model.ChatMessage
 
 /**
- * Callbacks for chat events; only the messages passed to onMessageReceived and onMessageSent may
+ * Callbacks for taps on chat rows; only the messages passed to retryMessage and copyMessageText may
  * be null.
  */
 interface ChatEventListener {
-    fun onUriReceived(videoUri: Uri)
-    fun onMessageReceived(message: ChatMessage?)
-    fun onMessageSent(message: ChatMessage?)
-    fun onFriendRequest(userId: String)
-    fun onChatEnded(userId: String)
-    fun onReset()
+    fun openPhotoUri(uri: Uri)
+    fun retryMessage(message: ChatMessage?)
+    fun copyMessageText(message: ChatMessage?)
+    fun playVoice(url: String)
+    fun openPhotoUrl(url: String)
+    fun requestReconnect()
 }

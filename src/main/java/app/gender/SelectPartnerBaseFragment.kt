@@ -45,9 +45,9 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
      * Labels are recoloured only while an activity is attached.
      */
     private fun resetGenderViews() {
-        binding?.femaleIcon?.isActivated = false
         binding?.maleIcon?.isActivated = false
         binding?.anyoneIcon?.isActivated = false
+        binding?.femaleIcon?.isActivated = false
         val activity = activity
         if (activity != null) {
             (findChildViewById(R.id.male_text) as TextView)
@@ -60,15 +60,15 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
     }
 
     /**
-     * Must mirror selectGender: femaleIcon means Male, anyoneIcon means Female, and anything else
+     * Must mirror selectGender: maleIcon means Male, femaleIcon means Female, and anything else
      * means Anyone. Change both together.
      */
     private val readGender: Gender
         private get() {
-            if (binding != null && binding?.femaleIcon?.isActivated == true) {
+            if (binding != null && binding?.maleIcon?.isActivated == true) {
                 return Gender.Male
             }
-            return if (binding != null && binding?.anyoneIcon?.isActivated == true) {
+            return if (binding != null && binding?.femaleIcon?.isActivated == true) {
                 Gender.Female
             } else Gender.Anyone
         }
@@ -78,8 +78,8 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
      * PointPropertiesEvent.
      */
     private fun updatePoints() {
-        binding?.anyoneText?.text = PointProperties.instance.getPoint(PointProperty.Status.GenderSelect).toString()
         binding?.malePointText?.text = PointProperties.instance.getPoint(PointProperty.Status.GenderSelect).toString()
+        binding?.femalePointText?.text = PointProperties.instance.getPoint(PointProperty.Status.GenderSelect).toString()
     }
 
     override fun updateLanguageLabel() {
@@ -88,9 +88,9 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
         // Other codes show a display name in the default locale, for example "ko" shows "Korean"
         // under English.
         if (location.equals("GLOBAL", ignoreCase = true)) {
-            binding?.startChatText?.text = AppRuntime.instance.getString(R.string.global)
+            binding?.languageText?.text = AppRuntime.instance.getString(R.string.global)
         } else {
-            binding?.startChatText?.text = Locale(location).displayLanguage
+            binding?.languageText?.text = Locale(location).displayLanguage
         }
     }
 
@@ -130,15 +130,15 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
         updateLanguageLabel()
         updatePoints()
         // The gender is read back from the icon state; no separate field holds it.
-        binding?.maleTitleText?.onClick {
+        binding?.startChatText?.onClick {
             val gender = readGender
             presenter?.selectGender(gender)
         }
         // Each container passes the gender whose icon selectGender activates for that container.
-        binding?.femaleContainer?.onClick { selectGender(Gender.Male) }
+        binding?.maleContainer?.onClick { selectGender(Gender.Male) }
         binding?.anyoneContainer?.onClick { selectGender(Gender.Anyone) }
-        binding?.maleContainer?.onClick { selectGender(Gender.Female) }
-        binding?.femaleText?.onClick { presenter?.onPointsClick() }
+        binding?.femaleContainer?.onClick { selectGender(Gender.Female) }
+        binding?.pointText?.onClick { presenter?.onPointsClick() }
         binding?.closeIcon?.onClick {
             val activity = activity
             if (activity != null) {
@@ -148,7 +148,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
                 }
             }
         }
-        binding?.startChatText?.onClick {
+        binding?.languageText?.onClick {
             // false opens the language list instead of the silent check.
             presenter?.loadCountries(false)
         }
@@ -177,7 +177,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
         resetGenderViews()
         when (gender) {
             Gender.Male -> {
-                binding?.femaleIcon?.isActivated = true
+                binding?.maleIcon?.isActivated = true
                 val activity = activity
                 if (activity != null) {
                     (findChildViewById(R.id.male_text) as TextView)
@@ -185,7 +185,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
                 }
             }
             Gender.Female -> {
-                binding?.anyoneIcon?.isActivated = true
+                binding?.femaleIcon?.isActivated = true
                 val activity = activity
                 if (activity != null) {
                     (findChildViewById(R.id.female_text) as TextView)
@@ -193,7 +193,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
                 }
             }
             else -> {
-                binding?.maleIcon?.isActivated = true
+                binding?.anyoneIcon?.isActivated = true
                 val activity = activity
                 if (activity != null) {
                     (findChildViewById(R.id.anyone_text) as TextView)
@@ -206,7 +206,7 @@ abstract class SelectPartnerBaseFragment : BaseBindingFragment<GenderFilterBase>
     override fun showUserPoints(user: User?) {
         // A null user leaves the previous point value shown.
         if (user == null) return
-        binding?.femaleText?.setText(user.point.toString())
+        binding?.pointText?.setText(user.point.toString())
     }
 
     override fun showGender(selectedGender: Gender) {

@@ -278,11 +278,11 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
         bottomSheet = BottomSheetDialog(activity)
         val layoutInflater = LayoutInflater.from(activity)
         val dialogView = DataBindingUtil.inflate<ContentTextBaseBinding>(layoutInflater, R.layout.open_chat_list_dialog, null, false)
-        dialogView.fourthText.onClick {
+        dialogView.sendMessageText.onClick {
             showSendMessageDialog(openChat)
             bottomSheet?.dismiss()
         }
-        dialogView.thirdText.onClick {
+        dialogView.reportText.onClick {
             // Reported ids are stored as strings. An already-reported chat gets a toast and its
             // sheet stays open.
             if (AppPreferences.reportList.contains(openChat.openChatId.toString())) {
@@ -292,18 +292,18 @@ abstract class OpenChatBaseFragment : BaseBindingFragment<AddChatBaseBinding>(),
                 bottomSheet?.dismiss()
             }
         }
-        dialogView.firstText.onClick {
+        dialogView.deleteText.onClick {
             showDeleteDialog(openChat)
             bottomSheet?.dismiss()
         }
 
         // The owner of a chat sees only delete; everyone else sees send and report.
         val isOwnChat = openChat.userId == user.userId
-        dialogView.firstText.visibility= if (isOwnChat) View.VISIBLE else View.GONE
-        dialogView.fourthText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
-        dialogView.thirdText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
-        dialogView.fifthText.text = openChat.title
-        dialogView.secondText.text = openChat.nickName
+        dialogView.deleteText.visibility= if (isOwnChat) View.VISIBLE else View.GONE
+        dialogView.sendMessageText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
+        dialogView.reportText.visibility = if (isOwnChat) View.GONE else View.VISIBLE
+        dialogView.titleText.text = openChat.title
+        dialogView.nickNameText.text = openChat.nickName
 
         bottomSheet?.setContentView(dialogView.root)
         bottomSheet?.setOnDismissListener { dialogView.unbind() }

@@ -89,11 +89,11 @@ class ChatMessageDao : BaseDao() {
         db.delete(ChatDatabase.CHAT_HISTORY_TABLE, null, null)
     }
 
-    private fun makeMessagesCallable(friendId: Long, beforeTime: Long, limit: Int): Callable<List<ChatMessage>> {
+    private fun makeMessagesCallable(chatRoomId: Long, beforeId: Long, limit: Int): Callable<List<ChatMessage>> {
         return LoadMessagesCallable(
                 this@ChatMessageDao,
-                friendId,
-                beforeTime,
+                chatRoomId,
+                beforeId,
                 limit
         )
     }
@@ -101,7 +101,7 @@ class ChatMessageDao : BaseDao() {
     /**
      * Returns at once for a null friendId.
      */
-    fun insertMessage(chatRoomId: Long, friendId: String?, chatMessage: ChatMessage, forceSend: Boolean) {
+    fun insertMessage(chatRoomId: Long, friendId: String?, chatMessage: ChatMessage, postEvent: Boolean) {
         if (friendId == null) {
             return
         }
@@ -116,8 +116,8 @@ class ChatMessageDao : BaseDao() {
                             // insert fails. This happens before any event is posted.
                             chatMessage.id = writableDb.insert(ChatDatabase.CHAT_HISTORY_TABLE, null,
                                     toContentValues(chatRoomId, friendId, chatMessage))
-                            // The Insert event is posted only when forceSend is true.
-                            if (forceSend) {
+                            // The Insert event is posted only when postEvent is true.
+                            if (postEvent) {
                                 EventBus.post(
                                         ChatEvent(
                                                 chatRoomId,
@@ -146,10 +146,9 @@ class ChatMessageDao : BaseDao() {
     }
 
 
-    fun getMessages(friendId: Long, beforeTime: Long, limit: Int): Observable<List<ChatMessage>> {
-        // The query runs on Schedulers.computation() when subscribed. Note that friendId is
-        // matched against chat_room_id.
-        return this.makeObservable<List<ChatMessage>>(makeMessagesCallable(friendId, beforeTime, limit)).subscribeOn(Schedulers.computation())
+    fun getMessages(chatRoomId: Long, beforeId: Long, limit: Int): Observable<List<ChatMessage>> {
+        // The query runs on Schedulers.computation() when subscribed.
+        return this.makeObservable<List<ChatMessage>>(makeMessagesCallable(chatRoomId, beforeId, limit)).subscribeOn(Schedulers.computation())
 
     }
 

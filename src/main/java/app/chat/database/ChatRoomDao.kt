@@ -106,7 +106,7 @@ class ChatRoomDao : BaseDao() {
      */
     fun clearAll() {
         val db = this.writableDb
-        db.delete("chat_rooms", null, null)
+        db.delete(ChatDatabase.CHAT_ROOM_TABLE, null, null)
     }
 
     fun getAllChatRooms(): List<ChatRoom> {
@@ -116,7 +116,7 @@ class ChatRoomDao : BaseDao() {
         val chatRooms = ArrayList<ChatRoom>()
         try {
             // Newest first by last_updated_at.
-            cursor = readableDb.query("chat_rooms", null, null, null, null, null, LAST_UPDATED_AT_COLUMN + " DESC")
+            cursor = readableDb.query(ChatDatabase.CHAT_ROOM_TABLE, null, null, null, null, null, LAST_UPDATED_AT_COLUMN + " DESC")
 
             // An empty cursor returns the empty list before moveToFirst is reached.
             if (cursor?.count == 0) {
@@ -143,7 +143,7 @@ class ChatRoomDao : BaseDao() {
      * Deletion goes through deleteByLongId, matched by the room's _id.
      */
     fun deleteChatRoom(chatRoom: ChatRoom) {
-        deleteByLongId("chat_rooms", chatRoom.id)
+        deleteByLongId(ChatDatabase.CHAT_ROOM_TABLE, chatRoom.id)
     }
 
     /**
@@ -170,7 +170,7 @@ class ChatRoomDao : BaseDao() {
         var cursor: Cursor? = null
         var chatRoom: ChatRoom? = null
         try {
-            cursor = readableDb.query("chat_rooms", null, FRIEND_ID_COLUMN + "=?", arrayOf(friendId), null, null, null)
+            cursor = readableDb.query(ChatDatabase.CHAT_ROOM_TABLE, null, FRIEND_ID_COLUMN + "=?", arrayOf(friendId), null, null, null)
             if (cursor == null || cursor.count == 0) {
                 return null
             }
@@ -198,7 +198,7 @@ class ChatRoomDao : BaseDao() {
         var chatRoom: ChatRoom? = null
         try {
 
-            cursor = readableDb.query("chat_rooms", null, ID_COLUMN + "=?", arrayOf(id.toString()), null, null, null)
+            cursor = readableDb.query(ChatDatabase.CHAT_ROOM_TABLE, null, ID_COLUMN + "=?", arrayOf(id.toString()), null, null, null)
             if (cursor == null || cursor.count == 0) {
                 return null
             }
@@ -222,7 +222,7 @@ class ChatRoomDao : BaseDao() {
      * fails.
      */
     fun insertChatRoom(chatRoom: ChatRoom): Long {
-        return writableDb.insert("chat_rooms", null,
+        return writableDb.insert(ChatDatabase.CHAT_ROOM_TABLE, null,
                 toContentValues(chatRoom)
         )
     }
@@ -232,7 +232,7 @@ class ChatRoomDao : BaseDao() {
      * writing.
      */
     fun updateChatRoom(chatRoom: ChatRoom) {
-        updateByLongId("chat_rooms", toContentValues(chatRoom), chatRoom.id)
+        updateByLongId(ChatDatabase.CHAT_ROOM_TABLE, toContentValues(chatRoom), chatRoom.id)
     }
 
 }

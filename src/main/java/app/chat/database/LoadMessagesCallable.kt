@@ -7,13 +7,13 @@ import java.util.Date
 import java.util.concurrent.Callable
 
 /**
- * Loads up to limit messages whose chat_room_id equals friendId and whose _id is below beforeTime.
+ * Loads up to limit messages whose chat_room_id equals chatRoomId and whose _id is below beforeId.
  * The list comes back oldest first.
  */
-class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao, private val friendId: Long, private val beforeTime: Long, private val limit: Int) : Callable<List<ChatMessage>> {
+class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao, private val chatRoomId: Long, private val beforeId: Long, private val limit: Int) : Callable<List<ChatMessage>> {
 
     override fun call(): List<ChatMessage> {
-        val friends = ArrayList<ChatMessage>()
+        val messages = ArrayList<ChatMessage>()
 
         var cursor: Cursor? = null
         try {
@@ -22,7 +22,7 @@ class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao,
             cursor = dao.readableDb.query(ChatDatabase.CHAT_HISTORY_TABLE,
                     null,
                     ChatMessageDao.ChatMessageColumns.chatRoomIdColumn + "=" + "? and " + ChatMessageDao.ChatMessageColumns.idColumn + " <?",
-                    arrayOf(friendId.toString(), beforeTime.toString()),
+                    arrayOf(chatRoomId.toString(), beforeId.toString()),
                     null,
                     null,
                     ChatMessageDao.ChatMessageColumns.createdAtColumn + " DESC",
@@ -30,7 +30,7 @@ class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao,
 
             // An empty cursor returns the empty list before moveToFirst is reached.
             if (cursor?.count == 0) {
-                return friends
+                return messages
             }
 
             cursor!!.moveToFirst()
@@ -39,7 +39,7 @@ class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao,
                 message.createdAt = Date(cursor.getLong(cursor.getColumnIndex(ChatMessageDao.ChatMessageColumns.createdAtColumn)))
                 message.id = cursor.getLong(cursor.getColumnIndex(ChatMessageDao.ChatMessageColumns.idColumn))
                 // Inserting at index 0 reverses the DESC order, so the list ends oldest first.
-                friends.add(0, message)
+                messages.add(0, message)
             } while (cursor.moveToNext())
 
         } catch (exception: Exception) {
@@ -49,7 +49,7 @@ class LoadMessagesCallable internal constructor(private val dao: ChatMessageDao,
                 cursor.close()
             }
         }
-        return friends
+        return messages
     }
 
 }

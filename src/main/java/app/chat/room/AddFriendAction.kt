@@ -24,6 +24,6 @@ class AddFriendAction(
             ToastHelper.showToastRes(StringIds.already_added_friend)
             return
         }
-        chatActivity.messageSender?.requestFriend2(room?.friendId!!)
+        chatActivity.messageSender?.requestFriend(room?.friendId!!)
     }
 }

@@ -4,13 +4,13 @@ import com.mlsdev.rximagepicker.Sources
 
 internal class CameraPickAction(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
-        if (!owner.checkChatAllowedFor()) return
+        if (!owner.checkChatAllowed()) return
 
         // Without permissions the camera is not opened and the menu stays expanded.
         if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
 
-        owner.pickImagesFor(Sources.CAMERA)
-        owner.collapseFabMenuFor()
+        owner.pickImage(Sources.CAMERA)
+        owner.collapseFabMenu()
     }
 }

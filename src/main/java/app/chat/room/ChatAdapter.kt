@@ -103,7 +103,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
         val expiredWarn: TextView = itemView.findViewById(ResourceIds.expired_warn)
     }
 
-    var partnerConnected = true
+    var hasMoreHistory = true
     private val picasso: Picasso
 
     init {
@@ -167,8 +167,8 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
         return null
     }
 
-    val isPartnerConnected: Boolean
-        get() = partnerConnected
+    val canLoadMoreHistory: Boolean
+        get() = hasMoreHistory
 
     fun addEndMessage() {
         addMessage(ChatMessage(MessageType.End, null, null, null, null, false))
@@ -225,7 +225,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
             image.setOnClickListener(ImageClickListener(this, msg, position))
         } else {
             loadImageUrl(msg.contentUrl, image)
-            image.setOnClickListener(LinkLongClickListener(this, msg))
+            image.setOnClickListener(ImageUrlClickListener(this, msg))
         }
         image.visibility = View.VISIBLE
     }
@@ -334,14 +334,14 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
                 } else {
                     View.VISIBLE
                 }
-            // Both the expired warning and its container appear only after the partner
-            // disconnects.
-            holder.expiredWarn.visibility = if (partnerConnected) {
+            // Both the expired warning and its container appear only once the oldest page has
+            // been loaded.
+            holder.expiredWarn.visibility = if (hasMoreHistory) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            holder.container.visibility = if (partnerConnected) {
+            holder.container.visibility = if (hasMoreHistory) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -395,7 +395,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
             bindMeMessage(holder, message)
         } else if (holder is ChatYouViewHolder) {
             bindYouMessage(holder, message)
-            holder.container.onLongClick(TextRetryAction(this, message))
+            holder.container.onLongClick(CopyTextAction(this, message))
         }
     }
 
@@ -428,7 +428,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
     private fun bindReconnect(holder: ChatEndViewHolder) {
         val paint = holder.reconnect.paint
         paint.isUnderlineText = true
-        holder.reconnect.onClick(listener = RetryCallback(this))
+        holder.reconnect.onClick(listener = ReconnectClickAction(this))
     }
 
     private fun bindMeMessage(holder: ChatMeViewHolder, msg: ChatMessage) {
@@ -472,7 +472,7 @@ class ChatAdapter(internal val context: Context, internal val listener: ChatEven
     ) {
         val meHolder = holder as? ChatMeViewHolder
         val voiceWrapper = meHolder?.voiceWrapper ?: (holder as ChatYouViewHolder).voiceWrapper
-        voiceWrapper.onClick(listener = LinkClickAction(this, msg, position))
+        voiceWrapper.onClick(listener = VoiceClickAction(this, msg, position))
     }
 
     internal fun isExpired(msg: ChatMessage): Boolean {

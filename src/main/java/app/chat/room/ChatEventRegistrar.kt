@@ -5,7 +5,7 @@ import com.common.randomchat.api.CompleteCallbackBuilder
 object ChatEventRegistrar {
 
     fun registerEventHandlers(builder: CompleteCallbackBuilder) {
-        builder.onComplete(NoOpAction3)
+        builder.onComplete(ClearFirstMessageAction)
         builder.onApiError(NullApiErrorPredicate)
         // Every throwable passes this predicate, whatever its type.
         builder.onThrowable(AlwaysTruePredicate)

@@ -72,7 +72,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     var binding: ChatMainBaseBinding? = null
     val headerBinding: ProfileBindingBase?
         get() = binding?.chatNavBody
-    var messageSender: ChatPresenter2? = null
+    var messageSender: ChatPresenterImpl? = null
     var messageAdapter: ChatAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     var chatRoom: ChatRoom? = null
@@ -81,16 +81,16 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     val friendToken: String?
         get() = chatRoom?.friendToken
     // The push token; TokenHolder events replace it.
-    var myId: String? = null
+    var myToken: String? = null
     var isChatting = false
     val localeLanguage: String?
         get() = DeviceInfo.userLocale
     // Length of the input when typing was last checked.
-    var sendIndex = 0
+    var lastInputLength = 0
     // Sent as the partner's version code with typing; the room does not carry one, so it stays 0.
-    var lastPosition = 0
-    var isRequestPending = false
-    var pauseDialog: Dialog? = null
+    var partnerVersionCode = 0
+    var isLoadingHistory = false
+    var noNetworkDialog: Dialog? = null
     private val pageSize = 20
     private val videoRequestCode = 4101
 
@@ -105,11 +105,11 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         }
     }
 
-    abstract fun onChatPrepared()
+    abstract fun openEditName()
 
-    abstract fun onReconnectRequested()
+    abstract fun openItemShop()
 
-    abstract fun onChatFinished()
+    abstract fun showRecordDialog()
 
     abstract fun showNeedPointsDialog()
 
@@ -121,12 +121,12 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     fun initChatRoom() {
         val room = ChatRoomCache.getRoomById(chatRoom?.id ?: return) ?: chatRoom ?: return
         chatRoom = room
-        myId = AppPreferences.token
+        myToken = AppPreferences.token
         isChatting = room.isChatting
         val binding = DataBindingUtil.setContentView<ChatMainBaseBinding>(this, R.layout.activity_chat)
         this.binding = binding
         registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        messageSender = ChatPresenter2()
+        messageSender = ChatPresenterImpl()
         messageSender?.attachView(this)
         messageAdapter = ChatAdapter(this, this)
         layoutManager = LinearLayoutManager(this)
@@ -148,23 +148,23 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         binding.dimmedView.setOnClickListener(FabClickListener(this))
         binding.sendImage.onClick(listener = GalleryPickAction(this))
         binding.sendFromCamera.onClick(listener = CameraPickAction(this))
-        binding.sendVoice.onClick(listener = ChatRoomRefreshAction(this))
-        binding.sendMovie.onClick(listener = ChatRoomCloseAction(this))
-        binding.addFriendYes.onClick(listener = ChatRoomFriendRequestAction(this))
+        binding.sendVoice.onClick(listener = RecordVoiceAction(this))
+        binding.sendMovie.onClick(listener = PickVideoAction(this))
+        binding.addFriendYes.onClick(listener = AcceptFriendRequestAction(this))
         binding.addFriendNo.onClick(listener = ChatRoomClearRequestAction(this))
         binding.findFriendNo.onClick(listener = HideLayoutAction(this))
-        binding.findFriendConfirm.onClick(listener = HideLayoutAction2(this))
+        binding.findFriendConfirm.onClick(listener = HideFindFriendWarnAction(this))
 
         val header = binding.chatNavBody
-        header.test1Wrapper.onClick(listener = ShowFriendNameAction(this))
-        header.test2Wrapper.onClick(listener = ShowFriendLabelAction(this))
-        header.editNameButton.onClick(listener = ReconnectAction(this))
-        header.unblockButton.onClick(listener = BindFriendAction(this))
-        header.blockButton.onClick(listener = UpdateInfoAction(this))
-        header.reportButton.onClick(listener = ClearAndReloadAction(this))
-        header.addButton.onClick(listener = UpdateStatusAction(this))
-        header.deleteButton.onClick(listener = UpdateStateAction(this))
-        header.leaveButton.onClick(listener = ResetAndLoadAction(this))
+        header.test1Wrapper.onClick(listener = AddSampleTextsAction(this))
+        header.test2Wrapper.onClick(listener = AddSampleVideosAction(this))
+        header.editNameButton.onClick(listener = EditNameAction(this))
+        header.unblockButton.onClick(listener = UnblockFriendAction(this))
+        header.blockButton.onClick(listener = ShowBlockDialogAction(this))
+        header.reportButton.onClick(listener = ShowReportDialogAction(this))
+        header.addButton.onClick(listener = ShowAddFriendDialogAction(this))
+        header.deleteButton.onClick(listener = ShowDeleteFriendDialogAction(this))
+        header.leaveButton.onClick(listener = ShowLeaveChatDialogAction(this))
 
         val main = AndroidSchedulers.mainThread()
         addDisposable(EventBus.observe(ChatEvent::class.java).observeOn(main)
@@ -214,7 +214,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * A blocked partner or an ended chat shows a toast and returns false.
      */
-    fun checkChatAllowedFor(): Boolean {
+    fun checkChatAllowed(): Boolean {
         if (FriendRepository.getFriend(friendId)?.isBlocked == true) {
             ToastHelper.showToastRes(StringIds.chat_friend_block)
             return false
@@ -226,11 +226,11 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         return true
     }
 
-    fun collapseFabMenuFor() {
+    fun collapseFabMenu() {
         binding?.showOption?.collapse()
     }
 
-    fun isFriendLimitReachedFor(): Boolean {
+    fun isFriendLimitReached(): Boolean {
         val maxCount = AppPreferences.user?.friendsListMaxCount ?: return false
         if (FriendRepository.getAddedFriends().size < maxCount) {
             return false
@@ -238,13 +238,13 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         AlertBuilder(this)
                 .setTitle(StringIds.exceed_max_friend_count)
                 .setMessage(StringIds.exceed_max_friend_count_msg)
-                .setPositiveButton(StringIds.increase, DialogCancelAction(this))
+                .setPositiveButton(StringIds.increase, OpenItemShopAction(this))
                 .setNegativeButton(StringIds.cancel, null)
                 .show()
         return true
     }
 
-    fun pickImagesFor(source: Sources) {
+    fun pickImage(source: Sources) {
         addDisposable(RxImagePicker.with(supportFragmentManager).requestImage(source)
                 .subscribe(UriAcceptor(this), ErrorLogConsumer))
     }
@@ -252,7 +252,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * Shows the picked image at once, then uploads it as a downscaled JPEG; a failure marks the row.
      */
-    fun cropImageFor(uri: Uri) {
+    fun sendPickedImage(uri: Uri) {
         val room = chatRoom ?: return
         val sender = messageSender ?: return
         val position = messageAdapter?.addUriMessage(MessageType.MeImage, uri) ?: return
@@ -267,7 +267,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
                         SendFailureConsumer(sender, SimpleMessage(SimpleMessage.ChatMessageType.Image, position, null))))
     }
 
-    fun openMediaPickerFor() {
+    fun openVideoPicker() {
         startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), videoRequestCode)
     }
 
@@ -294,13 +294,13 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * The recorded voice file from the record dialog.
      */
-    override fun onSelected(language: String) {
+    override fun onSelected(filePath: String) {
         val room = chatRoom ?: return
-        val position = messageAdapter?.addTextMessage(MessageType.MeVoice, language) ?: return
+        val position = messageAdapter?.addTextMessage(MessageType.MeVoice, filePath) ?: return
         scrollToLatest()
         saveSent(room, position)
-        messageSender?.sendVoice2(position, room.friendId, room.friendToken,
-                ApiProvider.createFilePart("audio", File(language)))
+        messageSender?.sendVoice(position, room.friendId, room.friendToken,
+                ApiProvider.createFilePart("audio", File(filePath)))
     }
 
     fun sendChatText(text: String) {
@@ -312,9 +312,9 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         // The first message of a room is counted for repeats and saved with the partner's last text.
         if (room.sendCount == 0) {
             messageSender?.sendFirstMessage(text)
-            messageSender?.saveMessage2(SaveMessage(room.friendToken, messageAdapter?.getLastYouText(), text))
+            messageSender?.saveMessage(SaveMessage(room.friendToken, messageAdapter?.getLastYouText(), text))
         }
-        messageSender?.sendChat2(Chat(room.friendToken, room.friendId, text))
+        messageSender?.sendChat(Chat(room.friendToken, room.friendId, text))
         room.sendCount += 1
         room.lastMessage = text
         room.updatedAt = Date()
@@ -323,13 +323,13 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
 
     fun reportUser(countryCode: String, reportType: Int, detailMessage: String) {
         val room = chatRoom ?: return
-        messageSender?.reportPartner2(this, Report(room.friendToken, room.friendId.toLongOrNull() ?: 0L,
+        messageSender?.reportPartner(this, Report(room.friendToken, room.friendId.toLongOrNull() ?: 0L,
                 countryCode, reportType, detailMessage))
     }
 
-    fun showPauseDialog() {
+    fun showNoNetworkDialog() {
         // A no-network dialog that is still showing is kept.
-        if (pauseDialog?.isShowing == true) {
+        if (noNetworkDialog?.isShowing == true) {
             return
         }
         NoNetworkDialogConsumer(this).accept(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -347,7 +347,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
      * A reconnect request was accepted by the server: the sent text joins the list and the room
      * waits for the partner.
      */
-    override fun onChatConnected(simpleMessage: SimpleMessage) {
+    override fun onReconnectSent(simpleMessage: SimpleMessage) {
         val room = chatRoom ?: return
         val message = ChatMessage(MessageType.MeText, simpleMessage.text ?: "", false)
         messageAdapter?.addMessage(message)
@@ -376,7 +376,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * Result of leaving the chat: once the server has it, the chat is over.
      */
-    override fun onSendResult(success: Boolean) {
+    override fun onDisconnectResult(success: Boolean) {
         if (success) {
             isChatting = false
             setInputEnabled(false)
@@ -392,7 +392,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
         val room = chatRoom ?: return
         val friend = FriendRepository.getFriend(room.friendId)
         header.nameText.text = room.name
-        header.typeText.text = room.name?.take(1)
+        header.nameIcon.text = room.name?.take(1)
         header.genderText.text = when (room.gender) {
             Gender.Male -> getString(StringIds.male)
             Gender.Female -> getString(StringIds.female)
@@ -410,14 +410,14 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * A failed own message tapped for a retry; the caller has already taken it off the list.
      */
-    override fun onMessageReceived(message: ChatMessage?) {
+    override fun retryMessage(message: ChatMessage?) {
         if (message == null) {
             return
         }
         ChatMessageDao.instance.deleteMessageById(message.id)
         when (message.messageType) {
             MessageType.MeText -> sendChatText(message.content ?: return)
-            MessageType.MeImage -> cropImageFor(message.imageUri ?: Uri.parse(message.contentUrl ?: return))
+            MessageType.MeImage -> sendPickedImage(message.imageUri ?: Uri.parse(message.contentUrl ?: return))
             MessageType.MeVoice -> onSelected(message.contentUrl ?: return)
             MessageType.MeVideo -> sendVideoFile(message.contentUrl ?: return)
             else -> {
@@ -428,14 +428,14 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
     /**
      * A long press on the partner's text copies it.
      */
-    override fun onMessageSent(message: ChatMessage?) {
+    override fun copyMessageText(message: ChatMessage?) {
         copyText(message?.content)
     }
 
     /**
      * The end row's reconnect link: asks for a message to send, or for points when too few are left.
      */
-    override fun onReset() {
+    override fun requestReconnect() {
         val price = PointProperties.instance.getPoint(PointProperty.Status.ChatReconnect)
         if ((AppPreferences.user?.point ?: 0) < price) {
             showNeedPointsDialog()
@@ -518,7 +518,7 @@ internal fun showLeaveChatDialogFor(chat: ChatRoomActivity) {
 /**
  * The drawer's block item.
  */
-internal fun showPauseDialogFor(chat: ChatRoomActivity) {
+internal fun showBlockDialogFor(chat: ChatRoomActivity) {
     showConfirmFor(chat, StringIds.block_msg, StringIds.block, BlockFriendAction(chat, chat.chatRoom))
 }
 

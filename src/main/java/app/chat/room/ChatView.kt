@@ -5,12 +5,12 @@ import com.common.randomchat.model.SimpleMessage
 
 interface ChatView : MvpView {
     fun onRefresh()
-    fun onChatConnected(simpleMessage: SimpleMessage)
+    fun onReconnectSent(simpleMessage: SimpleMessage)
     /**
      * success is false for failed uploads, API errors and throwables.
      */
     fun onMessageSent(message: SimpleMessage, success: Boolean)
-    fun onSendResult(success: Boolean)
+    fun onDisconnectResult(success: Boolean)
     fun onFriendRequestResult(success: Boolean)
     fun updateFriendViews()
 }

@@ -13,6 +13,6 @@ class DeleteFriendAction(private val room: ChatRoom?) : (DialogInterface, Int) -
      * No check of its own here; a null room throws.
      */
     fun onConfirm(dialog: DialogInterface, which: Int) {
-        FriendRepository.deleteFriend2(room?.friendId!!)
+        FriendRepository.deleteFriend(room?.friendId!!)
     }
 }

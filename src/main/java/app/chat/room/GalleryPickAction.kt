@@ -8,13 +8,13 @@ import com.mlsdev.rximagepicker.Sources
  */
 internal class GalleryPickAction(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
-        if (!owner.checkChatAllowedFor()) return
+        if (!owner.checkChatAllowed()) return
 
         // While permissions are missing this stops here, so the FAB menu stays open.
         if (!PermissionHelper.checkAndRequestPermissions(owner))
             return
 
-        owner.pickImagesFor(Sources.GALLERY)
-        owner.collapseFabMenuFor()
+        owner.pickImage(Sources.GALLERY)
+        owner.collapseFabMenu()
     }
 }

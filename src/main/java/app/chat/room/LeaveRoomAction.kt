@@ -35,7 +35,7 @@ class LeaveRoomAction(
                         null, friendId, deviceId,
                         MarketLauncher.getVersionCode()
                     )
-                chatActivity.messageSender?.disconnect2(disconnect)
+                chatActivity.messageSender?.disconnect(disconnect)
             }
         }
         ChatRoomCache.deleteRoom(room)

@@ -33,7 +33,7 @@ class MessageEventConsumer(private val chat: ChatRoomActivity) : Consumer<ChatEv
             chat.isChatting = false
             chat.chatRoom?.isChatting = false
             chat.setInputEnabled(false)
-            chat.collapseFabMenuFor()
+            chat.collapseFabMenu()
         }
     }
 }

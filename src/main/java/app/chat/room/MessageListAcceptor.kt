@@ -3,18 +3,18 @@ package app.chat.room
 import com.common.randomchat.model.ChatMessage
 import io.reactivex.functions.Consumer
 
-internal class MessageListAcceptor(private val owner: ChatRoomActivity, private val timestamp: Long, private val pageSize: Int, private val append: Boolean) : Consumer<List<ChatMessage>> {
+internal class MessageListAcceptor(private val owner: ChatRoomActivity, private val beforeId: Long, private val pageSize: Int, private val append: Boolean) : Consumer<List<ChatMessage>> {
     override fun accept(t: List<ChatMessage>?) {
         // This is cleared first, so a null result still allows the next request.
-        owner.isRequestPending = false
+        owner.isLoadingHistory = false
 
         if (t == null) {
-            owner.messageAdapter?.partnerConnected = false
+            owner.messageAdapter?.hasMoreHistory = false
             return
         }
 
         // A full page, e.g. 20 of 20, sets true; 19 of 20 sets false.
-        owner.messageAdapter?.partnerConnected = t.size == pageSize
+        owner.messageAdapter?.hasMoreHistory = t.size == pageSize
         owner.messageAdapter?.prependMessages(t)
 
         if (!append) {

@@ -9,7 +9,7 @@ class NetworkStatusConsumer(private val chat: ChatRoomActivity) : Consumer<Flag>
 
     override fun accept(it: Flag) {
         if (!it.isEnabled) {
-            chat.showPauseDialog()
+            chat.showNoNetworkDialog()
         } else {
             // Once re-enabled, the refresh hint shows only if no friend is set or chatting
             // stopped.

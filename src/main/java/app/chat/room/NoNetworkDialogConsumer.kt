@@ -15,7 +15,7 @@ class NoNetworkDialogConsumer(private val chatActivity: ChatRoomActivity) : Cons
         builder.setMessage(StringIds.error_no_network_guide)
         builder.setIcon(DrawableIds.ic_no_network_white)
         builder.setPositiveButton(StringIds.close, null)
-        // The shown dialog is handed to the activity as its pause dialog.
-        chatActivity.pauseDialog = builder.show()
+        // The shown dialog is handed to the activity as its no-network dialog.
+        chatActivity.noNetworkDialog = builder.show()
     }
 }

@@ -4,7 +4,7 @@ import com.common.randomchat.api.CompleteCallbackBuilder
 import com.common.randomchat.model.SimpleMessage
 
 class RetryMessageBuilder(
-    private val presenter: ChatPresenter2,
+    private val presenter: ChatPresenterImpl,
     private val message: SimpleMessage
 ) : (CompleteCallbackBuilder) -> Unit {
     override fun invoke(receiver: CompleteCallbackBuilder) {

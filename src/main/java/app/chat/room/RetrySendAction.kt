@@ -8,7 +8,7 @@ internal class RetrySendAction(private val owner: ChatAdapter, private val messa
         if (message.isSentFailed && owner.listener != null) {
             owner.messages?.removeAt(position - 1)
             owner.notifyDataSetChanged()
-            owner.listener?.onMessageReceived(message)
+            owner.listener?.retryMessage(message)
         }
     }
 }

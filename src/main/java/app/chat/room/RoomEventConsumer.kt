@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 class RoomEventConsumer(private val chatActivity: ChatRoomActivity) : Consumer<TokenHolder> {
     override fun accept(tokenHolder: TokenHolder) {
         // The emitted token becomes this activity's own id.
-        chatActivity.myId = tokenHolder.token
+        chatActivity.myToken = tokenHolder.token
     }
 }

@@ -4,7 +4,7 @@ import com.common.randomchat.model.SimpleMessage
 import io.reactivex.functions.Consumer
 
 class SendFailureConsumer(
-    private val presenter: ChatPresenter2,
+    private val presenter: ChatPresenterImpl,
     private val message: SimpleMessage
 ) : Consumer<Throwable> {
     /**

@@ -14,9 +14,9 @@ class SendMessageAction(private val parent: SendMessageRegistrar) : () -> Unit {
 
     private fun sendMessage() {
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, parent.text)
-        (parent.presenter.view as ChatView?)?.onChatConnected(message)
+        parent.presenter.view?.onReconnectSent(message)
         ToastHelper.showToastRes(StringIds.send_message_success)
         // Points are consumed only after the send completes, at the ChatReconnect price.
-        parent.presenter.consumePoint2(PointProperties.instance.getPoint(PointProperty.Status.ChatReconnect))
+        parent.presenter.consumePoint(PointProperties.instance.getPoint(PointProperty.Status.ChatReconnect))
     }
 }

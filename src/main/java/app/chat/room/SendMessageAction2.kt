@@ -6,7 +6,7 @@ class SendMessageAction2(private val presenter: ChatRoomActivity) : Function0<Un
     fun sendMessage() {
         val activity = presenter
 
-        if (activity.myId == null || activity.friendId == null || !activity.isChatting) {
+        if (activity.myToken == null || activity.friendId == null || !activity.isChatting) {
             // Input is disabled whenever there is no own id, no partner, or no active chat.
             activity.setInputEnabled(false)
             return
@@ -15,7 +15,7 @@ class SendMessageAction2(private val presenter: ChatRoomActivity) : Function0<Un
         val inputText = activity.binding?.chat?.text.toString()
         if (!TextUtils.isEmpty(inputText) && activity.chatRoom != null) {
             // If chatting isn't allowed, the text stays in the box.
-            if (!activity.checkChatAllowedFor()) {
+            if (!activity.checkChatAllowed()) {
                 return
             }
             // The text was captured above, so clearing the box first still sends the full message.

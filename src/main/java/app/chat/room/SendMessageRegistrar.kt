@@ -2,7 +2,7 @@ package app.chat.room
 
 import com.common.randomchat.api.CompleteCallbackBuilder
 
-class SendMessageRegistrar(val presenter: ChatPresenter2, val text: String) {
+class SendMessageRegistrar(val presenter: ChatPresenterImpl, val text: String) {
 
     fun registerSendHandlers(builder: CompleteCallbackBuilder) {
         builder.onComplete(SendMessageAction(parent = this))

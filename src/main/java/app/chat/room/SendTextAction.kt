@@ -21,7 +21,7 @@ class SendTextAction(
         // Blank input shows a prompt toast instead of sending.
         if (!TextUtils.isEmpty(message)) {
             if (chatActivity.messageSender != null) {
-                chatActivity.messageSender?.reconnectPartner2(chatActivity.friendId, message)
+                chatActivity.messageSender?.reconnectPartner(chatActivity.friendId, message)
             }
         } else {
             ToastHelper.showToastRes(StringIds.type_message)

@@ -10,9 +10,9 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
     fun sendTyping() {
         val activity = presenter
 
-        // Returning here skips the sendIndex update at the end, so the stored length stays
+        // Returning here skips the lastInputLength update at the end, so the stored length stays
         // unchanged.
-        if (activity.myId == null || activity.friendId == null || !activity.isChatting || activity.chatRoom == null) {
+        if (activity.myToken == null || activity.friendId == null || !activity.isChatting || activity.chatRoom == null) {
             return
         }
 
@@ -26,8 +26,8 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
         // Typing is sent only when the previous recorded length was 0 and the box now has text.
         // Typing "a" sends and stores 1, "ab" sends nothing, and clearing stores 0 again.
         if (hasInput) {
-            // Check if sendIndex is 0
-            if (activity.sendIndex == 0) {
+            // Check if lastInputLength is 0
+            if (activity.lastInputLength == 0) {
                 // Check if messageSender exists
                 if (activity.messageSender != null) {
                     // Check if friend is blocked
@@ -35,7 +35,7 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
                     if (!isBlocked) {
                         // Stop entirely while opening, finding a friend or reconnecting
                         val chatRoomState = activity.chatRoom?.chatRoomState
-                        // These returns also skip the sendIndex update, so the next call may still
+                        // These returns also skip the lastInputLength update, so the next call may still
                         // send typing.
                         if (chatRoomState == ChatRoom.ChatRoomState.meOpenChat) {
                             return
@@ -60,9 +60,9 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
                             } else {
                                 0L
                             }
-                            val lastPosition = activity.lastPosition
+                            val partnerVersionCode = activity.partnerVersionCode
                             val versionCode = MarketLauncher.getVersionCode()
-                            val typing = Typing(friendToken, friendIdLong, lastPosition, versionCode)
+                            val typing = Typing(friendToken, friendIdLong, partnerVersionCode, versionCode)
                             messageSender.sendTyping(typing)
                         }
                     }
@@ -70,8 +70,8 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
             }
         }
 
-        // Update sendIndex to current text length
-        activity.sendIndex = activity.binding?.chat?.text.toString().length
+        // Update lastInputLength to current text length
+        activity.lastInputLength = activity.binding?.chat?.text.toString().length
     }
 
     override fun invoke() {

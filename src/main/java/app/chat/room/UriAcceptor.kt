@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 
 internal class UriAcceptor(private val owner: ChatRoomActivity) : Consumer<Uri> {
     /**
-     * Each emitted image URI is passed straight to cropping.
+     * Each emitted image URI is passed straight to sendPickedImage.
      */
     override fun accept(t: Uri) {
-        owner.cropImageFor(t)
+        owner.sendPickedImage(t)
     }
 }

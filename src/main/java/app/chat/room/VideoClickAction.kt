@@ -6,12 +6,12 @@ import com.common.randomchat.model.ChatMessage
 
 internal class VideoClickAction(private val owner: ChatAdapter, private val message: ChatMessage, private val position: Int) : () -> Unit {
     override fun invoke() {
-        // A failed message is removed and passed to onMessageReceived instead of being played.
+        // A failed message is removed and passed to retryMessage instead of being played.
         if (message.isSentFailed) {
             // The index is position - 1, so position must be at least 1 here.
             owner.messages?.removeAt(position - 1)
             owner.notifyDataSetChanged()
-            owner.listener?.onMessageReceived(message)
+            owner.listener?.retryMessage(message)
             return
         }
 

@@ -10,14 +10,14 @@ import io.reactivex.functions.Consumer
 import java.io.File
 
 class VideoUploadConsumer(
-    internal val presenter: ChatPresenter2,
+    internal val presenter: ChatPresenterImpl,
     internal val message: SimpleMessage,
-    internal val file: File,
-    internal val roomId: String,
-    internal val token: String
+    internal val thumbnail: File,
+    internal val friendId: String,
+    internal val friendToken: String
 ) : Consumer<File> {
     /**
-     * videoFile is the video itself; the constructor's file is sent as the thumbnail part.
+     * videoFile is the video itself; thumbnail is sent as the thumbnail part.
      */
     override fun accept(videoFile: File) {
         // Videos larger than 20 MB are rejected before upload
@@ -31,10 +31,10 @@ class VideoUploadConsumer(
         } else {
             val api = ApiProvider
             val videoPart = api.createFilePart("video", videoFile)
-            val thumbnailPart = api.createFilePart("thumbnail", file)
+            val thumbnailPart = api.createFilePart("thumbnail", thumbnail)
             val request = api.service.sendVideo(
-                roomId,
-                token,
+                friendId,
+                friendToken,
                 SecurityUtils.encryptToken().orEmpty(),
                 videoPart,
                 thumbnailPart

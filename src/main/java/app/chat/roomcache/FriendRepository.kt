@@ -44,7 +44,7 @@ object FriendRepository {
     /**
      * Looks only in blockedFriends, and the listener is called exactly once.
      */
-    private fun notifyContains(friendId: String?, listener: (Boolean) -> Unit) {
+    private fun notifyBlocked(friendId: String?, listener: (Boolean) -> Unit) {
         for (f in blockedFriends) {
             if (f != null && f.id == friendId) {
                 listener.invoke(true)
@@ -140,11 +140,11 @@ object FriendRepository {
 
     fun isBlocked(friendId: String, listener: (Boolean) -> Unit) {
         if (loaded) {
-            return notifyContains(friendId, listener)
+            return notifyBlocked(friendId, listener)
         }
         // Each call before loading finishes starts another load.
         loadFriends {
-            notifyContains(friendId, listener)
+            notifyBlocked(friendId, listener)
         }
     }
 
@@ -175,7 +175,7 @@ object FriendRepository {
     /**
      * The local row is removed only after the server call completes.
      */
-    fun deleteFriend2(friendId: String) {
+    fun deleteFriend(friendId: String) {
         ApiProvider.service.deleteFriend(friendId)
             .observeOn(AndroidSchedulers.mainThread()).subscribeApi {
                 onComplete {

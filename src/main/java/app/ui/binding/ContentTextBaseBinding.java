@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Five text views under a LinearLayout root, named by position. Parameters follow that order,
- * first through fifth, after the root, and each field is assigned once.
+ * Five text views under a LinearLayout root, named by the ids they hold (delete, nick_name,
+ * report, send_message, title). Parameters follow that order after the root, and each field is
+ * assigned once.
  */
 public abstract class ContentTextBaseBinding extends ViewDataBinding {
 
@@ -16,28 +17,28 @@ public abstract class ContentTextBaseBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     @androidx.annotation.NonNull
-    public final TextView firstText;
+    public final TextView deleteText;
 
     @androidx.annotation.NonNull
-    public final TextView secondText;
+    public final TextView nickNameText;
 
     @androidx.annotation.NonNull
-    public final TextView thirdText;
+    public final TextView reportText;
 
     @androidx.annotation.NonNull
-    public final TextView fourthText;
+    public final TextView sendMessageText;
 
     @androidx.annotation.NonNull
-    public final TextView fifthText;
+    public final TextView titleText;
 
-    protected ContentTextBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    protected ContentTextBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, TextView deleteText, TextView nickNameText, TextView reportText, TextView sendMessageText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.deleteText = deleteText;
+        this.nickNameText = nickNameText;
+        this.reportText = reportText;
+        this.sendMessageText = sendMessageText;
+        this.titleText = titleText;
     }
 
 }

@@ -16,48 +16,48 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GenderFilterBase extends ViewDataBinding {
 
     protected GenderFilterBase(Object bindingComponent, View root, int localFieldCount,
-                               LinearLayout anyoneContainer, TextView languageText,
-                               ImageView closeIcon, LinearLayout maleContainer,
-                               TextView malePointText, TextView maleText, ImageView maleIcon,
-                               ImageView anyoneIcon, ImageView femaleIcon, TextView startChatText,
-                               LinearLayout femaleContainer, TextView anyoneText,
-                               TextView femalePointText, TextView femaleText,
-                               TextView maleTitleText, TextView femaleTitleText) {
+                               LinearLayout anyoneContainer, TextView anyoneText,
+                               ImageView closeIcon, LinearLayout femaleContainer,
+                               TextView femalePointText, TextView femaleText, ImageView anyoneIcon,
+                               ImageView femaleIcon, ImageView maleIcon, TextView languageText,
+                               LinearLayout maleContainer, TextView malePointText,
+                               TextView maleText, TextView pointText,
+                               TextView startChatText, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
 
         this.anyoneContainer = anyoneContainer;
-        this.languageText = languageText;
+        this.anyoneText = anyoneText;
         this.closeIcon = closeIcon;
+        this.femaleContainer = femaleContainer;
+        this.femalePointText = femalePointText;
+        this.femaleText = femaleText;
+        this.anyoneIcon = anyoneIcon;
+        this.femaleIcon = femaleIcon;
+        this.maleIcon = maleIcon;
+        this.languageText = languageText;
         this.maleContainer = maleContainer;
         this.malePointText = malePointText;
         this.maleText = maleText;
-        this.maleIcon = maleIcon;
-        this.anyoneIcon = anyoneIcon;
-        this.femaleIcon = femaleIcon;
+        this.pointText = pointText;
         this.startChatText = startChatText;
-        this.femaleContainer = femaleContainer;
-        this.anyoneText = anyoneText;
-        this.femalePointText = femalePointText;
-        this.femaleText = femaleText;
-        this.maleTitleText = maleTitleText;
-        this.femaleTitleText = femaleTitleText;
+        this.titleText = titleText;
     }
 
     public final LinearLayout anyoneContainer;
-    public final TextView languageText;
+    public final TextView anyoneText;
     public final ImageView closeIcon;
+    public final LinearLayout femaleContainer;
+    public final TextView femalePointText;
+    public final TextView femaleText;
+    public final ImageView anyoneIcon;
+    public final ImageView femaleIcon;
+    public final ImageView maleIcon;
+    public final TextView languageText;
     public final LinearLayout maleContainer;
     public final TextView malePointText;
     public final TextView maleText;
-    public final ImageView maleIcon;
-    public final ImageView anyoneIcon;
-    public final ImageView femaleIcon;
+    public final TextView pointText;
     public final TextView startChatText;
-    public final LinearLayout femaleContainer;
-    public final TextView anyoneText;
-    public final TextView femalePointText;
-    public final TextView femaleText;
-    public final TextView maleTitleText;
-    public final TextView femaleTitleText;
+    public final TextView titleText;
 
 }

@@ -26,8 +26,8 @@ public class GenderFilterBinding extends GenderFilterBase {
 
     private GenderFilterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Fields get views by slot, not by matching names. Slot 12 (id female) becomes
-        // maleContainer, slot 5 (id male) femaleContainer, slot 2 (id point) femaleText, and slot
-        // 16 (id start_chat) maleTitleText.
+        // femaleContainer, slot 5 (id male) maleContainer, slot 2 (id point) pointText, and slot
+        // 16 (id start_chat) startChatText.
         super(bindingComponent, view, 0
                 , (LinearLayout) bindings[9]
                 , (TextView) bindings[11]

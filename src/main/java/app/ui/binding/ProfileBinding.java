@@ -53,7 +53,7 @@ public class ProfileBinding extends ProfileBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts by slot: name_icon (1) becomes typeText and type (4) becomes typeLabel, so
+        // Casts by slot: name_icon (1) becomes nameIcon and type (4) becomes typeLabel, so
         // name_icon must be a TextView. The ten row containers are all LinearLayouts, so a wrong
         // slot binds the wrong row with no cast error.
         super(bindingComponent, root, 0

@@ -26,7 +26,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView typeText;
+    public final TextView nameIcon;
     @NonNull
     public final CircleImageView profileImage;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         , TextView genderText
         , LinearLayout leaveButton
         , TextView nameText
-        , TextView typeText
+        , TextView nameIcon
         , CircleImageView profileImage
         , LinearLayout reportButton
         , LinearLayout test1Wrapper
@@ -64,7 +64,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
         this.genderText = genderText;
         this.leaveButton = leaveButton;
         this.nameText = nameText;
-        this.typeText = typeText;
+        this.nameIcon = nameIcon;
         this.profileImage = profileImage;
         this.reportButton = reportButton;
         this.test1Wrapper = test1Wrapper;

@@ -1,8 +1,8 @@
 package app.ui.callback
 
 /**
- * Callback for a single chosen language, passed as its string value.
+ * Callback with the path of the recorded voice file.
  */
 interface SelectCallback {
-    fun onSelected(language: String)
+    fun onSelected(filePath: String)
 }

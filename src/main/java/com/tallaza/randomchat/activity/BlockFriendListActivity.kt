@@ -52,7 +52,7 @@ class BlockFriendListActivity : BaseActivity(), BlockedFriendListAdapter.FriendC
      */
     override fun onFriendClick(friend: Friend?) {
         friend?.let {
-            FriendRepository.deleteFriend2(it.id)
+            FriendRepository.deleteFriend(it.id)
             updateEmptyState()
         }
     }

@@ -68,7 +68,7 @@ class ChatActivity : ChatRoomActivity() {
         binding?.sendFromCamera?.setIcon(R.drawable.ic_camera_blue)
         binding?.sendVoice?.setIcon(R.drawable.ic_mic_blue)
         binding?.sendMovie?.setIcon(R.drawable.ic_videocam_blue)
-        headerBinding?.typeText?.setBackgroundResource(R.drawable.bg_color_primary_circle)
+        headerBinding?.nameIcon?.setBackgroundResource(R.drawable.bg_color_primary_circle)
         // Runs last in onCreate. Any record or play dialog already attached under its tag gets the
         // same call as in onPause.
         stopDialogs()
@@ -97,14 +97,14 @@ class ChatActivity : ChatRoomActivity() {
         adManager!!.setAdsContainer(R.id.banner)
     }
 
-    override fun onChatPrepared() {
+    override fun openEditName() {
         val chatRoom = chatRoom
         if (chatRoom != null) {
             startActivity(ModifyNameActivity.createIntent(this, chatRoom))
         }
     }
 
-    override fun onReconnectRequested() {
+    override fun openItemShop() {
         startActivity(ItemActivity.createIntent(this))
     }
 
@@ -122,7 +122,7 @@ class ChatActivity : ChatRoomActivity() {
         needPointsDialog = builder.show()
     }
 
-    override fun onChatFinished() {
+    override fun showRecordDialog() {
         // A finishing activity gets no new fragment.
         if (this.isFinishing) {
             return
@@ -169,7 +169,7 @@ class ChatActivity : ChatRoomActivity() {
         return builder.show()
     }
 
-    override fun onFriendRequest(url: String) {
+    override fun playVoice(url: String) {
         if (this.isFinishing) {
             return
         }
@@ -231,11 +231,11 @@ class ChatActivity : ChatRoomActivity() {
         super.onResume()
     }
 
-    public override fun onUriReceived(uri: Uri) {
+    public override fun openPhotoUri(uri: Uri) {
         startActivity(PhotoActivity.createIntent(this, uri))
     }
 
-    public override fun onChatEnded(url: String) {
+    public override fun openPhotoUrl(url: String) {
         startActivity(PhotoActivity.createIntent(this, url))
     }
 }

@@ -10,6 +10,6 @@ import com.common.randomchat.model.Friend
 internal class DeleteFriendConfirmListener(private val friend: Friend?) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
-        FriendRepository.deleteFriend2(friend?.id!!)
+        FriendRepository.deleteFriend(friend?.id!!)
     }
 }

@@ -40,12 +40,12 @@ class SelectPartnerFragment : SelectPartnerBaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding?.femaleText?.setCompoundDrawablesWithIntrinsicBounds(
+    binding?.pointText?.setCompoundDrawablesWithIntrinsicBounds(
       R.drawable.ic_stars_blue,
       0, 0, 0)
+    binding?.anyoneIcon?.setBackgroundResource(R.drawable.select_gender)
     binding?.maleIcon?.setBackgroundResource(R.drawable.select_gender)
     binding?.femaleIcon?.setBackgroundResource(R.drawable.select_gender)
-    binding?.anyoneIcon?.setBackgroundResource(R.drawable.select_gender)
   }
 
   override fun onDestroyView() {

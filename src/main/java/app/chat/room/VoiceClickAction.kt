@@ -2,13 +2,13 @@ package app.chat.room
 
 import com.common.randomchat.model.ChatMessage
 
-internal class LinkClickAction(private val owner: ChatAdapter, private val message: ChatMessage, private val position: Int) : () -> Unit {
+internal class VoiceClickAction(private val owner: ChatAdapter, private val message: ChatMessage, private val position: Int) : () -> Unit {
     override fun invoke() {
-        // Failed messages are removed and passed to onMessageReceived rather than opened.
+        // Failed messages are removed and passed to retryMessage rather than opened.
         if (message.isSentFailed) {
             owner.messages?.removeAt(position - 1)
             owner.notifyDataSetChanged()
-            owner.listener?.onMessageReceived(message)
+            owner.listener?.retryMessage(message)
             return
         }
 
@@ -18,6 +18,6 @@ internal class LinkClickAction(private val owner: ChatAdapter, private val messa
         // Messages without a content URL are ignored.
         val url = message.contentUrl ?: return
 
-        owner.listener?.onFriendRequest(url)
+        owner.listener?.playVoice(url)
     }
 }

@@ -2,13 +2,13 @@ package app.chat.room
 
 import com.common.randomchat.model.ApiError
 
-class BlockErrorHandler(private val parent: BlockRegistrar) {
+class DisconnectApiErrorHandler(private val parent: DisconnectRegistrar) {
 
     /**
      * Any API error, even null, reports the disconnect failed and returns true.
      */
-    fun disableBlockOnError(error: ApiError?): Boolean {
-        (parent.presenter.view as ChatView?)?.onSendResult(false)
+    fun reportFailed(error: ApiError?): Boolean {
+        parent.presenter.view?.onDisconnectResult(false)
         return true
     }
 }

@@ -2,15 +2,15 @@ package app.chat.room
 
 import app.base.StringIds
 
-class ShowFriendNameAction(private val chat: ChatRoomActivity) : () -> Unit {
+class AddSampleTextsAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        showFriendName()
+        addSampleTexts()
     }
 
-    private fun showFriendName() {
+    private fun addSampleTexts() {
         closeDrawerFor(chat)
-        // Same as ShowFriendLabelAction, except it adds sample text messages instead of video.
+        // Same as AddSampleVideosAction, except it adds sample text messages instead of video.
         addSampleTextMessagesFor(chat)
         chat.binding?.chatNavBody?.typeLabel?.setText(StringIds.friend)
     }

@@ -1,12 +1,12 @@
 package app.chat.room
 
-class UpdateStatusAction(private val chat: ChatRoomActivity) : () -> Unit {
+class ShowAddFriendDialogAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        updateStatus()
+        showAddFriendDialog()
     }
 
-    private fun updateStatus() {
+    private fun showAddFriendDialog() {
         // Closes the drawer, then opens the add-friend dialog; no status changes here.
         closeDrawerFor(chat)
         showAddFriendDialogFor(chat)

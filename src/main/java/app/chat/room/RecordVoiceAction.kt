@@ -1,16 +1,16 @@
 package app.chat.room
 
-internal class ChatRoomRefreshAction(private val owner: ChatRoomActivity) : () -> Unit {
+internal class RecordVoiceAction(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
-        if (!owner.checkChatAllowedFor()) return
+        if (!owner.checkChatAllowed()) return
 
         // The menu collapses before the permission check, so it closes even when permission is
         // denied.
-        owner.collapseFabMenuFor()
+        owner.collapseFabMenu()
 
         if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
 
-        owner.onChatFinished()
+        owner.showRecordDialog()
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.room
 
-internal class RetryCallback(private val owner: ChatAdapter) : () -> Unit {
+internal class ReconnectClickAction(private val owner: ChatAdapter) : () -> Unit {
     override fun invoke() {
         // Does nothing while no listener is attached to the adapter.
-        owner.listener?.onReset()
+        owner.listener?.requestReconnect()
     }
 }

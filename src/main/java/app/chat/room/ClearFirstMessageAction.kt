@@ -5,7 +5,7 @@ import app.pref.AppPreferences
 /**
  * Clears the saved first-message count, so the next sendFirstMessage starts again at 1.
  */
-internal object NoOpAction3 : () -> Unit {
+internal object ClearFirstMessageAction : () -> Unit {
 
     override fun invoke() {
         AppPreferences.firstMessage = null

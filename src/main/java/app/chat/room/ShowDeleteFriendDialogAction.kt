@@ -1,12 +1,12 @@
 package app.chat.room
 
-class UpdateStateAction(private val chat: ChatRoomActivity) : () -> Unit {
+class ShowDeleteFriendDialogAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        updateState()
+        showDeleteFriendDialog()
     }
 
-    private fun updateState() {
+    private fun showDeleteFriendDialog() {
         // Closes the drawer, then opens the delete-friend dialog; no state changes here.
         closeDrawerFor(chat)
         showDeleteFriendDialogFor(chat)

@@ -26,29 +26,29 @@ import java.io.File
 /**
  * Chat room requests; every result handler is switched to the main thread before subscribing.
  */
-class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
+class ChatPresenterImpl : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
 
-    fun sendVoice2(
-        userActionKey: Int,
-        keySpecVersion: String?,
-        timestamp: String?,
+    fun sendVoice(
+        position: Int,
+        friendId: String?,
+        friendToken: String?,
         voice: MultipartBody.Part
     ) {
         // Built before the request so the failure handler gets this audio entry and its
-        // userActionKey.
-        val message = SimpleMessage(SimpleMessage.ChatMessageType.Audio, userActionKey, null)
+        // position.
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Audio, position, null)
         // Voice and image uploads subscribe on the io scheduler; the other requests here set no
         // subscription thread.
-        ApiProvider.service.sendVoice(keySpecVersion.orEmpty(), timestamp.orEmpty(), SecurityUtils.encryptToken().orEmpty(), voice)
+        ApiProvider.service.sendVoice(friendId.orEmpty(), friendToken.orEmpty(), SecurityUtils.encryptToken().orEmpty(), voice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SendMessageConfigurer(this, message))
     }
 
-    fun acceptFriend2(pubId: String?) {
-        // A null pubId returns without a request or any callback.
-        if (pubId == null) return
-        ApiProvider.service.acceptFriend(pubId)
+    fun acceptFriend(friendId: String?) {
+        // A null friendId returns without a request or any callback.
+        if (friendId == null) return
+        ApiProvider.service.acceptFriend(friendId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = NoOpRequestConfigurer)
     }
@@ -59,8 +59,8 @@ class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
                 .subscribeApi(init = UserRegistrar::registerUserHandler)
     }
 
-    fun sendChat2(chat: Chat) {
-        // Text messages carry key 0 and the chat text; media messages carry userActionKey and no
+    fun sendChat(chat: Chat) {
+        // Text messages carry key 0 and the chat text; media messages carry position and no
         // text.
         val message = SimpleMessage(SimpleMessage.ChatMessageType.Text, 0, chat.chatMessage)
         ApiProvider.service.sendChat(chat)
@@ -74,26 +74,26 @@ class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
                 .subscribeApi(init = ChatRequestBuilder)
     }
 
-    fun requestFriend2(friendId: String) {
+    fun requestFriend(friendId: String) {
         ApiProvider.service.requestFriend(friendId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = ChatLoadingRegistrar(this)::registerHandlers)
+                .subscribeApi(init = FriendRequestRegistrar(this)::registerHandlers)
     }
 
-    fun reportPartner2(activity: RxAppCompatActivity, report: Report) {
+    fun reportPartner(activity: RxAppCompatActivity, report: Report) {
         ApiProvider.service.reportPartner(report)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = ReportRegistrar::registerReportHandlers)
     }
 
-    fun sendImage2(
-        userActionKey: Int,
-        keySpecVersion: String?,
-        timestamp: String?,
+    fun sendImage(
+        position: Int,
+        friendId: String?,
+        friendToken: String?,
         image: MultipartBody.Part
     ) {
-        val message = SimpleMessage(SimpleMessage.ChatMessageType.Image, userActionKey, null)
-        ApiProvider.service.sendImage(keySpecVersion.orEmpty(), timestamp.orEmpty(), SecurityUtils.encryptToken().orEmpty(), image)
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Image, position, null)
+        ApiProvider.service.sendImage(friendId.orEmpty(), friendToken.orEmpty(), SecurityUtils.encryptToken().orEmpty(), image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SendMessageConfigurer(this, message))
@@ -101,93 +101,93 @@ class ChatPresenter2 : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> {
 
     fun sendVideo(
         context: Context,
-        userActionKey: Int,
-        keySpecVersion: String?,
-        timestamp: String?,
-        videoFileName: String,
+        position: Int,
+        friendId: String?,
+        friendToken: String?,
+        videoPath: String,
         thumbnail: File
     ) {
-        val message = SimpleMessage(SimpleMessage.ChatMessageType.Video, userActionKey, null)
+        val message = SimpleMessage(SimpleMessage.ChatMessageType.Video, position, null)
         // File lookup and mapping run on Schedulers.newThread(); the File goes to VideoUploadConsumer, and
         // a failure in either step goes to SendFailureConsumer with the same message, both on the main thread.
-        val subscription = Single.fromCallable(ExternalCachePathCallable(context, videoFileName))
+        val subscription = Single.fromCallable(ExternalCachePathCallable(context, videoPath))
                 .map(FileFactory)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        VideoUploadConsumer(this, message, thumbnail, keySpecVersion.orEmpty(), timestamp.orEmpty()),
+                        VideoUploadConsumer(this, message, thumbnail, friendId.orEmpty(), friendToken.orEmpty()),
                         SendFailureConsumer(this, message)
                 )
         // This is the only subscription in this class bound to the lifecycle.
         subscription.bind()
     }
 
-    fun saveMessage2(saveMessage: SaveMessage) {
+    fun saveMessage(saveMessage: SaveMessage) {
         MatchApiProvider.service.saveMessage(saveMessage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = DefaultRequestConfigurer)
     }
 
-    fun disconnect2(disconnect: Disconnect) {
+    fun disconnect(disconnect: Disconnect) {
         MatchApiProvider.service.disconnect(disconnect)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeApi(init = BlockRegistrar(this)::registerBlockHandlers)
+                .subscribeApi(init = DisconnectRegistrar(this)::registerDisconnectHandlers)
     }
 
     /**
-     * Not a friend: removed locally. Friend not yet stored: added. Friend already stored: deleted
-     * on the server and marked blocked locally. The view is notified in every case.
+     * Unblock (block false): deleted on the server, then locally. Friend not yet stored: added.
+     * Friend already stored: deleted on the server and marked blocked locally. The view is notified in every case.
      */
-    fun updateFriend(friend: Friend, isFriend: Boolean) {
-        if (!isFriend) {
-            FriendRepository.deleteFriend2(friend.id)
+    fun updateFriend(friend: Friend, block: Boolean) {
+        if (!block) {
+            FriendRepository.deleteFriend(friend.id)
         } else if (FriendRepository.getFriend(friend.id) == null) {
             FriendRepository.addFriend(friend)
         } else {
-            deleteFriend3(friend)
+            deleteFriend(friend)
             // Runs as soon as the delete request is sent, without waiting for its result.
             FriendRepository.setBlocked(friend, true)
         }
         view?.updateFriendViews()
     }
 
-    private fun deleteFriend3(friend: Friend) {
+    private fun deleteFriend(friend: Friend) {
         ApiProvider.service.deleteFriend(friend.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = FriendRequestBuilder(friend))
     }
 
-    fun reconnectPartner2(pubId: String?, message: String) {
-        if (pubId == null) return
-        ApiProvider.service.reconnectPartner(pubId, message)
+    fun reconnectPartner(friendId: String?, message: String) {
+        if (friendId == null) return
+        ApiProvider.service.reconnectPartner(friendId, message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = SendMessageRegistrar(this, message)::registerSendHandlers)
     }
 
-    fun consumePoint2(point: Int) {
+    fun consumePoint(point: Int) {
         ApiProvider.service.consumePoint(point)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeApi(init = ChatRegistrar(this)::registerRefreshHandlers)
     }
 
-    fun sendFirstMessage(pubId: String?) {
-        if (pubId == null) return
-        // Counts consecutive first messages to the same pubId, compared with the stored message
-        // field; a different pubId restarts the count at 1.
+    fun sendFirstMessage(text: String?) {
+        if (text == null) return
+        // Counts consecutive first messages to the same text, compared with the stored message
+        // field; a different text restarts the count at 1.
         var firstMessage = AppPreferences.firstMessage
         if (firstMessage == null) {
-            firstMessage = SaveFirstMessage(pubId, 1)
-        } else if (pubId == firstMessage.message) {
+            firstMessage = SaveFirstMessage(text, 1)
+        } else if (text == firstMessage.message) {
             firstMessage.count += 1
         } else {
-            firstMessage = SaveFirstMessage(pubId, 1)
+            firstMessage = SaveFirstMessage(text, 1)
         }
         // Saved before the report request, so the count is kept whatever the request outcome.
         AppPreferences.firstMessage = firstMessage
-        // Only exactly 3 sends the report: the same pubId three times gives 1, 2, 3; a fourth call
+        // Only exactly 3 sends the report: the same text three times gives 1, 2, 3; a fourth call
         // reaches 4 and sends nothing.
         if (firstMessage.count == 3) {
-            ApiProvider.service.reportFirstMessage(pubId)
+            ApiProvider.service.reportFirstMessage(text)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeApi(init = ChatEventRegistrar::registerEventHandlers)
         }

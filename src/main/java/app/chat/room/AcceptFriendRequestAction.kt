@@ -3,10 +3,10 @@ package app.chat.room
 import android.view.View
 import app.chat.roomcache.ChatRoomCache
 
-internal class ChatRoomFriendRequestAction(private val owner: ChatRoomActivity) : () -> Unit {
+internal class AcceptFriendRequestAction(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
         // At the friend limit nothing changes: the request flag and the banner stay.
-        if (owner.isFriendLimitReachedFor())
+        if (owner.isFriendLimitReached())
             return
 
         if (owner.chatRoom == null)
@@ -19,6 +19,6 @@ internal class ChatRoomFriendRequestAction(private val owner: ChatRoomActivity) 
 
         if (owner.messageSender != null)
             // When there is no sender, the accept call is skipped, not queued.
-            owner.messageSender?.acceptFriend2(owner.chatRoom?.friendId)
+            owner.messageSender?.acceptFriend(owner.chatRoom?.friendId)
     }
 }

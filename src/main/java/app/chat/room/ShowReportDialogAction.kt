@@ -1,12 +1,12 @@
 package app.chat.room
 
-class ClearAndReloadAction(private val chat: ChatRoomActivity) : () -> Unit {
+class ShowReportDialogAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        clearAndReload()
+        showReportDialog()
     }
 
-    private fun clearAndReload() {
+    private fun showReportDialog() {
         // Closes the drawer and shows the report dialog; nothing is reloaded here.
         closeDrawerFor(chat)
         showReportDialogFor(chat)

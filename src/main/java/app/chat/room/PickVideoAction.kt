@@ -1,10 +1,10 @@
 package app.chat.room
 
-internal class ChatRoomCloseAction(private val owner: ChatRoomActivity) : () -> Unit {
+internal class PickVideoAction(private val owner: ChatRoomActivity) : () -> Unit {
     override fun invoke() {
-        if (!owner.checkChatAllowedFor()) return
+        if (!owner.checkChatAllowed()) return
 
-        owner.collapseFabMenuFor()
+        owner.collapseFabMenu()
 
         if (!app.util.PermissionHelper.checkAndRequestPermissions(owner))
             return
@@ -12,6 +12,6 @@ internal class ChatRoomCloseAction(private val owner: ChatRoomActivity) : () -> 
         // The video directory is cleared only after permissions are granted, before the picker
         // opens.
         app.util.MediaStorage.instance.clearVideoDir()
-        owner.openMediaPickerFor()
+        owner.openVideoPicker()
     }
 }

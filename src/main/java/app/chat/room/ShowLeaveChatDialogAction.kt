@@ -1,12 +1,12 @@
 package app.chat.room
 
-class ResetAndLoadAction(private val chat: ChatRoomActivity) : () -> Unit {
+class ShowLeaveChatDialogAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        resetAndLoad()
+        showLeaveChatDialog()
     }
 
-    private fun resetAndLoad() {
+    private fun showLeaveChatDialog() {
         // Closes the drawer, then shows the leave-chat dialog; nothing is reset here.
         closeDrawerFor(chat)
         showLeaveChatDialogFor(chat)

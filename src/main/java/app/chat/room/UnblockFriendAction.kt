@@ -2,13 +2,13 @@ package app.chat.room
 
 import app.chat.roomcache.FriendRepository
 
-class BindFriendAction(private val chat: ChatRoomActivity) : () -> Unit {
+class UnblockFriendAction(private val chat: ChatRoomActivity) : () -> Unit {
 
     override fun invoke() {
-        bindFriend()
+        unblockFriend()
     }
 
-    private fun bindFriend() {
+    private fun unblockFriend() {
         // The drawer always closes; with no room set nothing else happens.
         closeDrawerFor(chat)
         if (chat.chatRoom == null)
