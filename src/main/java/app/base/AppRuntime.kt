@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.PowerManager
 import androidx.multidex.MultiDexApplication
-import app.callback.ChatRoomInfo
+import app.callback.AppComponent
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.core.CrashlyticsCore
 import io.fabric.sdk.android.Fabric
@@ -19,7 +19,7 @@ abstract class AppRuntime : MultiDexApplication() {
         SCREEN_OFF, APP_ON_BG, APP_ON_FG
     }
 
-    abstract val component: ChatRoomInfo?
+    abstract val component: AppComponent?
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -91,7 +91,7 @@ abstract class AppRuntime : MultiDexApplication() {
         lateinit var instance: AppRuntime
             private set
 
-        fun getComponent(): ChatRoomInfo? {
+        fun getComponent(): AppComponent? {
             return if (instance != null) instance?.component else null
         }
     }

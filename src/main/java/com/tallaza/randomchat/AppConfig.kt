@@ -1,33 +1,33 @@
 package com.tallaza.randomchat
 
 import app.base2.AppConfig as ServerConfig
-import app.callback.ChatRoomInfo
+import app.callback.AppComponent
 import app.util.DeviceInfo
 
 /**
- * The ChatRoomInfo returned by RCApplication.getConfig; its getters map onto ServerConfig URLs,
+ * The AppComponent returned by RCApplication.getConfig; its getters map onto ServerConfig URLs,
  * interval and the device id.
  */
-class AppConfig : ChatRoomInfo {
-    override fun getToken(): String {
+class AppConfig : AppComponent {
+    override fun getApiBaseUrl(): String {
         return ServerConfig.apiBaseUrl
     }
 
-    override fun getFriendId(): String {
+    override fun getMatchBaseUrl(): String {
         return ServerConfig.matchBaseUrl
     }
 
     /**
      * Returns interval, 18 unless changed, the same value getInterval exposes.
      */
-    override fun getColor(): Int {
+    override fun getClientType(): Int {
         return interval
     }
 
     /**
      * Needs RCApplication.onCreate to have set instance, or the lateinit read throws.
      */
-    override fun getName(): String? {
+    override fun getDeviceId(): String? {
         return DeviceInfo.getDeviceId(RCApplication.instance)
     }
 

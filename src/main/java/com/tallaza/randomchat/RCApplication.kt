@@ -1,7 +1,7 @@
 package com.tallaza.randomchat
 
 import app.base.AppRuntime
-import app.callback.ChatRoomInfo
+import app.callback.AppComponent
 import app.chat.model.ChatRequest
 import app.chat.model.EventBus
 import com.crashlytics.android.Crashlytics
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.fabric.sdk.android.DefaultLogger
 
 class RCApplication : AppRuntime() {
-    override val component: ChatRoomInfo
+    override val component: AppComponent
         get() {
             return AppConfig()
         }

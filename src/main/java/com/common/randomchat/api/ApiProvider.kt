@@ -22,12 +22,12 @@ object ApiProvider {
     private var multipartContentType = "multipart/form-data"
 
     /**
-     * SessionHeaderInterceptor2 reads this on every request. It gives chatRoomInfo's color as
+     * ClientTypeHeaderInterceptor reads this on every request. It gives the component's client type as
      * text, else "0".
      */
-    internal fun getAppVersion(): String {
+    internal fun getClientType(): String {
         return if (AppRuntime.getComponent() != null) {
-            AppRuntime.getComponent()?.getColor().toString()
+            AppRuntime.getComponent()?.getClientType().toString()
         } else {
             "0"
         }
@@ -36,20 +36,20 @@ object ApiProvider {
     internal val userId: String
         get() = AppPreferences.user?.userId.orEmpty()
 
-    internal val accessToken: String
-        get() = AppRuntime.getComponent()?.getName().orEmpty()
+    internal val deviceId: String
+        get() = AppRuntime.getComponent()?.getDeviceId().orEmpty()
 
     private var serviceInstance: APIService? = null
-    private val tokenInterceptor = TokenHeaderInterceptor.instance
-    private val accessTokenInterceptor = AccessTokenHeaderInterceptor.instance
-    private val sessionInterceptor = SessionHeaderInterceptor2.instance
-    private val localeInterceptor = LocaleHeaderInterceptor.instance
+    private val userAgentInterceptor = UserAgentHeaderInterceptor.instance
+    private val uuidInterceptor = UuidHeaderInterceptor.instance
+    private val clientTypeInterceptor = ClientTypeHeaderInterceptor.instance
+    private val pushTokenInterceptor = PushTokenHeaderInterceptor.instance
     private val userIdInterceptor = UserIdHeaderInterceptor.instance
     private val appBuildInterceptor = AppBuildHeaderInterceptor.instance
-    private val deviceInfoInterceptor = DeviceInfoHeaderInterceptor.instance
-    private val appVersionInterceptor = AppVersionHeaderInterceptor.instance
+    private val installerInterceptor = InstallerHeaderInterceptor.instance
+    private val rootedInterceptor = RootedHeaderInterceptor.instance
     private val platformInterceptor = PlatformHeaderInterceptor.instance
-    private val channelInterceptor = ChannelHeaderInterceptor.instance
+    private val languageInterceptor = LanguageHeaderInterceptor.instance
 
     /**
      * Creation is synchronised and lazy, so there is one instance per process and it is never
@@ -67,23 +67,23 @@ object ApiProvider {
     private fun createService() {
         // LogInterceptor("API") comes last in this list, after all ten header interceptors.
         val builder = OkHttpClient.Builder()
-            .addInterceptor(this.tokenInterceptor)
-            .addInterceptor(this.sessionInterceptor)
-            .addInterceptor(this.localeInterceptor)
-            .addInterceptor(this.accessTokenInterceptor)
+            .addInterceptor(this.userAgentInterceptor)
+            .addInterceptor(this.clientTypeInterceptor)
+            .addInterceptor(this.pushTokenInterceptor)
+            .addInterceptor(this.uuidInterceptor)
             .addInterceptor(this.userIdInterceptor)
             .addInterceptor(this.appBuildInterceptor)
-            .addInterceptor(this.deviceInfoInterceptor)
-            .addInterceptor(this.appVersionInterceptor)
+            .addInterceptor(this.installerInterceptor)
+            .addInterceptor(this.rootedInterceptor)
             .addInterceptor(this.platformInterceptor)
-            .addInterceptor(this.channelInterceptor)
+            .addInterceptor(this.languageInterceptor)
             .addInterceptor(LogInterceptor("API"))
 
         var baseUrl = AppConfig.apiBaseUrl
-        // A non-null chatRoomInfo.token overrides AppConfig.apiBaseUrl. Retrofit throws if the
+        // A non-null component.apiBaseUrl overrides AppConfig.apiBaseUrl. Retrofit throws if the
         // chosen URL is invalid or lacks a trailing "/".
-        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getToken() != null) {
-            baseUrl = AppRuntime.getComponent()?.getToken() ?: ""
+        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getApiBaseUrl() != null) {
+            baseUrl = AppRuntime.getComponent()?.getApiBaseUrl() ?: ""
         }
 
         val gson = GsonBuilder().setLenient().create()

@@ -16,10 +16,10 @@ fun <T : Any> Single<T>.subscribeApi(
     onComplete: (() -> Unit)? = null,
     init: NextCallbackBuilder<T>.() -> Unit,
 ): BaseApiObserver<T> {
-    val disposable = this.observeOn(scheduler).doFinally(SingleCompleteAction(onComplete))
+    val upstream = this.observeOn(scheduler).doFinally(SingleCompleteAction(onComplete))
     val subscriber: BaseApiObserver<T> =
         NextCallbackBuilder(context, init).createObserver()
-    disposable.subscribe(subscriber)
+    upstream.subscribe(subscriber)
     return subscriber
 }
 
@@ -31,8 +31,8 @@ fun Completable.subscribeApi(
 ): BaseApiObserver<Unit> {
     // observeOn delivers results on scheduler, the main thread by default, before any handler
     // runs.
-    val disposable = observeOn(scheduler).doFinally(CompletableCompleteAction(onComplete))
+    val upstream = observeOn(scheduler).doFinally(CompletableCompleteAction(onComplete))
     val subscriber = CompleteCallbackBuilder(context, init).createObserver()
-    disposable.subscribe(subscriber)
+    upstream.subscribe(subscriber)
     return subscriber
 }

@@ -104,8 +104,7 @@ abstract class BaseApiObserver<T : Any?>(private val context: Context? = null) :
         messageRes: Int = R.string.error_message,
         dismissListener: () -> Unit = NoOpAction.instance,
     ) {
-        val appContext: Context = AppRuntime.instance
-        appContext.toast(messageRes)
+        AppRuntime.instance.toast(messageRes)
         dismissListener()
     }
 }

@@ -17,40 +17,40 @@ object MatchApiProvider {
     private val multipartContentType = "multipart/form-data"
 
     /**
-     * Returns chatRoomInfo's color as text, or "0" when there is no chatRoomInfo.
+     * Returns the component's client type as text, or "0" when there is no component.
      */
-    internal fun getAppVersion(): String {
+    internal fun getClientType(): String {
         return if (AppRuntime.getComponent() != null) {
-            AppRuntime.getComponent()?.getColor().toString()
+            AppRuntime.getComponent()?.getClientType().toString()
         } else {
             "0"
         }
     }
 
-    internal val deviceId: String
+    internal val pushToken: String
         get() = AppPreferences.token.orEmpty()
 
     internal val userId: String
         get() = AppPreferences.user?.userId.orEmpty()
 
-    internal val accessToken: String
-        get() = AppRuntime.getComponent()?.getName().orEmpty()
+    internal val deviceId: String
+        get() = AppRuntime.getComponent()?.getDeviceId().orEmpty()
 
     private var serviceInstance: MatchAPIService? = null
-    private val accessTokenInterceptor = ClientInfoInterceptor
-    private val sessionInterceptor = PlatformInterceptor
-    private val localeInterceptor = LocaleInterceptor2
-    private val channelInterceptor = LocaleInterceptor
-    private val deviceInfoInterceptor = AppVersionInterceptor
-    private val tokenInterceptor = ClientKeyInterceptor
-    private val userIdInterceptor = AppVersionInterceptor2
-    private val appBuildInterceptor = SessionHeaderInterceptor
-    private val appVersionInterceptor = PlatformInterceptor2
-    private val platformInterceptor = DeviceIdInterceptor
+    private val userAgentInterceptor = MatchUserAgentInterceptor
+    private val uuidInterceptor = MatchUuidInterceptor
+    private val clientTypeInterceptor = MatchClientTypeInterceptor
+    private val pushTokenInterceptor = MatchPushTokenInterceptor
+    private val userIdInterceptor = MatchUserIdInterceptor
+    private val appBuildInterceptor = MatchAppBuildInterceptor
+    private val installerInterceptor = MatchInstallerInterceptor
+    private val rootedInterceptor = MatchRootedInterceptor
+    private val platformInterceptor = MatchPlatformInterceptor
+    private val languageInterceptor = MatchLanguageInterceptor
 
     /**
      * Creation is locked on this object, so concurrent first calls still build one instance. It is
-     * never replaced, so later chatRoomInfo changes don't alter its base URL.
+     * never replaced, so later component changes don't alter its base URL.
      */
     val service: MatchAPIService
         get() = synchronized(this) {
@@ -63,22 +63,22 @@ object MatchApiProvider {
 
     private fun createService() {
         val builder = OkHttpClient.Builder()
-            .addInterceptor(this.accessTokenInterceptor)
-            .addInterceptor(this.localeInterceptor)
-            .addInterceptor(this.channelInterceptor)
-            .addInterceptor(this.sessionInterceptor)
-            .addInterceptor(this.deviceInfoInterceptor)
-            .addInterceptor(this.tokenInterceptor)
+            .addInterceptor(this.userAgentInterceptor)
+            .addInterceptor(this.clientTypeInterceptor)
+            .addInterceptor(this.pushTokenInterceptor)
+            .addInterceptor(this.uuidInterceptor)
             .addInterceptor(this.userIdInterceptor)
             .addInterceptor(this.appBuildInterceptor)
-            .addInterceptor(this.appVersionInterceptor)
+            .addInterceptor(this.installerInterceptor)
+            .addInterceptor(this.rootedInterceptor)
             .addInterceptor(this.platformInterceptor)
+            .addInterceptor(this.languageInterceptor)
             .addInterceptor(LogInterceptor("API"))
 
         var baseUrl = AppConfig.matchBaseUrl
-        // A non-null chatRoomInfo.friendId overrides AppConfig.matchBaseUrl.
-        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getFriendId() != null) {
-            baseUrl = AppRuntime.getComponent()?.getFriendId() ?: ""
+        // A non-null component.matchBaseUrl overrides AppConfig.matchBaseUrl.
+        if (AppRuntime.getComponent() != null && AppRuntime.getComponent()?.getMatchBaseUrl() != null) {
+            baseUrl = AppRuntime.getComponent()?.getMatchBaseUrl() ?: ""
         }
 
         val gson = GsonBuilder().setLenient().create()

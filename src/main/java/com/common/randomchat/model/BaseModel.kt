@@ -7,7 +7,7 @@ open abstract class BaseModel {
      * Falls back to 0 when there is no current room or reading it throws.
      */
     var clientType: Int = try {
-        AppRuntime.getComponent()?.getColor() ?: 0
+        AppRuntime.getComponent()?.getClientType() ?: 0
     } catch (e: Exception) {
         0
     }

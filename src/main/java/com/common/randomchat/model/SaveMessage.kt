@@ -9,10 +9,10 @@ class SaveMessage : BaseModel {
 
     private val secondMessage: String
 
-    constructor(oppenentToken: String?, FirstMessage: String?, secondMessage: String) {
+    constructor(oppenentToken: String?, firstMessage: String?, secondMessage: String) {
         this.oppenentToken = oppenentToken
         this.secondMessage = secondMessage
         // A null or empty first message is sent as "hi"; the second message must not be null.
-        firstMessage = if (TextUtils.isEmpty(FirstMessage)) "hi" else FirstMessage
+        this.firstMessage = if (TextUtils.isEmpty(firstMessage)) "hi" else firstMessage
     }
 }

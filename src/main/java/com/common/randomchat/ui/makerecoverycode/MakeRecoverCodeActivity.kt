@@ -33,10 +33,10 @@ class MakeRecoverCodeActivity: BaseActivity(), MakeRecoverCodeView {
 
     override fun initViews() {
         setupToolbar()
-        val textView = findViewById<TextView>(ResourceIds.copy)
+        val copyButton = findViewById<TextView>(ResourceIds.copy)
         // Copies whatever the code view shows at tap time, trimmed; before the code arrives that
         // is not a recovery code.
-        textView.onClick {
+        copyButton.onClick {
             val codeView = findViewById<TextView>(ResourceIds.recovery_code)
             copyText(codeView.text.toString().trim())
         }

@@ -35,8 +35,8 @@ class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
     override fun initViews() {
         setupToolbar()
         // Only a click is needed, so a TextView lookup is enough.
-        val editText = findViewById<TextView>(ResourceIds.recover_account)
-        editText.onClick {
+        val recoverButton = findViewById<TextView>(ResourceIds.recover_account)
+        recoverButton.onClick {
             showWarningDialog()
         }
 
@@ -52,7 +52,7 @@ class RecoverAccountActivity : BaseActivity(), RecoverAccountView {
         alertBuilder.setCancelable(false)
         // The code is read and trimmed when confirm is pressed, not when the dialog opens.
         alertBuilder.setPositiveButton(StringIds.confirm, listener = { _, _ ->
-            presenter?.recoverAccount2(findViewById<EditText>(ResourceIds.recovery_code).text.toString().trim())
+            presenter?.recoverAccount(findViewById<EditText>(ResourceIds.recovery_code).text.toString().trim())
         })
         alertBuilder.setNegativeButton(StringIds.cancel, null)
         alertBuilder.show()

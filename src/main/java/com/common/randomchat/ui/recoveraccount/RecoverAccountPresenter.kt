@@ -6,5 +6,5 @@ interface RecoverAccountPresenter:Binder<RecoverAccountView> {
     /**
      * Takes the code as given; no check for empty input here.
      */
-    fun recoverAccount2(code:String)
+    fun recoverAccount(code:String)
 }

@@ -15,7 +15,7 @@ class RecoverAccountPresenterImpl: BasePresenter<RecoverAccountView>(), RecoverA
         view.initViews()
     }
 
-    override fun recoverAccount2(code: String) {
+    override fun recoverAccount(code: String) {
         // The dialog opened here is dismissed by the onComplete passed below.
         getView()?.showDialog()
 

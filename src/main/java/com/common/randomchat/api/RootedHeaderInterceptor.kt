@@ -6,7 +6,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class AppVersionHeaderInterceptor private constructor() : Interceptor {
+internal class RootedHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -18,6 +18,6 @@ internal class AppVersionHeaderInterceptor private constructor() : Interceptor {
 
     companion object {
 
-        val instance = AppVersionHeaderInterceptor()
+        val instance = RootedHeaderInterceptor()
     }
 }

@@ -5,7 +5,7 @@ import app.base2.AppConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object ClientInfoInterceptor : Interceptor {
+internal object MatchUserAgentInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.request().newBuilder().apply {
             // AppConfig.userAgent is read on each request, not stored in the object.

@@ -6,7 +6,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class ChannelHeaderInterceptor private constructor() : Interceptor {
+internal class LanguageHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,6 +19,6 @@ internal class ChannelHeaderInterceptor private constructor() : Interceptor {
 
     companion object {
 
-        val instance = ChannelHeaderInterceptor()
+        val instance = LanguageHeaderInterceptor()
     }
 }

@@ -6,7 +6,7 @@ import app.util.DeviceInfo
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object SessionHeaderInterceptor : Interceptor {
+internal object MatchRootedInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.request().newBuilder().apply {
             // isRooted() is evaluated on each request, so its result is never cached here.

@@ -1,15 +1,16 @@
 package com.common.randomchat.api
 
 import app.base2.AppConfig
+import app.util.DeviceInfo
 
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object LocaleInterceptor : Interceptor {
+internal object MatchLanguageInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.request().newBuilder().apply {
-            // MatchApiProvider.deviceId is read on each request, not captured once.
-            header(AppConfig.tokenKey, MatchApiProvider.deviceId)
+            // languageCode is read on each request, so changes reach the next call.
+            header(AppConfig.languageKey, DeviceInfo.languageCode)
         }.let {
             chain.proceed(it.build())
         }

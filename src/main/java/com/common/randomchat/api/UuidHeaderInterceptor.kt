@@ -5,19 +5,19 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class SessionHeaderInterceptor2 private constructor() : Interceptor {
+internal class UuidHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        // This is re-read for each request, so it follows chatRoomInfo changes. It is "0" while
-        // there is no chatRoomInfo.
-        request.header(AppConfig.clientTypeKey, ApiProvider.getAppVersion())
+        // uuidKey takes ApiProvider.deviceId, which is component.deviceId, or empty when either
+        // is null.
+        request.header(AppConfig.uuidKey, ApiProvider.deviceId)
         return chain.proceed(request.build())
     }
 
     companion object {
 
-        val instance: SessionHeaderInterceptor2 = SessionHeaderInterceptor2()
+        val instance: UuidHeaderInterceptor = UuidHeaderInterceptor()
     }
 }

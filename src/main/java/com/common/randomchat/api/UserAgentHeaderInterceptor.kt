@@ -5,7 +5,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class TokenHeaderInterceptor private constructor() : Interceptor {
+internal class UserAgentHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -18,6 +18,6 @@ internal class TokenHeaderInterceptor private constructor() : Interceptor {
 
     companion object {
 
-        val instance: TokenHeaderInterceptor = TokenHeaderInterceptor()
+        val instance: UserAgentHeaderInterceptor = UserAgentHeaderInterceptor()
     }
 }

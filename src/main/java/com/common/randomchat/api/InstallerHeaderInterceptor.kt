@@ -6,7 +6,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class DeviceInfoHeaderInterceptor private constructor() : Interceptor {
+internal class InstallerHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -22,6 +22,6 @@ internal class DeviceInfoHeaderInterceptor private constructor() : Interceptor {
 
     companion object {
 
-        val instance: DeviceInfoHeaderInterceptor = DeviceInfoHeaderInterceptor()
+        val instance: InstallerHeaderInterceptor = InstallerHeaderInterceptor()
     }
 }

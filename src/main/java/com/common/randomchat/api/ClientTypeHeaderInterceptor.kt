@@ -5,19 +5,19 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class AccessTokenHeaderInterceptor private constructor() : Interceptor {
+internal class ClientTypeHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        // uuidKey takes ApiProvider.accessToken, which is chatRoomInfo.name, or empty when either
-        // is null.
-        request.header(AppConfig.uuidKey, ApiProvider.accessToken)
+        // This is re-read for each request, so it follows component changes. It is "0" while
+        // there is no component.
+        request.header(AppConfig.clientTypeKey, ApiProvider.getClientType())
         return chain.proceed(request.build())
     }
 
     companion object {
 
-        val instance: AccessTokenHeaderInterceptor = AccessTokenHeaderInterceptor()
+        val instance: ClientTypeHeaderInterceptor = ClientTypeHeaderInterceptor()
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class LocaleHeaderInterceptor private constructor() : Interceptor {
+internal class PushTokenHeaderInterceptor private constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,6 +19,6 @@ internal class LocaleHeaderInterceptor private constructor() : Interceptor {
 
     companion object {
 
-        val instance: LocaleHeaderInterceptor = LocaleHeaderInterceptor()
+        val instance: PushTokenHeaderInterceptor = PushTokenHeaderInterceptor()
     }
 }
