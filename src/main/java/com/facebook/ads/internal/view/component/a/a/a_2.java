@@ -32,8 +32,8 @@ public class a_2
     com.facebook.ads.internal.view.component.d_2 titleDescContainer = getTitleDescContainer();
     titleDescContainer.setAlignment(3);
     // title and description sit over the bottom edge of the media
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    layoutParams.addRule(8, getMediaContainer().getId());
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, getMediaContainer().getId());
     titleDescContainer.setLayoutParams(layoutParams);
     titleDescContainer.setPadding(y, y, y, y);
     // The first color, 0, is fully transparent, so the media shows through at the top of the text
@@ -42,8 +42,8 @@ public class a_2
     gradientDrawable.setCornerRadius(0.0F);
     u.a(titleDescContainer, gradientDrawable);
     // call-to-action button goes below the media
-    layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    layoutParams.addRule(3, getMediaContainer().getId());
+    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
     getCtaButton().setLayoutParams(layoutParams);
     // Add order matters: the text block is added after the media so it draws on top where the two
     // overlap.

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.component.a.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,17 +37,17 @@ public class e_2
   {
     com.facebook.ads.internal.view.component.d_2 titleDescContainer = getTitleDescContainer();
     titleDescContainer.setAlignment(3);
-    titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+    titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     titleDescContainer.setPadding(0, 0, 0, y);
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     getCtaButton().setLayoutParams(layoutParams);
     // white vertical box below the media holding the texts and the button
     LinearLayout container = new LinearLayout(context);
-    u.a(container, new ColorDrawable(-1));
-    layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    layoutParams.addRule(3, getMediaContainer().getId());
+    u.a(container, new ColorDrawable(Color.WHITE));
+    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
     container.setLayoutParams(layoutParams);
-    container.setOrientation(1);
+    container.setOrientation(LinearLayout.VERTICAL);
     container.setPadding(z, z, z, z);
     // In this vertical box, stacking order follows add order: texts first, then the button.
     container.addView(titleDescContainer);
