@@ -11,12 +11,12 @@ import app.ui.binding.NotificationSettingsBaseBinding
 internal class NotificationToggleListener(private val binding: NotificationSettingsBaseBinding) : CompoundButton.OnCheckedChangeListener {
 
 
-    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiEnable = b
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        AppPreferences.isNotiEnable = isChecked
         // All three options follow the same flag, so they stay hidden while notifications are off.
-        binding.popup.visibility = if (b) View.VISIBLE else View.GONE
-        binding.sound.visibility = if (b) View.VISIBLE else View.GONE
-        binding.vibrate.visibility = if (b) View.VISIBLE else View.GONE
+        binding.popup.visibility = if (isChecked) View.VISIBLE else View.GONE
+        binding.sound.visibility = if (isChecked) View.VISIBLE else View.GONE
+        binding.vibrate.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
 }

@@ -7,7 +7,7 @@ import app.pref.AppPreferences
  * Stores the toggle state through setNotiPopup.
  */
 internal object PopupToggleListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiPopup = b
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        AppPreferences.isNotiPopup = isChecked
     }
 }

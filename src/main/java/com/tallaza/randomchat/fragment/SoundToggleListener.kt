@@ -7,7 +7,7 @@ import app.pref.AppPreferences
  * Stores the toggle state through setNotiSound.
  */
 internal object SoundToggleListener : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiSound = b
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        AppPreferences.isNotiSound = isChecked
     }
 }

@@ -8,7 +8,7 @@ import app.pref.AppPreferences
  */
 internal object VibrateToggleListener : CompoundButton.OnCheckedChangeListener {
 
-    override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
-        AppPreferences.isNotiVibrate = b
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        AppPreferences.isNotiVibrate = isChecked
     }
 }
