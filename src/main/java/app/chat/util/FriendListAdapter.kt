@@ -40,8 +40,8 @@ class FriendListAdapter(
     }
 
     private var friends: List<Friend> = emptyList()
-    override fun onBindViewHolder(viewHolder: FriendViewHolder, i: Int) {
-        val friend = friends[i]
+    override fun onBindViewHolder(viewHolder: FriendViewHolder, position: Int) {
+        val friend = friends[position]
         // Without an activity nothing is bound, so the row keeps its inflated or recycled content.
         activity?.let {
             // Only a signed-out friend with no name counts as deleted. A signed-out friend with a
@@ -85,7 +85,7 @@ class FriendListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FriendViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FriendViewHolder {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.friend_list_item, viewGroup, false)

@@ -22,9 +22,9 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
      * Read once at construction; reading AppRuntime.instance throws here before the application is created.
      */
     private val locale: Locale = AppRuntime.instance.resources!!.configuration.locale
-    override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, i: Int) {
+    override fun onBindViewHolder(viewHolder: BindingViewHolder<*>, position: Int) {
         val binding = viewHolder.binding as TextFreeBinding
-        val language = languages[i]
+        val language = languages[position]
         binding.text.text = LanguageNames.getLanguageName(language)
         // The selected language is highlighted, matched ignoring case.
         binding.text.setTextColor(
@@ -45,7 +45,7 @@ class LanguageAdapter : RecyclerView.Adapter<BindingViewHolder<*>>() {
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.language_list_item, viewGroup, false)

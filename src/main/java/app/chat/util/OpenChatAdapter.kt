@@ -45,22 +45,22 @@ class OpenChatAdapter(
         picasso.shutdown()
     }
 
-    override fun onBindViewHolder(viewHolder: OpenChatViewHolder, i: Int) {
-        val chat = chats[i]
+    override fun onBindViewHolder(viewHolder: OpenChatViewHolder, position: Int) {
+        val chat = chats[position]
         val binding = viewHolder.binding
         binding?.title?.setText(chat.title)
         binding?.country?.text = LanguageNames.getLanguageName(chat.country)
         binding?.time?.text = formatTime(chat.createdAt)
-        val k = picasso.load(getProfileDrawable(chat.profileId))
-        k.fit()
-        k.centerCrop()
-        k.into(binding?.profileImage)
+        val request = picasso.load(getProfileDrawable(chat.profileId))
+        request.fit()
+        request.centerCrop()
+        request.into(binding?.profileImage)
         binding?.rootLayout?.onClick {
             listener?.onOpenChatSelected(chat)
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): OpenChatViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): OpenChatViewHolder {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.open_chat_list_item, viewGroup, false)
@@ -80,8 +80,8 @@ class OpenChatAdapter(
      * truncates: 150 minutes is 9,000,000 ms / 3,600,000 = 2 hours. A future timestamp gives a
      * negative diff and lands in the minutes branch.
      */
-    private fun formatTime(l: Long): String {
-        val diff = System.currentTimeMillis() - l
+    private fun formatTime(createdAt: Long): String {
+        val diff = System.currentTimeMillis() - createdAt
         if (diff < 60 * 1000 * 60) {
             val min = diff / (60 * 1000)
             return context.getString(R.string.min_ago).format(min.toString())
@@ -92,13 +92,13 @@ class OpenChatAdapter(
             val day = diff / (60 * 1000 * 60 * 24)
             return context.getString(R.string.day_ago).format(day.toString())
         }
-        return dateFormat.format(l)
+        return dateFormat.format(createdAt)
     }
 
-    private fun getProfileDrawable(l: Long): Int {
+    private fun getProfileDrawable(profileId: Long): Int {
         // The remainder picks one of twelve drawables, with 0 giving profile_1; id 25 gives 1, so
         // profile_2. A negative id gives a negative remainder and falls to profile_12.
-        return when ((l % 12).toInt()) {
+        return when ((profileId % 12).toInt()) {
             0 -> R.drawable.open_chat_profile_1
             1 -> R.drawable.open_chat_profile_2
             2 -> R.drawable.open_chat_profile_3

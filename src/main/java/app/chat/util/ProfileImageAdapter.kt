@@ -48,21 +48,21 @@ class ProfileImageAdapter(private val activity: Activity) :
         val selectedMark: ImageView = itemView.findViewById(R.id.selected)
     }
 
-    override fun onBindViewHolder(viewHolder: ProfileImageViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: ProfileImageViewHolder, position: Int) {
         // The row position is used as the drawable index; positions only supplies the count.
-        val k = picasso.load(profileImages[i])
-        k.fit()
-        k.centerCrop()
-        k.into(viewHolder.profileImage)
-        viewHolder.profileImage.setBorderWidth(if (i == selectedIndex) 10 else 0)
+        val request = picasso.load(profileImages[position])
+        request.fit()
+        request.centerCrop()
+        request.into(viewHolder.profileImage)
+        viewHolder.profileImage.setBorderWidth(if (position == selectedIndex) 10 else 0)
         viewHolder.selectedMark.visibility =
-            if (i == selectedIndex) View.VISIBLE else View.GONE
+            if (position == selectedIndex) View.VISIBLE else View.GONE
         // Redrawing every row clears the mark and border from the previous selection.
-        viewHolder.profileImage.setOnClickListener { selectedIndex = i; notifyDataSetChanged()
+        viewHolder.profileImage.setOnClickListener { selectedIndex = position; notifyDataSetChanged()
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ProfileImageViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ProfileImageViewHolder {
         val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.profile_image_list_item, viewGroup, false)
