@@ -143,7 +143,7 @@ abstract class ChatRoomActivity : BaseActivity(), ChatView, ChatEventListener, S
             binding.drawerLayout.openDrawer(GravityCompat.END)
         }
         binding.chat.onTextChanged(SendTypingAction(this))
-        binding.send.onClick(listener = SendMessageAction2(this))
+        binding.send.onClick(listener = SendMessageAction(this))
         binding.showOption.setOnFloatingActionsMenuUpdateListener(ChatMenuListener(this))
         binding.dimmedView.setOnClickListener(FabClickListener(this))
         binding.sendImage.onClick(listener = GalleryPickAction(this))

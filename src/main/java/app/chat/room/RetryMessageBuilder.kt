@@ -17,22 +17,22 @@ class RetryMessageBuilder(
      */
     fun buildRetry(receiver: CompleteCallbackBuilder) {
         receiver.onComplete {
-            val v1 = presenter.view
-            if (v1 != null) {
-                v1.onMessageSent(message, true)
+            val view = presenter.view
+            if (view != null) {
+                view.onMessageSent(message, true)
             }
         }
         receiver.onApiError {
-            val v1 = presenter.view
-            if (v1 != null) {
-                v1.onMessageSent(message, false)
+            val view = presenter.view
+            if (view != null) {
+                view.onMessageSent(message, false)
             }
             true
         }
         receiver.onThrowable {
-            val v1 = presenter.view
-            if (v1 != null) {
-                v1.onMessageSent(message, false)
+            val view = presenter.view
+            if (view != null) {
+                view.onMessageSent(message, false)
             }
             true
         }

@@ -40,12 +40,10 @@ class SendTypingAction(private val presenter: ChatRoomActivity) : Function0<Unit
                         if (chatRoomState == ChatRoom.ChatRoomState.meOpenChat) {
                             return
                         }
-                        val chatRoomState2 = activity.chatRoom?.chatRoomState
-                        if (chatRoomState2 == ChatRoom.ChatRoomState.meFindFriend) {
+                        if (activity.chatRoom?.chatRoomState == ChatRoom.ChatRoomState.meFindFriend) {
                             return
                         }
-                        val chatRoomState3 = activity.chatRoom?.chatRoomState
-                        if (chatRoomState3 == ChatRoom.ChatRoomState.meReconnect) {
+                        if (activity.chatRoom?.chatRoomState == ChatRoom.ChatRoomState.meReconnect) {
                             return
                         }
                         // Send typing
