@@ -136,7 +136,8 @@ class ChatPresenterImpl : BaseMvpPresenter<ChatView>(), ChatPresenter<ChatView> 
 
     /**
      * Unblock (block false): deleted on the server, then locally. Friend not yet stored: added.
-     * Friend already stored: deleted on the server and marked blocked locally. The view is notified in every case.
+     * Friend already stored: deleted on the server and marked blocked locally. The view is
+     * notified in every case.
      */
     fun updateFriend(friend: Friend, block: Boolean) {
         if (!block) {
